@@ -1,0 +1,62 @@
+package app.drive;
+
+import app.auth.RefreshTokenSingleton;
+
+import launcher.CoroutineLauncher;
+
+import functions.Function2;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import units.UnitHolder;
+
+import continuations.Continuation;
+
+/**
+ * Coroutine body with no suspension points; it runs straight through once per created instance.
+ */
+@DebugMetadata(
+        c = "rentatra.co.qrscanner.common.controller.ServiceManager$updatedDriveAccessToken$1",
+        f = "ServiceManager.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class UpdateDriveTokenTask extends SuspendLambda implements Function2 {
+    public UpdateDriveTokenTask(Continuation<? super UpdateDriveTokenTask> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Each invocation builds a fresh task, so no state is shared between runs.
+        return new UpdateDriveTokenTask((Continuation) continuation)
+                .invokeSuspend(UnitHolder.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitHolder> create(Object value, Continuation<?> continuation) {
+        return (Continuation<UnitHolder>) (Continuation) new UpdateDriveTokenTask((Continuation) continuation);
+    }
+
+    // A failed resume value is rethrown before any work. Then the singleton is created if needed
+    // and asked to refresh the token.
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineLauncher.throwOnFailure(value);
+        // The outer check avoids taking the lock once the instance exists; the inner check stops
+        // two threads from each creating one.
+        if (RefreshTokenSingleton.INSTANCE == null) {
+            synchronized (RefreshTokenSingleton.class) {
+                if (RefreshTokenSingleton.INSTANCE == null) {
+                    RefreshTokenSingleton.INSTANCE = new RefreshTokenSingleton();
+                }
+                UnitHolder unit = UnitHolder.INSTANCE;
+            }
+        }
+        RefreshTokenSingleton singleton = RefreshTokenSingleton.INSTANCE;
+        if (singleton != null) {
+            singleton.refreshToken();
+        }
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.garravia;
+
+import app.auth.AppUtils;
+import h6.Function1;
+import i6.Lambda;
+import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
+import v5.UnitHolder;
+
+/**
+ * Takes a Boolean, reads the activity's tag and returns Unit without changing any state. The
+ * argument must be a non-null Boolean, or unboxing throws.
+ */
+public final class ActivityResultCallback extends Lambda implements Function1 {
+    public final NewGarraViaActivity activity;
+
+    public ActivityResultCallback(NewGarraViaActivity newGarraViaActivity) {
+        super(1);
+        this.activity = newGarraViaActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        AppUtils appUtils = AppUtils.INSTANCE;
+        String tag = this.activity.tag;
+        appUtils.getClass();
+        return UnitHolder.INSTANCE;
+    }
+}

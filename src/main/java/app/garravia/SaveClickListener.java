@@ -1,0 +1,203 @@
+package app.garravia;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Random;
+
+import app.activity.BaseActivity2;
+import app.auth.AppUtils;
+import app.cropimage.ImageHelper;
+import b0.PrefsHolder;
+import c0.StringUtils;
+import d0.ResourceHelper;
+import e.FileNames;
+import i6.NullChecks;
+import i6.ObjectRef;
+import rentatra.co.qrscanner.free.innovation.R;
+import rentatra.co.qrscanner.helper.SQLiteHelper;
+import rentatra.co.qrscanner.model.DesignQRModel;
+import rentatra.co.qrscanner.model.EnumImage;
+import rentatra.co.qrscanner.model.EnumTypeIcon;
+import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
+import rentatra.co.qrscanner.ui.create.BarcodeActivity;
+import v5.UnitHolder;
+
+/**
+ * Handles two buttons. kind 0 saves the edited QR design; any other kind fills in a random barcode
+ * number on BarcodeActivity. target must match the kind, or the cast throws.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity2 target;
+
+    public SaveClickListener(BaseActivity2 baseActivity2, int i) {
+        this.kind = i;
+        this.target = baseActivity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    NewGarraViaActivity newGarraViaActivity = (NewGarraViaActivity) this.target;
+                    NullChecks.requireParameter("$this_initUI", newGarraViaActivity);
+                    // Height grows by 150 px for each text entry on top of a 1024 px base. For
+                    // example, two text entries give 1024 + 300 = 1324.
+                    int size = (newGarraViaActivity.getViewModel().textData().size() * 150) + 1024;
+                    Drawable drawable = newGarraViaActivity.getBinding().imgQRCode.getDrawable();
+                    NullChecks.requireValue("binding.imgQRCode.drawable", drawable);
+                    Bitmap bitmap = ImageHelper.toBitmap(drawable, 1024, size, Bitmap.Config.ARGB_8888);
+                    Uri saveImage = ImageHelper.saveImage(bitmap, newGarraViaActivity.getViewModel().getUuId(), EnumImage.QR_CODE);
+                    // A bitmap logo is stored under the same uuid. Any other logo type deletes an
+                    // existing logo file, so initUI will not reload a stale image.
+                    if (newGarraViaActivity.getViewModel().logoItem().getTypeIcon() == EnumTypeIcon.BITMAP) {
+                        Bitmap bitmap2 = newGarraViaActivity.getViewModel().logoBitmap;
+                        if (bitmap2 != null) {
+                            ImageHelper.saveImage(bitmap2, newGarraViaActivity.getViewModel().getUuId(), EnumImage.LOGO);
+                        }
+                    } else {
+                        File temp = StringUtils.getImageFile(newGarraViaActivity.getViewModel().getUuId(), EnumImage.LOGO);
+                        if (temp != null) {
+                            temp.delete();
+                        }
+                    }
+                    // If the QR image could not be saved, nothing is written to the database or
+                    // the gallery and the screen stays open.
+                    if (saveImage != null) {
+                        AppUtils appUtils = AppUtils.INSTANCE;
+                        saveImage.toString();
+                        appUtils.getClass();
+                        GarraViaViewModel viewModel = newGarraViaActivity.getViewModel();
+                        DesignQRModel designQRModel = new DesignQRModel();
+                        designQRModel.setUuIdQR(viewModel.getUuId());
+                        designQRModel.setCodeDesign(ImageHelper.toJson(viewModel.getDesign()));
+                        // An untouched design is stored without a code
+                        if (viewModel.getDesign().getPositionMarker() == null && viewModel.getDesign().getColor() == null && viewModel.getDesign().getBody() == null && viewModel.getDesign().getLogo() == null && viewModel.getDesign().getText() == null) {
+                            designQRModel.setCodeDesign(null);
+                        }
+                        ImageHelper.toJson(viewModel.getDesign());
+                        ImageHelper.toJson(designQRModel);
+                        // The design record is inserted before the gallery export, and a later
+                        // export failure does not remove it.
+                        SQLiteHelper.INSTANCE.onInsert(designQRModel);
+                        String withExtension = FileNames.withExtension(AppUtils.createFileName(null), ".png");
+                        ObjectRef outputRef = new ObjectRef();
+                        // API 29 and later write through MediaStore into Pictures/QRGarraVia.
+                        // Older versions open the file directly, and if opening fails outputRef
+                        // stays null and the export is skipped.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            ContentResolver contentResolver = newGarraViaActivity.getContentResolver();
+                            if (contentResolver != null) {
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("_display_name", withExtension);
+                                contentValues.put("mime_type", "image/png");
+                                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/QRGarraVia/");
+                                Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                                outputRef.value = insert != null ? contentResolver.openOutputStream(insert) : null;
+                            }
+                        } else {
+                            try {
+                                String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/QRGarraVia/";
+                                File file = new File(str, withExtension);
+                                outputRef.value = new FileOutputStream(file);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        OutputStream outputStream = (OutputStream) outputRef.value;
+                        // The stream is closed on both paths. On failure the throwable is handed
+                        // to closeFinally and then rethrown.
+                        if (outputStream != null) {
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                Toast.makeText(newGarraViaActivity, ResourceHelper.getString(R.string.save_to) + " Pictures/QRGarraVia", 0).show();
+                                UnitHolder unitHolder = UnitHolder.INSTANCE;
+                            } catch (Throwable th) {
+                                StringUtils.closeFinally(outputStream, th);
+                                throw th;
+                            }
+                            StringUtils.closeFinally(outputStream, null);
+                        }
+                        // RESULT_OK (-1) is set whenever the QR image was saved, even if the
+                        // gallery export was skipped.
+                        newGarraViaActivity.setResult(-1);
+                        newGarraViaActivity.finish();
+                        return;
+                    }
+                    return;
+                default:
+                    BarcodeActivity barcodeActivity = (BarcodeActivity) this.target;
+                    NullChecks.requireParameter("$this_initUI", barcodeActivity);
+                    Random random = new Random();
+                    AppUtils.INSTANCE.getClass();
+                    // Builds a random number with length digits. pow is the smallest such number,
+                    // and nextInt(pow * 9) + pow spans pow to 10 * pow - 1. For example, mLength 8
+                    // gives 1000000 to 9999999.
+                    int length = barcodeActivity.getConfig().getMLength() - 1;
+                    int pow = (int) Math.pow(10, length - 1);
+                    int nextInt = random.nextInt(pow * 9) + pow;
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(nextInt);
+                    String barcode = builder.toString();
+                    boolean isEightDigits = false;
+                    // Only 7- or 12-digit numbers get a check digit appended, giving 8 or 13
+                    // digits. Numbers of other lengths are shown unchanged.
+                    if (barcode != null && barcode.length() == 7) {
+                        isEightDigits = true;
+                    }
+                    // Append the check digit computed from alternately weighted digits
+                    if (isEightDigits || (barcode != null && barcode.length() == 12)) {
+                        int i = 0;
+                        int firstSum = 0;
+                        int secondSum = 0;
+                        // Digits are read in pairs: even indices go to firstSum and odd indices to
+                        // secondSum. For 7 digits, indices 0 to 5 are read and index 6 is not. For
+                        // 12 digits, all of them are read.
+                        while (i < barcode.length() - 1) {
+                            int next = i + 1;
+                            String substring = barcode.substring(i, next);
+                            NullChecks.requireValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+                            Integer valueOf = Integer.valueOf(substring);
+                            NullChecks.requireValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf);
+                            firstSum += valueOf.intValue();
+                            i = next + 1;
+                            String substring2 = barcode.substring(next, i);
+                            NullChecks.requireValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring2);
+                            Integer valueOf2 = Integer.valueOf(substring2);
+                            NullChecks.requireValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf2);
+                            secondSum += valueOf2.intValue();
+                        }
+                        // Odd-index digits are weighted by 3. (total + 9) / 10 * 10 rounds total
+                        // up to a multiple of 10, so 57 gives 60. That value goes through roundUp
+                        // before total is subtracted.
+                        int total = firstSum + (secondSum * 3);
+                        barcode = barcode + (PrefsHolder.roundUp((total + 9) / 10 * 10) - total);
+                    }
+                    barcodeActivity.getBinding().tvBarcode.setText(barcode);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Lets checked stream exceptions leave onClick unwrapped, because View.OnClickListener
+            // cannot declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package app.garravia;
+
+import android.widget.ProgressBar;
+
+import functions.Function0;
+import runtime.Lambda;
+import unit.UnitHolder;
+import app.auth.AppUtils;
+
+/**
+ * The pre-execute step of a template load: it shows the spinner before generation starts.
+ */
+public final class ShowLoadingCallback extends Lambda implements Function0 {
+    public final TemplateAdapter adapter;
+
+    public final TemplateAdapter.TemplateViewHolder holder;
+
+    /**
+     * pos is accepted but never stored.
+     */
+    public ShowLoadingCallback(TemplateAdapter templateAdapter, int pos, TemplateAdapter.TemplateViewHolder templateViewHolder) {
+        super(0);
+        this.adapter = templateAdapter;
+        this.holder = templateViewHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppUtils appUtils = AppUtils.instance;
+        String name = this.adapter.tag;
+        appUtils.getClass();
+        ProgressBar loading = this.holder.progressBar;
+        // 0 is VISIBLE. The spinner is hidden again only where the result callback hides it.
+        loading.setVisibility(0);
+        return UnitHolder.INSTANCE;
+    }
+}

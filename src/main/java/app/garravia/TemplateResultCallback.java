@@ -1,0 +1,54 @@
+package app.garravia;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import i6.j_2;
+import rentatra.co.qrscanner.free.innovation.R;
+import rentatra.co.qrscanner.model.EnumView;
+import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
+
+public final class TemplateResultCallback implements androidx.activity.result.b_2 {
+    public TemplateResultCallback(TemplateActivity templateActivity) {
+        this.activity = templateActivity;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public final void b(Object obj) {
+        w3.e_2 activityEvent;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        TemplateActivity templateActivity = this.activity;
+        j_2.g("this$0", templateActivity);
+        j_2.g("result", result);
+        // Any result other than RESULT_OK, including a cancel, shows no dialog.
+        if (result.n != Activity.RESULT_OK) return;
+
+        Intent result_data = result.o;
+
+        int key_change_design_index = 0;
+        if (result_data != null) {
+            key_change_design_index = result_data.getIntExtra("key_change_design_index", 0);
+        }
+        // Default used when there is no intent or the extra is missing.
+        String key_change_design_current_view = "LOGO";
+        if (result_data != null) {
+            String data = result_data.getStringExtra("key_change_design_current_view");
+            if (data != null) {
+                key_change_design_current_view = data;
+            }
+        }
+        final int index = key_change_design_index;  // 0 if there is no intent or the extra is missing
+        // valueOf throws IllegalArgumentException if the extra holds a name that is not an
+        // EnumView constant.
+        final EnumView view = EnumView.valueOf(key_change_design_current_view);
+        activityEvent = new w3.e_2(templateActivity);
+        w3.e_2.f(activityEvent, R.string.alert, null, 2);
+        w3.e_2.c(activityEvent, R.string.new_design_unlocked, null, 6);
+        // The index is used only when the view is TEMPLATE, since EnumViewUnlockAction handles no
+        // other case.
+        w3.e_2.d(activityEvent, R.string.ok, new EnumViewUnlockAction(view, activity, index), 2);
+        activityEvent.show();
+    }
+    public final TemplateActivity activity;
+
+}

@@ -1,0 +1,35 @@
+package app.help;
+
+import app.auth.AppUtils;
+
+import event.ActivityEvent;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import rentatra.co.qrscanner.ui.help.HelpActivity;
+
+/**
+ * A one-argument callback that ignores the event's content. It passes the stored activity to
+ * AppUtils.handleEvent and always returns Unit.
+ */
+public final class ActivityEventHandler extends Lambda implements Function1 {
+
+    public final HelpActivity $activity;
+
+    public ActivityEventHandler(HelpActivity helpActivity) {
+        super(1);
+        this.$activity = helpActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter("it", (ActivityEvent) obj);
+        AppUtils.handleEvent(this.$activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.help;
+
+import adapter.BaseRecyclerAdapter;
+
+import android.view.View;
+
+import items.ItemListAdapter;
+
+import runtime.Intrinsics;
+
+/**
+ * A click handler bound to one row position when it is created. Kind 0 expects owner to be a
+ * HelpAdapter, and any other kind expects an ItemListAdapter. A wrong pairing throws
+ * ClassCastException only when the row is clicked.
+ */
+public final class CustomItemClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final BaseRecyclerAdapter owner;
+    public final int $position;
+
+    public CustomItemClickListener(BaseRecyclerAdapter baseRecyclerAdapter, int position, int kind) {
+        this.kind = kind;
+        this.owner = baseRecyclerAdapter;
+        this.$position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                HelpAdapter helpAdapter = (HelpAdapter) this.owner;
+                int position = this.$position;
+                Intrinsics.checkNotNullParameter("this$0", helpAdapter);
+                HelpAdapter.OnItemClickListener onItemClickListener = helpAdapter.listener;
+                // The listener is optional, so a click with none set does nothing.
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+                return;
+            }
+            default: {
+                ItemListAdapter itemListAdapter = (ItemListAdapter) this.owner;
+                int position = this.$position;
+                int viewType = ItemListAdapter.CustomViewHolder.viewType;
+                Intrinsics.checkNotNullParameter("this$0", itemListAdapter);
+                ItemListAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+                return;
+            }
+        }
+    }
+}

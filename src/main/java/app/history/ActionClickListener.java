@@ -1,0 +1,53 @@
+package app.history;
+
+import android.view.View;
+
+import rentatra.co.qrscanner.model.SaveModel;
+
+import app.auth.AppUtils;
+
+import intrinsics.NullChecks;
+
+import barcode.BarcodeFormatChecker;
+
+/**
+ * Click on a row's code image. In selection mode it toggles the check like a row click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final SaveItemCell adapter;
+    public final SaveItemCell.SaveItemViewHolder holder;
+    public final int position;
+    public final SaveModel save;
+    public ActionClickListener(SaveItemCell adapter, SaveItemCell.SaveItemViewHolder holder, int position, SaveModel save) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.save = save;
+    }
+    @Override
+    public final void onClick(View view) {
+        SaveItemCell this$0 = this.adapter;
+        SaveItemCell.SaveItemViewHolder viewHolder = this.holder;
+        int position = this.position;
+        SaveModel data = this.save;
+        NullChecks.checkNotNullParameter("this$0", this$0);
+        NullChecks.checkNotNullParameter("$viewHolder", viewHolder);
+        NullChecks.checkNotNullParameter("$data", data);
+        SaveItemCell.SelectionListener listener = this$0.listener;
+        if (listener != null) {
+            if (listener.isSelectionMode()) {
+                viewHolder.checkBox.setChecked(!((SaveModel) this$0.getItem()).isChecked());
+                SaveItemCell.SelectionListener selectionListener = this$0.listener;
+                if (selectionListener != null) {
+                    selectionListener.onCheckedChange(position, !((SaveModel) this$0.getItem()).isChecked());
+                }
+            } else if (BarcodeFormatChecker.isSupportedFormat(AppUtils.INSTANCE, data.getBarcodeFormat())) {
+                SaveItemCell.SelectionListener selectionListener2 = this$0.listener;
+                if (selectionListener2 != null) selectionListener2.onSupportedCodeClick(position);
+            } else {
+                SaveItemCell.SelectionListener selectionListener3 = this$0.listener;
+                if (selectionListener3 != null) selectionListener3.onItemClick(position);
+            }
+        }
+    }
+}

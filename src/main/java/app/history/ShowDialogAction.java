@@ -1,0 +1,44 @@
+package app.history;
+
+import android.app.Dialog;
+
+import androidx.appcompat.widget.l_2;
+
+import dispatching.DispatcherProvider;
+
+import functions.Function1;
+
+import intrinsics.Lambda;
+
+import intrinsics.NullChecks;
+
+import units.UnitHolder;
+
+import events.ActivityEvent;
+
+/**
+ * Shows the dialog, then deletes every saved item in the background.
+ */
+public final class ShowDialogAction extends Lambda implements Function1 {
+    public final HistoryFragment fragment;
+    public ShowDialogAction(HistoryFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        ActivityEvent it = (ActivityEvent) obj;
+        NullChecks.checkNotNullParameter("it", it);
+        Dialog dialog = fragment.dialog;
+        if (dialog != null) {
+            // Shown before the work starts so it is visible while deletion runs.
+            dialog.show();
+        }
+        HistoryFragment receiver = this.fragment;
+        NullChecks.checkNotNullParameter("<this>", receiver);
+        SaveListViewModel viewModel = receiver.getViewModel();
+        l_2.k(DispatcherProvider.background, new DeleteEntireItemTask(viewModel, null))
+                .observe(receiver, new ResultObserver(0, receiver));
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.history;
+
+import java.util.Comparator;
+
+import rentatra.co.qrscanner.model.SaveModel;
+
+import comparison.ComparisonUtils;
+
+/**
+ * Compares saves by updated time in milliseconds. The caller reverses the sorted list to put the
+ * newest first.
+ */
+public final class UpdatedTimeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        Long dateCreateA = ((SaveModel) a).getUpdatedTimeToMilliseconds();
+        Long dateCreateB = ((SaveModel) b).getUpdatedTimeToMilliseconds();
+        return ComparisonUtils.compare(dateCreateA, dateCreateB);
+    }
+}

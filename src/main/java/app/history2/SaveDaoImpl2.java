@@ -1,0 +1,560 @@
+package app.history2;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.l_2;
+
+import java.util.ArrayList;
+
+import d0.c_2;
+import o2.n_2;
+import o2.p_2;
+
+/**
+ * Data access for the save table. Every reader maps all 34 columns into a SaveEntity with the same
+ * field-by-field code. A column that is added, renamed or removed must be changed in all five
+ * readers and in the insert and update adapters.
+ */
+public final class SaveDaoImpl2 implements DesignQrDao {
+    public final n_2 database;
+    public final SaveInsertAdapter insertAdapter;
+    public final SaveDeleteAdapter deleteAdapter;
+    public final SaveUpdateAdapter updateAdapter;
+
+    /**
+     * The three adapters are built once here and reused by every write call on this instance.
+     */
+    public SaveDaoImpl2(n_2 db) {
+        this.database = db;
+        this.insertAdapter = new SaveInsertAdapter(db);
+        this.deleteAdapter = new SaveDeleteAdapter(db);
+        this.updateAdapter = new SaveUpdateAdapter(db);
+        new DeleteAllSaves(db);
+        new DeleteSaveByUuid(db);
+    }
+
+    /**
+     * All entities passed in one call go through a single f call between c() and j(). j() sits in
+     * the finally block, so it runs even when f throws, while m() is reached only if f returns
+     * normally.
+     */
+    @Override
+    public void insert(SaveEntity... saveEntityArr) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertAdapter.f(saveEntityArr);
+            this.database.m();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    /**
+     * Same shape as insert, and all entities share one e call. Rows are matched by id only.
+     */
+    @Override
+    public void delete(SaveEntity... saveEntityArr) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.deleteAdapter.e(saveEntityArr);
+            this.database.m();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    /**
+     * Same shape as insert, and all entities share one e call. An entity whose id matches no row
+     * changes nothing.
+     */
+    @Override
+    public void update(SaveEntity... saveEntityArr) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.updateAdapter.e(saveEntityArr);
+            this.database.m();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    /**
+     * Returns every row whose favorite flag equals the argument, in no set order because the query
+     * has no ORDER BY. The flag is bound as 1 or 0, matching how the adapters store it. A row
+     * holding another nonzero value would not match true.
+     */
+    @Override
+    public ArrayList getFavorites(boolean favorite) {
+        p_2 query = p_2.e(1, "Select * FROM save WHERE favorite = ?");
+        query.X(1, favorite ? 1L : 0L);
+        this.database.b();
+        Cursor cursor = l_2.p(this.database, query);
+        try {
+            // These names must match the table's column names exactly. The ints are looked up once
+            // and reused for every row.
+            int i = c_2.j(cursor, "id");
+            int j = c_2.j(cursor, "email");
+            int j2 = c_2.j(cursor, "subject");
+            int j3 = c_2.j(cursor, "message");
+            int j4 = c_2.j(cursor, "phone");
+            int j5 = c_2.j(cursor, "lat");
+            int j6 = c_2.j(cursor, "lon");
+            int j7 = c_2.j(cursor, "query");
+            int j8 = c_2.j(cursor, "title");
+            int j9 = c_2.j(cursor, "location");
+            int j10 = c_2.j(cursor, "description");
+            int j11 = c_2.j(cursor, "startEvent");
+            int j12 = c_2.j(cursor, "endEvent");
+            int j13 = c_2.j(cursor, "startEventMilliseconds");
+            int j14 = c_2.j(cursor, "endEventMilliseconds");
+            int j15 = c_2.j(cursor, "fullName");
+            int j16 = c_2.j(cursor, "address");
+            int j17 = c_2.j(cursor, "text");
+            int j18 = c_2.j(cursor, "ssId");
+            int j19 = c_2.j(cursor, "hidden");
+            int j20 = c_2.j(cursor, "password");
+            int j21 = c_2.j(cursor, "url");
+            int j22 = c_2.j(cursor, "createType");
+            int j23 = c_2.j(cursor, "networkEncryption");
+            int j24 = c_2.j(cursor, "createDatetime");
+            int j25 = c_2.j(cursor, "barcodeFormat");
+            int j26 = c_2.j(cursor, "favorite");
+            int j27 = c_2.j(cursor, "updatedDateTime");
+            int j28 = c_2.j(cursor, "contentUnique");
+            int j29 = c_2.j(cursor, "isSynced");
+            int j30 = c_2.j(cursor, "uuId");
+            int j31 = c_2.j(cursor, "noted");
+            int j32 = c_2.j(cursor, "code");
+            int j33 = c_2.j(cursor, "hiddenDatetime");
+            // Sized to the row count, so the list never grows while filling. An empty result gives
+            // an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                SaveEntity saveEntity = new SaveEntity();
+                saveEntity.id = cursor.getInt(i);
+                // Text columns check for SQL NULL first, so a NULL column leaves the field null.
+                saveEntity.email = cursor.isNull(j) ? null : cursor.getString(j);
+                saveEntity.subject = cursor.isNull(j2) ? null : cursor.getString(j2);
+                saveEntity.message = cursor.isNull(j3) ? null : cursor.getString(j3);
+                saveEntity.phone = cursor.isNull(j4) ? null : cursor.getString(j4);
+                // lat, lon and the two millisecond columns go straight into primitive fields with
+                // no NULL check.
+                saveEntity.lat = cursor.getDouble(j5);
+                saveEntity.lon = cursor.getDouble(j6);
+                saveEntity.query = cursor.isNull(j7) ? null : cursor.getString(j7);
+                saveEntity.title = cursor.isNull(j8) ? null : cursor.getString(j8);
+                saveEntity.location = cursor.isNull(j9) ? null : cursor.getString(j9);
+                saveEntity.description = cursor.isNull(j10) ? null : cursor.getString(j10);
+                saveEntity.startEvent = cursor.isNull(j11) ? null : cursor.getString(j11);
+                saveEntity.endEvent = cursor.isNull(j12) ? null : cursor.getString(j12);
+                saveEntity.startEventMilliseconds = cursor.getLong(j13);
+                saveEntity.endEventMilliseconds = cursor.getLong(j14);
+                saveEntity.fullName = cursor.isNull(j15) ? null : cursor.getString(j15);
+                saveEntity.address = cursor.isNull(j16) ? null : cursor.getString(j16);
+                saveEntity.text = cursor.isNull(j17) ? null : cursor.getString(j17);
+                saveEntity.ssId = cursor.isNull(j18) ? null : cursor.getString(j18);
+                // Flags read back as nonzero-means-true: 1 gives true and 0 gives false.
+                saveEntity.hidden = cursor.getInt(j19) != 0;
+                saveEntity.password = cursor.isNull(j20) ? null : cursor.getString(j20);
+                saveEntity.url = cursor.isNull(j21) ? null : cursor.getString(j21);
+                saveEntity.createType = cursor.isNull(j22) ? null : cursor.getString(j22);
+                saveEntity.networkEncryption = cursor.isNull(j23) ? null : cursor.getString(j23);
+                saveEntity.createDatetime = cursor.isNull(j24) ? null : cursor.getString(j24);
+                saveEntity.barcodeFormat = cursor.isNull(j25) ? null : cursor.getString(j25);
+                saveEntity.favorite = cursor.getInt(j26) != 0;
+                saveEntity.updatedDateTime = cursor.isNull(j27) ? null : cursor.getString(j27);
+                saveEntity.contentUnique = cursor.isNull(j28) ? null : cursor.getString(j28);
+                saveEntity.isSynced = cursor.getInt(j29) != 0;
+                saveEntity.uuId = cursor.isNull(j30) ? null : cursor.getString(j30);
+                saveEntity.noted = cursor.isNull(j31) ? null : cursor.getString(j31);
+                saveEntity.code = cursor.isNull(j32) ? null : cursor.getString(j32);
+                saveEntity.hiddenDatetime = cursor.isNull(j33) ? null : cursor.getString(j33);
+                arrayList.add(saveEntity);
+            }
+            return arrayList;
+        } finally {
+            // Both run whether the mapping finishes or throws, so the cursor is closed on every
+            // path.
+            cursor.close();
+            query.g();
+        }
+    }
+
+    /**
+     * Returns the row with that id, or null when none matches. A null argument takes its own
+     * branch, because calling intValue on it would throw NullPointerException.
+     */
+    @Override
+    public SaveEntity getById(Integer num) {
+        p_2 query = p_2.e(1, "Select * FROM save WHERE id = ?");
+        if (num == null) {
+            query.G0(1);
+        } else {
+            query.X(1, num.intValue());
+        }
+        this.database.b();
+        Cursor cursor = l_2.p(this.database, query);
+        try {
+            int i = c_2.j(cursor, "id");
+            int j = c_2.j(cursor, "email");
+            int j2 = c_2.j(cursor, "subject");
+            int j3 = c_2.j(cursor, "message");
+            int j4 = c_2.j(cursor, "phone");
+            int j5 = c_2.j(cursor, "lat");
+            int j6 = c_2.j(cursor, "lon");
+            int j7 = c_2.j(cursor, "query");
+            int j8 = c_2.j(cursor, "title");
+            int j9 = c_2.j(cursor, "location");
+            int j10 = c_2.j(cursor, "description");
+            int j11 = c_2.j(cursor, "startEvent");
+            int j12 = c_2.j(cursor, "endEvent");
+            int j13 = c_2.j(cursor, "startEventMilliseconds");
+            int j14 = c_2.j(cursor, "endEventMilliseconds");
+            int j15 = c_2.j(cursor, "fullName");
+            int j16 = c_2.j(cursor, "address");
+            int j17 = c_2.j(cursor, "text");
+            int j18 = c_2.j(cursor, "ssId");
+            int j19 = c_2.j(cursor, "hidden");
+            int j20 = c_2.j(cursor, "password");
+            int j21 = c_2.j(cursor, "url");
+            int j22 = c_2.j(cursor, "createType");
+            int j23 = c_2.j(cursor, "networkEncryption");
+            int j24 = c_2.j(cursor, "createDatetime");
+            int j25 = c_2.j(cursor, "barcodeFormat");
+            int j26 = c_2.j(cursor, "favorite");
+            int j27 = c_2.j(cursor, "updatedDateTime");
+            int j28 = c_2.j(cursor, "contentUnique");
+            int j29 = c_2.j(cursor, "isSynced");
+            int j30 = c_2.j(cursor, "uuId");
+            int j31 = c_2.j(cursor, "noted");
+            int j32 = c_2.j(cursor, "code");
+            int j33 = c_2.j(cursor, "hiddenDatetime");
+            SaveEntity saveEntity = null;
+            // Only the first row is mapped, and any further rows are ignored. An empty result
+            // leaves saveEntity null.
+            if (cursor.moveToFirst()) {
+                saveEntity = new SaveEntity();
+                saveEntity.id = cursor.getInt(i);
+                saveEntity.email = cursor.isNull(j) ? null : cursor.getString(j);
+                saveEntity.subject = cursor.isNull(j2) ? null : cursor.getString(j2);
+                saveEntity.message = cursor.isNull(j3) ? null : cursor.getString(j3);
+                saveEntity.phone = cursor.isNull(j4) ? null : cursor.getString(j4);
+                saveEntity.lat = cursor.getDouble(j5);
+                saveEntity.lon = cursor.getDouble(j6);
+                saveEntity.query = cursor.isNull(j7) ? null : cursor.getString(j7);
+                saveEntity.title = cursor.isNull(j8) ? null : cursor.getString(j8);
+                saveEntity.location = cursor.isNull(j9) ? null : cursor.getString(j9);
+                saveEntity.description = cursor.isNull(j10) ? null : cursor.getString(j10);
+                saveEntity.startEvent = cursor.isNull(j11) ? null : cursor.getString(j11);
+                saveEntity.endEvent = cursor.isNull(j12) ? null : cursor.getString(j12);
+                saveEntity.startEventMilliseconds = cursor.getLong(j13);
+                saveEntity.endEventMilliseconds = cursor.getLong(j14);
+                saveEntity.fullName = cursor.isNull(j15) ? null : cursor.getString(j15);
+                saveEntity.address = cursor.isNull(j16) ? null : cursor.getString(j16);
+                saveEntity.text = cursor.isNull(j17) ? null : cursor.getString(j17);
+                saveEntity.ssId = cursor.isNull(j18) ? null : cursor.getString(j18);
+                saveEntity.hidden = cursor.getInt(j19) != 0;
+                saveEntity.password = cursor.isNull(j20) ? null : cursor.getString(j20);
+                saveEntity.url = cursor.isNull(j21) ? null : cursor.getString(j21);
+                saveEntity.createType = cursor.isNull(j22) ? null : cursor.getString(j22);
+                saveEntity.networkEncryption = cursor.isNull(j23) ? null : cursor.getString(j23);
+                saveEntity.createDatetime = cursor.isNull(j24) ? null : cursor.getString(j24);
+                saveEntity.barcodeFormat = cursor.isNull(j25) ? null : cursor.getString(j25);
+                saveEntity.favorite = cursor.getInt(j26) != 0;
+                saveEntity.updatedDateTime = cursor.isNull(j27) ? null : cursor.getString(j27);
+                saveEntity.contentUnique = cursor.isNull(j28) ? null : cursor.getString(j28);
+                saveEntity.isSynced = cursor.getInt(j29) != 0;
+                saveEntity.uuId = cursor.isNull(j30) ? null : cursor.getString(j30);
+                saveEntity.noted = cursor.isNull(j31) ? null : cursor.getString(j31);
+                saveEntity.code = cursor.isNull(j32) ? null : cursor.getString(j32);
+                saveEntity.hiddenDatetime = cursor.isNull(j33) ? null : cursor.getString(j33);
+            }
+            return saveEntity;
+        } finally {
+            cursor.close();
+            query.g();
+        }
+    }
+
+    /**
+     * Returns the first row with that contentUnique, or null when none matches. With several
+     * matches, which one comes first is not fixed, because the query has no ORDER BY.
+     */
+    @Override
+    public SaveEntity getByContentUnique(String str) {
+        p_2 query = p_2.e(1, "Select * FROM save WHERE contentUnique = ?");
+        // A null string takes its own branch, as in getById.
+        if (str == null) {
+            query.G0(1);
+        } else {
+            query.w(1, str);
+        }
+        this.database.b();
+        Cursor cursor = l_2.p(this.database, query);
+        try {
+            int i = c_2.j(cursor, "id");
+            int j = c_2.j(cursor, "email");
+            int j2 = c_2.j(cursor, "subject");
+            int j3 = c_2.j(cursor, "message");
+            int j4 = c_2.j(cursor, "phone");
+            int j5 = c_2.j(cursor, "lat");
+            int j6 = c_2.j(cursor, "lon");
+            int j7 = c_2.j(cursor, "query");
+            int j8 = c_2.j(cursor, "title");
+            int j9 = c_2.j(cursor, "location");
+            int j10 = c_2.j(cursor, "description");
+            int j11 = c_2.j(cursor, "startEvent");
+            int j12 = c_2.j(cursor, "endEvent");
+            int j13 = c_2.j(cursor, "startEventMilliseconds");
+            int j14 = c_2.j(cursor, "endEventMilliseconds");
+            int j15 = c_2.j(cursor, "fullName");
+            int j16 = c_2.j(cursor, "address");
+            int j17 = c_2.j(cursor, "text");
+            int j18 = c_2.j(cursor, "ssId");
+            int j19 = c_2.j(cursor, "hidden");
+            int j20 = c_2.j(cursor, "password");
+            int j21 = c_2.j(cursor, "url");
+            int j22 = c_2.j(cursor, "createType");
+            int j23 = c_2.j(cursor, "networkEncryption");
+            int j24 = c_2.j(cursor, "createDatetime");
+            int j25 = c_2.j(cursor, "barcodeFormat");
+            int j26 = c_2.j(cursor, "favorite");
+            int j27 = c_2.j(cursor, "updatedDateTime");
+            int j28 = c_2.j(cursor, "contentUnique");
+            int j29 = c_2.j(cursor, "isSynced");
+            int j30 = c_2.j(cursor, "uuId");
+            int j31 = c_2.j(cursor, "noted");
+            int j32 = c_2.j(cursor, "code");
+            int j33 = c_2.j(cursor, "hiddenDatetime");
+            SaveEntity saveEntity = null;
+            // Only the first matching row is mapped. The others are dropped without notice.
+            if (cursor.moveToFirst()) {
+                saveEntity = new SaveEntity();
+                saveEntity.id = cursor.getInt(i);
+                saveEntity.email = cursor.isNull(j) ? null : cursor.getString(j);
+                saveEntity.subject = cursor.isNull(j2) ? null : cursor.getString(j2);
+                saveEntity.message = cursor.isNull(j3) ? null : cursor.getString(j3);
+                saveEntity.phone = cursor.isNull(j4) ? null : cursor.getString(j4);
+                saveEntity.lat = cursor.getDouble(j5);
+                saveEntity.lon = cursor.getDouble(j6);
+                saveEntity.query = cursor.isNull(j7) ? null : cursor.getString(j7);
+                saveEntity.title = cursor.isNull(j8) ? null : cursor.getString(j8);
+                saveEntity.location = cursor.isNull(j9) ? null : cursor.getString(j9);
+                saveEntity.description = cursor.isNull(j10) ? null : cursor.getString(j10);
+                saveEntity.startEvent = cursor.isNull(j11) ? null : cursor.getString(j11);
+                saveEntity.endEvent = cursor.isNull(j12) ? null : cursor.getString(j12);
+                saveEntity.startEventMilliseconds = cursor.getLong(j13);
+                saveEntity.endEventMilliseconds = cursor.getLong(j14);
+                saveEntity.fullName = cursor.isNull(j15) ? null : cursor.getString(j15);
+                saveEntity.address = cursor.isNull(j16) ? null : cursor.getString(j16);
+                saveEntity.text = cursor.isNull(j17) ? null : cursor.getString(j17);
+                saveEntity.ssId = cursor.isNull(j18) ? null : cursor.getString(j18);
+                saveEntity.hidden = cursor.getInt(j19) != 0;
+                saveEntity.password = cursor.isNull(j20) ? null : cursor.getString(j20);
+                saveEntity.url = cursor.isNull(j21) ? null : cursor.getString(j21);
+                saveEntity.createType = cursor.isNull(j22) ? null : cursor.getString(j22);
+                saveEntity.networkEncryption = cursor.isNull(j23) ? null : cursor.getString(j23);
+                saveEntity.createDatetime = cursor.isNull(j24) ? null : cursor.getString(j24);
+                saveEntity.barcodeFormat = cursor.isNull(j25) ? null : cursor.getString(j25);
+                saveEntity.favorite = cursor.getInt(j26) != 0;
+                saveEntity.updatedDateTime = cursor.isNull(j27) ? null : cursor.getString(j27);
+                saveEntity.contentUnique = cursor.isNull(j28) ? null : cursor.getString(j28);
+                saveEntity.isSynced = cursor.getInt(j29) != 0;
+                saveEntity.uuId = cursor.isNull(j30) ? null : cursor.getString(j30);
+                saveEntity.noted = cursor.isNull(j31) ? null : cursor.getString(j31);
+                saveEntity.code = cursor.isNull(j32) ? null : cursor.getString(j32);
+                saveEntity.hiddenDatetime = cursor.isNull(j33) ? null : cursor.getString(j33);
+            }
+            return saveEntity;
+        } finally {
+            cursor.close();
+            query.g();
+        }
+    }
+
+    /**
+     * Returns the rows with the given isSynced flag, largest updatedDateTime first. The flag is
+     * bound as 1 or 0, as the adapters store it. Rows with equal updatedDateTime come back in no
+     * set order.
+     */
+    @Override
+    public ArrayList getBySynced(boolean synced) {
+        p_2 query = p_2.e(1, "Select * FROM save where isSynced =? ORDER BY updatedDateTime DESC");
+        query.X(1, synced ? 1L : 0L);
+        this.database.b();
+        Cursor cursor = l_2.p(this.database, query);
+        try {
+            int i = c_2.j(cursor, "id");
+            int j = c_2.j(cursor, "email");
+            int j2 = c_2.j(cursor, "subject");
+            int j3 = c_2.j(cursor, "message");
+            int j4 = c_2.j(cursor, "phone");
+            int j5 = c_2.j(cursor, "lat");
+            int j6 = c_2.j(cursor, "lon");
+            int j7 = c_2.j(cursor, "query");
+            int j8 = c_2.j(cursor, "title");
+            int j9 = c_2.j(cursor, "location");
+            int j10 = c_2.j(cursor, "description");
+            int j11 = c_2.j(cursor, "startEvent");
+            int j12 = c_2.j(cursor, "endEvent");
+            int j13 = c_2.j(cursor, "startEventMilliseconds");
+            int j14 = c_2.j(cursor, "endEventMilliseconds");
+            int j15 = c_2.j(cursor, "fullName");
+            int j16 = c_2.j(cursor, "address");
+            int j17 = c_2.j(cursor, "text");
+            int j18 = c_2.j(cursor, "ssId");
+            int j19 = c_2.j(cursor, "hidden");
+            int j20 = c_2.j(cursor, "password");
+            int j21 = c_2.j(cursor, "url");
+            int j22 = c_2.j(cursor, "createType");
+            int j23 = c_2.j(cursor, "networkEncryption");
+            int j24 = c_2.j(cursor, "createDatetime");
+            int j25 = c_2.j(cursor, "barcodeFormat");
+            int j26 = c_2.j(cursor, "favorite");
+            int j27 = c_2.j(cursor, "updatedDateTime");
+            int j28 = c_2.j(cursor, "contentUnique");
+            int j29 = c_2.j(cursor, "isSynced");
+            int j30 = c_2.j(cursor, "uuId");
+            int j31 = c_2.j(cursor, "noted");
+            int j32 = c_2.j(cursor, "code");
+            int j33 = c_2.j(cursor, "hiddenDatetime");
+            // An empty result gives an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                SaveEntity saveEntity = new SaveEntity();
+                saveEntity.id = cursor.getInt(i);
+                saveEntity.email = cursor.isNull(j) ? null : cursor.getString(j);
+                saveEntity.subject = cursor.isNull(j2) ? null : cursor.getString(j2);
+                saveEntity.message = cursor.isNull(j3) ? null : cursor.getString(j3);
+                saveEntity.phone = cursor.isNull(j4) ? null : cursor.getString(j4);
+                saveEntity.lat = cursor.getDouble(j5);
+                saveEntity.lon = cursor.getDouble(j6);
+                saveEntity.query = cursor.isNull(j7) ? null : cursor.getString(j7);
+                saveEntity.title = cursor.isNull(j8) ? null : cursor.getString(j8);
+                saveEntity.location = cursor.isNull(j9) ? null : cursor.getString(j9);
+                saveEntity.description = cursor.isNull(j10) ? null : cursor.getString(j10);
+                saveEntity.startEvent = cursor.isNull(j11) ? null : cursor.getString(j11);
+                saveEntity.endEvent = cursor.isNull(j12) ? null : cursor.getString(j12);
+                saveEntity.startEventMilliseconds = cursor.getLong(j13);
+                saveEntity.endEventMilliseconds = cursor.getLong(j14);
+                saveEntity.fullName = cursor.isNull(j15) ? null : cursor.getString(j15);
+                saveEntity.address = cursor.isNull(j16) ? null : cursor.getString(j16);
+                saveEntity.text = cursor.isNull(j17) ? null : cursor.getString(j17);
+                saveEntity.ssId = cursor.isNull(j18) ? null : cursor.getString(j18);
+                saveEntity.hidden = cursor.getInt(j19) != 0;
+                saveEntity.password = cursor.isNull(j20) ? null : cursor.getString(j20);
+                saveEntity.url = cursor.isNull(j21) ? null : cursor.getString(j21);
+                saveEntity.createType = cursor.isNull(j22) ? null : cursor.getString(j22);
+                saveEntity.networkEncryption = cursor.isNull(j23) ? null : cursor.getString(j23);
+                saveEntity.createDatetime = cursor.isNull(j24) ? null : cursor.getString(j24);
+                saveEntity.barcodeFormat = cursor.isNull(j25) ? null : cursor.getString(j25);
+                saveEntity.favorite = cursor.getInt(j26) != 0;
+                saveEntity.updatedDateTime = cursor.isNull(j27) ? null : cursor.getString(j27);
+                saveEntity.contentUnique = cursor.isNull(j28) ? null : cursor.getString(j28);
+                saveEntity.isSynced = cursor.getInt(j29) != 0;
+                saveEntity.uuId = cursor.isNull(j30) ? null : cursor.getString(j30);
+                saveEntity.noted = cursor.isNull(j31) ? null : cursor.getString(j31);
+                saveEntity.code = cursor.isNull(j32) ? null : cursor.getString(j32);
+                saveEntity.hiddenDatetime = cursor.isNull(j33) ? null : cursor.getString(j33);
+                arrayList.add(saveEntity);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.g();
+        }
+    }
+
+    /**
+     * Returns every row in the table, largest updatedDateTime first. An empty table gives an empty
+     * list.
+     */
+    @Override
+    public ArrayList getAll() {
+        p_2 query = p_2.e(0, "Select * FROM save ORDER BY updatedDateTime DESC");
+        this.database.b();
+        Cursor cursor = l_2.p(this.database, query);
+        try {
+            int i = c_2.j(cursor, "id");
+            int j = c_2.j(cursor, "email");
+            int j2 = c_2.j(cursor, "subject");
+            int j3 = c_2.j(cursor, "message");
+            int j4 = c_2.j(cursor, "phone");
+            int j5 = c_2.j(cursor, "lat");
+            int j6 = c_2.j(cursor, "lon");
+            int j7 = c_2.j(cursor, "query");
+            int j8 = c_2.j(cursor, "title");
+            int j9 = c_2.j(cursor, "location");
+            int j10 = c_2.j(cursor, "description");
+            int j11 = c_2.j(cursor, "startEvent");
+            int j12 = c_2.j(cursor, "endEvent");
+            int j13 = c_2.j(cursor, "startEventMilliseconds");
+            int j14 = c_2.j(cursor, "endEventMilliseconds");
+            int j15 = c_2.j(cursor, "fullName");
+            int j16 = c_2.j(cursor, "address");
+            int j17 = c_2.j(cursor, "text");
+            int j18 = c_2.j(cursor, "ssId");
+            int j19 = c_2.j(cursor, "hidden");
+            int j20 = c_2.j(cursor, "password");
+            int j21 = c_2.j(cursor, "url");
+            int j22 = c_2.j(cursor, "createType");
+            int j23 = c_2.j(cursor, "networkEncryption");
+            int j24 = c_2.j(cursor, "createDatetime");
+            int j25 = c_2.j(cursor, "barcodeFormat");
+            int j26 = c_2.j(cursor, "favorite");
+            int j27 = c_2.j(cursor, "updatedDateTime");
+            int j28 = c_2.j(cursor, "contentUnique");
+            int j29 = c_2.j(cursor, "isSynced");
+            int j30 = c_2.j(cursor, "uuId");
+            int j31 = c_2.j(cursor, "noted");
+            int j32 = c_2.j(cursor, "code");
+            int j33 = c_2.j(cursor, "hiddenDatetime");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                SaveEntity saveEntity = new SaveEntity();
+                saveEntity.id = cursor.getInt(i);
+                saveEntity.email = cursor.isNull(j) ? null : cursor.getString(j);
+                saveEntity.subject = cursor.isNull(j2) ? null : cursor.getString(j2);
+                saveEntity.message = cursor.isNull(j3) ? null : cursor.getString(j3);
+                saveEntity.phone = cursor.isNull(j4) ? null : cursor.getString(j4);
+                saveEntity.lat = cursor.getDouble(j5);
+                saveEntity.lon = cursor.getDouble(j6);
+                saveEntity.query = cursor.isNull(j7) ? null : cursor.getString(j7);
+                saveEntity.title = cursor.isNull(j8) ? null : cursor.getString(j8);
+                saveEntity.location = cursor.isNull(j9) ? null : cursor.getString(j9);
+                saveEntity.description = cursor.isNull(j10) ? null : cursor.getString(j10);
+                saveEntity.startEvent = cursor.isNull(j11) ? null : cursor.getString(j11);
+                saveEntity.endEvent = cursor.isNull(j12) ? null : cursor.getString(j12);
+                saveEntity.startEventMilliseconds = cursor.getLong(j13);
+                saveEntity.endEventMilliseconds = cursor.getLong(j14);
+                saveEntity.fullName = cursor.isNull(j15) ? null : cursor.getString(j15);
+                saveEntity.address = cursor.isNull(j16) ? null : cursor.getString(j16);
+                saveEntity.text = cursor.isNull(j17) ? null : cursor.getString(j17);
+                saveEntity.ssId = cursor.isNull(j18) ? null : cursor.getString(j18);
+                saveEntity.hidden = cursor.getInt(j19) != 0;
+                saveEntity.password = cursor.isNull(j20) ? null : cursor.getString(j20);
+                saveEntity.url = cursor.isNull(j21) ? null : cursor.getString(j21);
+                saveEntity.createType = cursor.isNull(j22) ? null : cursor.getString(j22);
+                saveEntity.networkEncryption = cursor.isNull(j23) ? null : cursor.getString(j23);
+                saveEntity.createDatetime = cursor.isNull(j24) ? null : cursor.getString(j24);
+                saveEntity.barcodeFormat = cursor.isNull(j25) ? null : cursor.getString(j25);
+                saveEntity.favorite = cursor.getInt(j26) != 0;
+                saveEntity.updatedDateTime = cursor.isNull(j27) ? null : cursor.getString(j27);
+                saveEntity.contentUnique = cursor.isNull(j28) ? null : cursor.getString(j28);
+                saveEntity.isSynced = cursor.getInt(j29) != 0;
+                saveEntity.uuId = cursor.isNull(j30) ? null : cursor.getString(j30);
+                saveEntity.noted = cursor.isNull(j31) ? null : cursor.getString(j31);
+                saveEntity.code = cursor.isNull(j32) ? null : cursor.getString(j32);
+                saveEntity.hiddenDatetime = cursor.isNull(j33) ? null : cursor.getString(j33);
+                arrayList.add(saveEntity);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.g();
+        }
+    }
+}

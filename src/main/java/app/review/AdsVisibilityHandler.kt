@@ -1,0 +1,82 @@
+package app.review
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.o_2
+import app.ads.NextClickListener
+import app.ads.ProVersionClickListener
+import app.auth.AppUtils
+import app.extension.inflate
+import rentatra.co.qrscanner.common.services.QRScannerApplication
+import rentatra.co.qrscanner.common.view.CircleImageView
+import rentatra.co.qrscanner.free.innovation.R
+import rentatra.co.qrscanner.ui.review.ReviewActivity
+
+/**
+ * Fills the small and large ad containers of [ReviewActivity].
+ *
+ * Scenarios:
+ *  - **Check passes and [AppUtils.adsFree] is false** → the application's loaded
+ *    ad view is moved into the container (nothing happens if it is missing).
+ *  - **Otherwise** → an offline placeholder with a click handler is inflated. */
+class AdsVisibilityHandler(
+    private val activity: ReviewActivity
+) : (Boolean) -> Unit {
+    /**
+     * A false trigger leaves both containers untouched.
+     */
+    override fun invoke(trigger: Boolean) {
+        if (!trigger) return
+        val application = QRScannerApplication.getInstance()
+        // ── Small (inline) banner ad ──────────────────────────────────
+        val smallAds = activity.adsView?.smallAds
+        if (o_2.k(application) && !AppUtils.adsFree()) {
+            // If the check passes but no ad view is loaded, the container stays empty and gets no
+            // placeholder.
+            if (application.styleNativeBannerUnit != null) {
+                // Remove the ad view from its old parent before appending
+                if (application.styleNativeBannerUnit!!.parent != null) {
+                    (application.styleNativeBannerUnit?.parent as ViewGroup)
+                        .removeView(application.styleNativeBannerUnit)
+                }
+                smallAds?.addView(application.styleNativeBannerUnit)
+            }
+        } else {
+            // Show the offline placeholder with a click shortcut
+            val view = smallAds?.inflate(R.layout.layout_content_small_offline)
+            // The placeholder is appended, not swapped in, so each call adds another one.
+            smallAds?.addView(view)
+            val circleImageView =
+                view?.findViewById<CircleImageView>(R.id.imgCircleAds)
+            circleImageView?.setImageResource(R.color.colorAccent)
+            val rlNext =
+                view?.findViewById<RelativeLayout>(R.id.rlNext)
+            rlNext?.setOnClickListener(
+                NextClickListener(application, 0)
+            )
+        }
+        // ── Large banner ad ─────────────────────────────────
+        val app1 = QRScannerApplication.getInstance()
+        val largeAds = activity.adsView?.largeAds
+        // The check is evaluated again for the large container, independently of the small one.
+        if (o_2.k(app1) && !AppUtils.adsFree()) {
+            if (app1.largeBannerUnit != null) {
+                if (app1.largeBannerUnit!!.parent != null) {
+                    (app1.largeBannerUnit?.parent as ViewGroup)
+                        .removeView(app1.largeBannerUnit)
+                }
+                largeAds?.addView(app1.largeBannerUnit)
+            }
+        } else {
+            // Show the offline placeholder with a click shortcut
+            val removeView1 = largeAds?.inflate(R.layout.layout_content_large_offline)
+            largeAds?.addView(removeView1)
+            val linearLayout =
+                removeView1?.findViewById<LinearLayout>(R.id.rlProVersion)
+            linearLayout?.setOnClickListener(
+                ProVersionClickListener(app1, 0)
+            )
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.filecolor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder;
+
+import i6.j_2;
+
+import rentatra.co.qrscanner.common.view.CircleImageView;
+import rentatra.co.qrscanner.free.innovation.R;
+import rentatra.co.qrscanner.model.Theme;
+
+/**
+ * Shows one swatch per theme with a check mark on the selected one. Taps are reported by position.
+ */
+public final class ThemeAdapter extends BaseRecyclerAdapter<Theme, BaseViewHolder<Theme>> {
+
+    public final OnThemeClickListener listener;
+
+    public interface OnThemeClickListener {
+        void onThemeClick(int i);
+    }
+
+    public final class ThemeViewHolder extends BaseViewHolder<Theme> {
+        public final CircleImageView themeImage;
+        public final ImageView checkedImage;
+        public final RelativeLayout rootLayout;
+        /**
+         * Rewritten on every bind, so a recycled holder reports its latest index rather than its
+         * first one.
+         */
+        public int position;
+
+        public ThemeViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.imgTheme);
+            j_2.f("itemView.findViewById(R.id.imgTheme)", findViewById);
+            this.themeImage = (CircleImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.imgChecked);
+            j_2.f("itemView.findViewById(R.id.imgChecked)", findViewById2);
+            this.checkedImage = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.rlHome);
+            j_2.f("itemView.findViewById(R.id.rlHome)", findViewById3);
+            this.rootLayout = (RelativeLayout) findViewById3;
+        }
+
+        @Override
+        public final void bind(int position, Object data) {
+            Theme theme = (Theme) data;
+            this.position = position;
+            this.themeImage.setImageResource(theme.getPrimaryDarkColor());
+            if (theme.isCheck()) {
+                this.checkedImage.setVisibility(View.VISIBLE);
+            } else {
+                // INVISIBLE keeps the check mark's space, so the row layout stays the same whether
+                // or not it is selected.
+                this.checkedImage.setVisibility(View.INVISIBLE);
+            }
+            // A new listener is attached on each bind. It reads holder.position at click time.
+            this.rootLayout.setOnClickListener(new ThemeClickListener(ThemeAdapter.this, this));
+        }
+    }
+
+    public ThemeAdapter(LayoutInflater inflater, Context context, OnThemeClickListener listener) {
+        super(inflater);
+        this.listener = listener;
+    }
+
+    @Override
+    public final BaseViewHolder<Theme> onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.g("parent", parent);
+        LayoutInflater inflater = this.inflater;
+        // The inflater must be non-null here.
+        j_2.d(inflater);
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        View itemView = inflater.inflate(R.layout.theme_item, parent, false);
+        j_2.f("inflater!!.inflate(R.lay\u2026heme_item, parent, false)", itemView);
+        return this.new ThemeViewHolder(itemView);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count always follows the current items list.
+        return items.size();
+    }
+}

@@ -1,0 +1,42 @@
+package createscreen.callbacks;
+
+import com.basgeekball.awesomevalidation.utility.custom.SimpleCustomValidation;
+import com.google.zxing.BarcodeFormat;
+
+import checks.NullChecks;
+import formats.BarcodeFormatChecker;
+import strings.StringUtils;
+import rentatra.co.qrscanner.ui.create.BarcodeActivity;
+import app.auth.AppUtils;
+
+/**
+ * Any input passes unless the selected type is CODE_39. In that case the input must pass the
+ * CODE_39 format check and contain no invalid characters.
+ */
+public final class Code39Validator implements SimpleCustomValidation {
+    public final BarcodeActivity activity;
+
+    public Code39Validator(BarcodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean compare(String input) {
+        BarcodeActivity activity = this.activity;
+        int requestCode = BarcodeActivity.REQUEST_CODE;
+        NullChecks.checkParameter("this$0", activity);
+        boolean isCheckFormat = false;
+        if (activity.getViewModel().getMType() == BarcodeFormat.CODE_39) {
+            AppUtils instance = AppUtils.INSTANCE;
+            BarcodeFormat format = BarcodeFormat.CODE_39;
+            // input must be non-null only on the CODE_39 branch; other types never look at it.
+            NullChecks.checkExpression("input", input);
+            if (BarcodeFormatChecker.isValid(instance, input, format) && !StringUtils.containsInvalidCharacters(input)) {
+                isCheckFormat = true;
+            }
+        } else {
+            isCheckFormat = true;
+        }
+        return isCheckFormat;
+    }
+}

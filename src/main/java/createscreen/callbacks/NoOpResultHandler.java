@@ -1,0 +1,24 @@
+package createscreen.callbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that does nothing and returns Unit.
+ */
+public final class NoOpResultHandler extends Lambda implements Function1 {
+    /**
+     * Shared instance. The class holds no state, so one object serves every caller.
+     */
+    public static final NoOpResultHandler INSTANCE = new NoOpResultHandler();
+
+    @Override
+    public final Object invoke(Object value) {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpResultHandler() {
+        super(1);
+    }
+}

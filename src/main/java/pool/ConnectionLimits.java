@@ -1,0 +1,22 @@
+package pool;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+@Deprecated
+public final class ConnectionLimits implements PoolLimits {
+    public final ConcurrentHashMap<Object, Integer> routes = new ConcurrentHashMap<>();
+
+    /**
+     * @param defaultMax default maximum per route; it is checked but not kept
+     */
+    public ConnectionLimits(int defaultMax) {
+        super();
+        a1.a_2.p(defaultMax, "Default max per route");
+    }
+
+    @Override
+    public final String toString() {
+        // routes starts empty, so this prints {} until entries are added.
+        return routes.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package rentatra.co.qrscanner.model;
+
+/**
+ * Declaration order fixes ordinal() and the values() index; insert new constants with care.
+ */
+public enum EnumFragmentType {
+    HISTORY,
+    SCANNER,
+    SAVER,
+    SETTINGS,
+    CREATE,
+    NONE
+}

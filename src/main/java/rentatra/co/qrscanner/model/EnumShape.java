@@ -1,0 +1,7 @@
+package rentatra.co.qrscanner.model;
+
+public enum EnumShape {
+    ORIGINAL,
+    SQUARE,
+    CIRCLE
+}

@@ -1,0 +1,27 @@
+package ui.changedesigntext.listeners
+
+import android.view.View
+import app.auth.AppUtils
+import app.camera.IndexedRunnable
+import c4.a_2
+import app.support.h0_2
+import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity
+
+/**
+ * The tag must be an Int index into mColorList.
+ */
+class ColorClickListener(val activity: GarraViaTextActivity, private val position: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AppUtils.log(activity.TAG, "Get position " + v?.tag)
+        AppUtils.log(activity.TAG, "Hex color " + activity.mColorList[v?.tag as Int].hexColor)
+        activity.mSelectedPositions["key_color"] = position
+        // v is non-null here: the cast above throws if v is null.
+        val data = activity.mColorList[v.tag as Int]
+        // Flips the tapped entry's selected flag rather than forcing it on.
+        data.isSelected = !data.isSelected
+        activity.mHexColor = data.hexColor
+        // Start the color update task with the default start mode
+        a_2.i(a_2.g(activity), h0_2.b, GarraViaTextActivity.UpdateColorTask(activity, null), 2)
+        activity.runOnUiThread(IndexedRunnable(3, activity))
+    }
+}
