@@ -39,7 +39,7 @@ class ServiceManager: StatusListener<Any> {
     var context: Context? = null
     private var unbindOnFinish: Boolean = false
 
-    companion object ServiceManagerHolder {
+    companion object {
 
         private var instance: ServiceManager? = null
 
@@ -60,7 +60,7 @@ class ServiceManager: StatusListener<Any> {
             // Registers this manager with the bound service so that status changes arrive in
             // onStatusChanged.
             service = (binder as QRScannerService.ScannerBinder?)?.getService()
-            service?.binder = this@ServiceManager
+            service?.value = this@ServiceManager
             // Resumes the sync that prepareSync put off while the service was unbound. It passes
             // false, so an unbind-on-complete request made before binding is not carried over.
             getInstance().prepareSync(false)

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.o_2
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 import base.BaseApplication
 import base.DexInstaller
 import app.ads.AdsInitializationListener
@@ -47,7 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.drive.PreferenceHelper
 import app.drive.ServiceManager
 import display.DisplayHelper
-import holder.PrefsHolder
+import storage.PrefsHolder
 import java.io.File
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -56,7 +56,7 @@ import java.util.Arrays
 import javax.crypto.KeyGenerator
 import mapper.HistoryMapper
 import metrics.SizeConverter
-import prefs.PrefsBuilder
+import app.prefs.PrefsWriter as PrefsBuilder
 import security.EncryptedPreferences
 import rentatra.co.qrscanner.common.api.RetrofitBuilder
 import rentatra.co.qrscanner.common.api.RootAPI
@@ -73,6 +73,8 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     var interstitialAd: InterstitialAd? = null
     var interstitialAdSecondary: InterstitialAd? = null
     var interstitialFlag = false
+    @JvmField var piracyCheckAllowed = false
+    @JvmField var clearCache = false
     var signInOptionsBuilder: GoogleSignInOptions.Builder? = null
     var driveScopes: HashSet<Scope>? = null
     var driveScopeUrls: ArrayList<String>? = null
@@ -226,7 +228,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         val valueScheme = EncryptedPreferences.ValueScheme.AES256_GCM
         val encryptedPrefsBuilder = PrefsBuilder(context, encryptedPrefsName)
         // Must match the keyset pref name passed to the key keyset manager below.
-        encryptedPrefsBuilder.keysetPrefName = "__androidx_security_crypto_encrypted_prefs_key_keyset__"
+        encryptedPrefsBuilder.alias = "__androidx_security_crypto_encrypted_prefs_key_keyset__"
         // Tink key types must be registered before the keyset handles yield primitives.
         DeterministicAeadConfig.register()
         AeadConfig.register()
@@ -248,20 +250,20 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             .keysetHandle
         val deterministicAead = daeadKeysetHandle.getPrimitive(DeterministicAead::class.java)
         val aead = aeadKeysetHandle.getPrimitive(Aead::class.java)
-        encryptedPrefsBuilder.encryptedPreferences = EncryptedPreferences(
+        encryptedPrefsBuilder.prefs = EncryptedPreferences(
             encryptedPrefsName,
             keysetContext.getSharedPreferences(encryptedPrefsName, Context.MODE_PRIVATE),
             aead,
             deterministicAead
         )
-        PrefsHolder.securePrefsBuilder = encryptedPrefsBuilder
+        PrefsHolder.encryptedPrefs = encryptedPrefsBuilder
 
         // Init prefs
-        PrefsBuilder(context, "${context}_PREFS")
+        PrefsBuilder(context, "${context.packageName}_PREFS")
 
         // Init ads
         MobileAds.initialize(this, AdsInitializationListener())
-        ServiceManager.instance.context = this
+        ServiceManager.getInstance().context = this
 
         // Init preferences
         val FIRST_RUNNING_KEY: Boolean = PreferenceHelper.getBoolean(
@@ -715,7 +717,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             } else {
                 adBannerHeight = SizeConverter.dpToPx(90f)
             }
-            if (ServiceManager.instance.latestVersion?.hiddenRemoveSmallAds == true) {
+            if (ServiceManager.getInstance().latestVersion?.hiddenRemoveSmallAds == true) {
                 adBannerHeight -= SizeConverter.dpToPx(25f)
             }
         } else {
@@ -730,7 +732,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
                 adBannerHeight = SizeConverter.dpToPx(90f)
             }
 
-            if (ServiceManager.instance.latestVersion?.hiddenRemoveSmallAds == true) {
+            if (ServiceManager.getInstance().latestVersion?.hiddenRemoveSmallAds == true) {
                 adBannerHeight -= SizeConverter.dpToPx(30f)
             }
         }

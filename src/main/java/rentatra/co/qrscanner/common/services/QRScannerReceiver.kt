@@ -18,7 +18,7 @@ class QRScannerReceiver : BroadcastReceiver() {
         if (action.equals("android.net.conn.CONNECTIVITY_CHANGE", ignoreCase = true)) {
             // Skips the system query when nobody is listening.
             if(connectivityListener != null){
-                val cm = QRScannerApplication.getInstance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cm = QRScannerApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val nc = cm.getNetworkCapabilities(cm.getActiveNetwork())
                 // Counts as connected only over these four transports. A null nc means there is no
                 // active network.
@@ -40,6 +40,6 @@ class QRScannerReceiver : BroadcastReceiver() {
         /**
          * A single static slot, so setting it replaces any earlier listener.
          */
-        var connectivityListener: ConnectivityListener? = null
+        @JvmField var connectivityListener: ConnectivityListener? = null
     }
 }

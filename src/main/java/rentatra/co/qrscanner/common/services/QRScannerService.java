@@ -10,13 +10,14 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.io.File;
 
-import kotlin.collections.AbstractIterator;
+import java.util.Iterator;
+import kotlin.io.FilesKt;
 import kotlin.io.FileTreeWalk;
 
 import app.drive.ServiceManager;
 
 import service.GenericService;
-import service.StatusObserver;
+import service.StatusListener;
 
 import rentatra.co.qrscanner.common.AppLifecycleListener;
 import rentatra.co.qrscanner.model.EnumStatus;
@@ -24,7 +25,7 @@ import rentatra.co.qrscanner.model.EnumStatus;
 /**
  * Every client gets the same binder instance, which carries no methods of its own.
  */
-public final class QRScannerService extends GenericService<StatusObserver<?>> implements QRScannerReceiver.ConnectivityListener {
+public final class QRScannerService extends GenericService<StatusListener<?>> implements QRScannerReceiver.ConnectivityListener {
     public final ScannerBinder binder = new ScannerBinder();
     public QRScannerReceiver receiver;
 
@@ -60,7 +61,7 @@ public final class QRScannerService extends GenericService<StatusObserver<?>> im
         // Reset on each start so the cache is only wiped if the flag is set again before this
         // service is destroyed.
         QRScannerApplication.Companion.getInstance().clearCache = false;
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(new AppLifecycleListener());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleListener());
     }
 
     @Override
@@ -72,8 +73,8 @@ public final class QRScannerService extends GenericService<StatusObserver<?>> im
             File mCachedir = getCacheDir();
             // The walk yields the cache directory itself as well as its contents, so the root may
             // be removed too.
-            final FileTreeWalk mFileTreeWalkerCac = new FileTreeWalk(mCachedir);
-            final AbstractIterator<File> mItrerator = mFileTreeWalkerCac.new FileTreeWalkIterator();
+            final FileTreeWalk mFileTreeWalkerCac = FilesKt.walkBottomUp(mCachedir);
+            final Iterator<File> mItrerator = mFileTreeWalkerCac.iterator();
             boolean flag=true;
             while (mItrerator.hasNext()) {
                 File mFile = mItrerator.next();
@@ -95,7 +96,7 @@ public final class QRScannerService extends GenericService<StatusObserver<?>> im
     public void onConnectivityChanged(boolean isConnected) {
         // With no observer attached, connectivity changes are dropped, including the version
         // check.
-        StatusObserver<?> reference = value;
+        StatusListener<?> reference = value;
         if (reference != null) {
             if (isConnected) {
                 reference.onStatusChanged(EnumStatus.CONNECTED);
@@ -115,6 +116,10 @@ public final class QRScannerService extends GenericService<StatusObserver<?>> im
 
     public final class ScannerBinder extends Binder {
         public ScannerBinder() {
+        }
+
+        public QRScannerService getService() {
+            return QRScannerService.this;
         }
     }
 

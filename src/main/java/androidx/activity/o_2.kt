@@ -1,0 +1,21 @@
+package androidx.activity
+
+import android.content.Context
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+object o_2 {
+    /** True when the active network can reach the internet. */
+    @JvmStatic
+    fun k(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** True in landscape: an adaptive banner loaded in one orientation does not fit the other. */
+    @JvmStatic
+    fun l(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+}

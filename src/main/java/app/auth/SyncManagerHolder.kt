@@ -1,0 +1,14 @@
+package app.auth
+
+/**
+ * Tells the backup screen that the sync state changed. Set while that screen shows.
+ */
+class SyncManagerHolder(private val onChanged: () -> Unit) {
+    fun notifyChanged() = onChanged()
+
+    companion object {
+        private var instance: SyncManagerHolder? = null
+
+        fun getInstance(): SyncManagerHolder? = instance
+    }
+}

@@ -1,0 +1,23 @@
+package checks;
+
+/**
+ * Null checks of the Kotlin runtime, name first.
+ */
+public final class NullChecks {
+    private NullChecks() {}
+
+    /** A Java value read into a non-null Kotlin type. */
+    public static void f(String expression, Object value) {
+        if (value == null) throw new NullPointerException(expression + " must not be null");
+    }
+
+    /** A non-null parameter. */
+    public static void g(String name, Object value) {
+        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+
+    /** A lateinit property read before it was set. */
+    public static void n(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+}

@@ -1,0 +1,12 @@
+package mapper
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+object HistoryMapper {
+    /** Inflates [layoutId] with [parent]'s layout params, not attached. */
+    @JvmStatic
+    fun inflate(parent: ViewGroup, layoutId: Int): View =
+        LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+}

@@ -1,0 +1,6 @@
+package rentatra.co.qrscanner.common.api
+
+/**
+ * The app's HTTP API, one Retrofit service per base URL.
+ */
+interface RootAPI

@@ -1,0 +1,6 @@
+package resource
+
+enum class Status {
+    SUCCESS,
+    ERROR
+}

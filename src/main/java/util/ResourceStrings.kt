@@ -1,0 +1,7 @@
+package util
+
+import rentatra.co.qrscanner.common.services.QRScannerApplication
+
+object ResourceStrings {
+    fun getString(id: Int): String = QRScannerApplication.getInstance().getString(id)
+}
