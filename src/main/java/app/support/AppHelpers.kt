@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.support
 
@@ -173,7 +173,7 @@ fun ScannerFragment.saveScannerPreview(scanRect: RectF, rect: Rect) {
         bitmap.recycle()
         // Any failure while writing leaves bitmapUri null. The runnable is still posted and
         // receives null.
-        bitmapUri = FileProvider.b(QRScannerApplication.getInstance(), bitmapFile)
+        bitmapUri = FileProvider.getUriForFile(QRScannerApplication.getInstance(), QRScannerApplication.getInstance().packageName + ".provider", bitmapFile)
     } catch (e: Exception) {
     }
 

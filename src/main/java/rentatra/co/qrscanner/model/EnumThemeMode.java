@@ -25,6 +25,10 @@ public enum EnumThemeMode {
         this.positionOrdinal = positionOrdinal;
     }
 
+    public static EnumThemeMode byPosition(int position) {
+        return Companion.byPosition(position);
+    }
+
     public static final class Companion {
         private Companion() {}
 

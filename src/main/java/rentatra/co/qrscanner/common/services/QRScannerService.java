@@ -96,7 +96,7 @@ public final class QRScannerService extends GenericService<StatusListener<?>> im
     public void onConnectivityChanged(boolean isConnected) {
         // With no observer attached, connectivity changes are dropped, including the version
         // check.
-        StatusListener<?> reference = value;
+        service.StatusListener<?> reference = value;
         if (reference != null) {
             if (isConnected) {
                 reference.onStatusChanged(EnumStatus.CONNECTED);

@@ -1,0 +1,8 @@
+package app.create
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The create screens' view model.
+ */
+class CreateViewModel : ViewModel()

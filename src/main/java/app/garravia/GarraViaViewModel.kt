@@ -1,0 +1,8 @@
+package app.garravia
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The design editor's view model.
+ */
+class GarraViaViewModel : ViewModel()

@@ -1,0 +1,8 @@
+package drabenia
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The scan tips' view model.
+ */
+class DrabeNiaViewModel : ViewModel()

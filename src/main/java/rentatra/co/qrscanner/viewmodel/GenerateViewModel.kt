@@ -1,0 +1,8 @@
+package rentatra.co.qrscanner.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The create tab's view model.
+ */
+class GenerateViewModel : ViewModel()

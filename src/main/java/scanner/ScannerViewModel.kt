@@ -1,0 +1,8 @@
+package scanner
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The scanner tab's view model.
+ */
+class ScannerViewModel : ViewModel()

@@ -1,0 +1,8 @@
+package scannerresult
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The result screen's view model.
+ */
+class ScannerResultViewModel : ViewModel()
