@@ -16,6 +16,11 @@ public final class NullChecks {
         if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
     }
 
+    /** A value that must not be null here. */
+    public static void checkNotNull(String name, Object value) {
+        if (value == null) throw new NullPointerException(name + " must not be null");
+    }
+
     /** A lateinit property read before it was set. */
     public static void n(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");

@@ -1,6 +1,11 @@
 package app.auth
 
 import app.drive.PreferenceHelper
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumThemeMode
@@ -9,6 +14,11 @@ import rentatra.co.qrscanner.model.EnumThemeMode
  * App-wide state kept in the plain preferences.
  */
 object AppUtils {
+    @JvmField
+    val instance: AppUtils = this
+
+    private const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
+
     private fun key(id: Int): String = QRScannerApplication.getInstance().getString(id)
 
     /** True once the pro version is bought; nothing else sets it. */
@@ -27,5 +37,20 @@ object AppUtils {
     @JvmStatic
     fun setNewUsersForCurrentTime(time: Long) {
         PreferenceHelper.putLong(key(R.string.key_new_users_for_current_time), time)
+    }
+
+    @JvmStatic
+    fun generateUuid(): String = UUID.randomUUID().toString()
+
+    /** Now, as the rows store their times. */
+    @JvmStatic
+    fun getCurrentDateTime(): String = SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).format(Date())
+
+    /** A stored time in milliseconds; 0 for none or one that does not parse. */
+    @JvmStatic
+    fun toMillis(dateTime: String?): Long = try {
+        dateTime?.let { SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).parse(it)?.time } ?: 0L
+    } catch (e: ParseException) {
+        0L
     }
 }

@@ -2,9 +2,6 @@ package app.auth
 
 import android.util.Log
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import rentatra.co.qrscanner.common.api.requester.DriveService
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.model.SyncDataModel
@@ -20,7 +17,7 @@ object Utils {
     }
 
     /** The time a sync records, in the format the backup compares. */
-    fun getCurrentTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+    fun getCurrentTime(): String = AppUtils.getCurrentDateTime()
 
     /** The signed-in Drive service; none until a sign-in. */
     fun getDriveService(): DriveService? = driveService

@@ -2,6 +2,8 @@ package app.history2;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.appcompat.widget.l_2;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final HistoryInsertAdapter insertionAdapter;
     public final HistoryDeleteAdapter deletionAdapter;
     public final HistoryUpdateAdapter updateAdapter;
+    public final DeleteHistoryByUuidQuery deleteByUuidQuery;
 
     public HistoryDaoImpl(n_2 database) {
         this.db = database;
@@ -34,9 +37,9 @@ public final class HistoryDaoImpl implements HistoryDao {
         this.deletionAdapter = new HistoryDeleteAdapter(database);
         this.updateAdapter = new HistoryUpdateAdapter(database);
 
-        // the shared statements are created but not kept
+        // Clearing the whole table has no caller, so that statement is created but not kept
         new ClearHistoryQuery(database);
-        new DeleteHistoryByUuidQuery(database);
+        this.deleteByUuidQuery = new DeleteHistoryByUuidQuery(database);
     }
 
     /**
@@ -1558,4 +1561,25 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
     }
 
+    /**
+     * Deletes every row with this uuId, in one transaction. A null uuId matches nothing.
+     */
+    @Override
+    public void deleteByUuid(String uuId) {
+        this.db.b();
+        SupportSQLiteStatement statement = this.deleteByUuidQuery.acquire();
+        if (uuId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, uuId);
+        }
+        this.db.c();
+        try {
+            statement.executeUpdateDelete();
+            this.db.m();
+        } finally {
+            this.db.j();
+            this.deleteByUuidQuery.release(statement);
+        }
+    }
 }

@@ -2,6 +2,8 @@ package app.history2;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.appcompat.widget.l_2;
 
 import java.util.ArrayList;
@@ -15,11 +17,12 @@ import o2.p_2;
  * field-by-field code. A column that is added, renamed or removed must be changed in all five
  * readers and in the insert and update adapters.
  */
-public final class SaveDaoImpl2 implements DesignQrDao {
+public final class SaveDaoImpl2 implements SaveDao {
     public final n_2 database;
     public final SaveInsertAdapter insertAdapter;
     public final SaveDeleteAdapter deleteAdapter;
     public final SaveUpdateAdapter updateAdapter;
+    public final DeleteSaveByUuid deleteByUuidQuery;
 
     /**
      * The three adapters are built once here and reused by every write call on this instance.
@@ -29,8 +32,9 @@ public final class SaveDaoImpl2 implements DesignQrDao {
         this.insertAdapter = new SaveInsertAdapter(db);
         this.deleteAdapter = new SaveDeleteAdapter(db);
         this.updateAdapter = new SaveUpdateAdapter(db);
+        // Clearing the whole table has no caller, so that statement is created but not kept
         new DeleteAllSaves(db);
-        new DeleteSaveByUuid(db);
+        this.deleteByUuidQuery = new DeleteSaveByUuid(db);
     }
 
     /**
@@ -555,6 +559,27 @@ public final class SaveDaoImpl2 implements DesignQrDao {
         } finally {
             cursor.close();
             query.g();
+        }
+    }
+    /**
+     * Deletes every row with this uuId, in one transaction. A null uuId matches nothing.
+     */
+    @Override
+    public void deleteByUuid(String uuId) {
+        this.database.b();
+        SupportSQLiteStatement statement = this.deleteByUuidQuery.acquire();
+        if (uuId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, uuId);
+        }
+        this.database.c();
+        try {
+            statement.executeUpdateDelete();
+            this.database.m();
+        } finally {
+            this.database.j();
+            this.deleteByUuidQuery.release(statement);
         }
     }
 }

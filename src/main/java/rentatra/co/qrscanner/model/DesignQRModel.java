@@ -15,11 +15,11 @@ public final class DesignQRModel implements Serializable {
      * codeDesign start as empty strings, not null.
      */
     public DesignQRModel(){
-        this.uuId = AppUtils.generateUuId();
+        this.uuId = AppUtils.generateUuid();
         this.uuIdQR = "";
         this.codeDesign = "";
-        this.createDatetime = AppUtils.currentDateTime();
-        this.updatedDateTime = AppUtils.currentDateTime();
+        this.createDatetime = AppUtils.getCurrentDateTime();
+        this.updatedDateTime = AppUtils.getCurrentDateTime();
     }
 
     /**

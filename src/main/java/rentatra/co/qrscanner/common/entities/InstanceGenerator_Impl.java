@@ -2,6 +2,8 @@ package rentatra.co.qrscanner.common.entities;
 
 import android.content.Context;
 
+import androidx.room.migration.AutoMigrationSpec;
+
 import androidx.appcompat.widget.l_2;
 
 import checks.NullChecks;
@@ -19,7 +21,7 @@ import app.history2.DesignQrDao;
 import app.history2.HistoryDao;
 import app.history2.HistoryDaoImpl;
 import app.history2.SaveDao;
-import app.history2.SaveDaoImpl;
+import app.history2.DesignQrDaoImpl;
 import app.history2.SaveDaoImpl2;
 
 import framework.FrameworkSQLiteDatabase;
@@ -45,9 +47,9 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
    */
   public volatile HistoryDaoImpl historyDao;
 
-  public volatile SaveDaoImpl2 designQrDao;
+  public volatile DesignQrDaoImpl designQrDao;
 
-  public volatile SaveDaoImpl saveDao;
+  public volatile SaveDaoImpl2 saveDao;
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -262,9 +264,9 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
   }
 
   @Override
-  public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // A new empty set is returned on each call, so no auto-migration spec classes are required.
-    return new HashSet<Class<Object>>();
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
@@ -289,7 +291,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
         // This re-check is needed because another thread may have created the DAO while this one
         // waited for the lock.
         if(saveDao == null) {
-          saveDao = new SaveDaoImpl(this);
+          saveDao = new SaveDaoImpl2(this);
         }
         return saveDao;
       }
@@ -317,8 +319,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
     } else {
       synchronized(this) {
         if(designQrDao == null) {
-          // The DesignQrDao is implemented by SaveDaoImpl2, the type of the designQrDao field.
-          designQrDao = new SaveDaoImpl2(this);
+          designQrDao = new DesignQrDaoImpl(this);
         }
         return designQrDao;
       }

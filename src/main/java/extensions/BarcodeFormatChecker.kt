@@ -1,0 +1,106 @@
+package extensions
+
+import app.auth.AppUtils
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.client.result.AddressBookParsedResult
+import com.google.zxing.client.result.ParsedResultType
+import com.google.zxing.client.result.ResultParser
+import rentatra.co.qrscanner.common.services.QRScannerApplication
+import rentatra.co.qrscanner.free.innovation.R
+import rentatra.co.qrscanner.model.AddressModel
+import rentatra.co.qrscanner.model.ContactModel
+import rentatra.co.qrscanner.model.GeneralModel
+
+/**
+ * Reads contacts out of codes. A vCard keeps the parts of each address (the custom reading); any
+ * other contact code is read by ZXing, with each address as one line.
+ */
+object BarcodeFormatChecker {
+    /** True for a vCard, whose addresses are read part by part. */
+    @JvmStatic
+    fun isCustomCode(utils: AppUtils, code: String?): Boolean =
+        code != null && code.trimStart().startsWith("BEGIN:VCARD", ignoreCase = true)
+
+    /** The contact of a vCard, with structured addresses; null when the code holds none. */
+    @JvmStatic
+    fun loadCustomModel(utils: AppUtils, code: String): GeneralModel? {
+        if (!isCustomCode(utils, code)) return null
+        val contact = ContactModel()
+        // Folded lines (a line break then a space) continue the line before.
+        for (line in code.replace(Regex("\r?\n[ \t]"), "").lines()) {
+            val colon = line.indexOf(':')
+            if (colon <= 0) continue
+            val head = line.substring(0, colon).split(';')
+            val name = head[0].substringAfter('.').uppercase()
+            val type = head.drop(1).joinToString(",") { it.substringAfter('=') }.ifEmpty { name }
+            val value = line.substring(colon + 1).trim()
+            when (name) {
+                "FN" -> contact.fullName = value
+                "N" -> if (contact.fullName.isNullOrEmpty()) contact.fullName = value.split(';').filter { it.isNotEmpty() }.reversed().joinToString(" ")
+                "TEL" -> contact.phones[uniqueKey(contact.phones, type)] = value
+                "EMAIL" -> contact.emails[uniqueKey(contact.emails, type)] = value
+                "URL" -> contact.urls.add(value)
+                "ADR" -> {
+                    // post office box; extended; street; city; region; postal code; country
+                    val parts = value.split(';') + List(7) { "" }
+                    contact.addresses[uniqueKey(contact.addresses, type)] = AddressModel().apply {
+                        street = listOf(parts[0], parts[1], parts[2]).filter { it.isNotEmpty() }.joinToString(" ")
+                        city = parts[3]
+                        region = parts[4]
+                        postalCode = parts[5]
+                        country = parts[6]
+                        address = addressValue
+                    }
+                }
+            }
+        }
+        return GeneralModel().apply { this.contact = contact }
+    }
+
+    /** The contact of any contact code ZXing reads (vCard, MECARD, ...); null for other codes. */
+    @JvmStatic
+    fun loadModel(utils: AppUtils, code: String): GeneralModel? {
+        val parsed = ResultParser.parseResult(Result(code, null, null, BarcodeFormat.QR_CODE)) as? AddressBookParsedResult
+            ?: return null
+        val contact = ContactModel(fullName = parsed.names?.firstOrNull())
+        parsed.phoneNumbers?.forEachIndexed { i, phone ->
+            contact.phones[uniqueKey(contact.phones, parsed.phoneTypes?.getOrNull(i) ?: "TEL")] = phone
+        }
+        parsed.emails?.forEachIndexed { i, email ->
+            contact.emails[uniqueKey(contact.emails, parsed.emailTypes?.getOrNull(i) ?: "EMAIL")] = email
+        }
+        parsed.urLs?.let { contact.urls.addAll(it) }
+        parsed.addresses?.forEachIndexed { i, line ->
+            contact.addresses[uniqueKey(contact.addresses, parsed.addressTypes?.getOrNull(i) ?: "ADR")] = AddressModel().apply { address = line }
+        }
+        return GeneralModel().apply { this.contact = contact }
+    }
+
+    /** The label of a code type, as the lists head their sections. */
+    @JvmStatic
+    fun getCategoryLabel(utils: AppUtils, type: ParsedResultType): String =
+        QRScannerApplication.getInstance().getString(
+            when (type) {
+                ParsedResultType.ADDRESSBOOK -> R.string.category_contact
+                ParsedResultType.EMAIL_ADDRESS -> R.string.category_email
+                ParsedResultType.PRODUCT -> R.string.category_product
+                ParsedResultType.URI -> R.string.category_url
+                ParsedResultType.GEO -> R.string.category_location
+                ParsedResultType.TEL -> R.string.category_telephone
+                ParsedResultType.SMS -> R.string.category_message
+                ParsedResultType.CALENDAR -> R.string.category_event
+                ParsedResultType.WIFI -> R.string.category_wifi
+                ParsedResultType.ISBN -> R.string.category_isbn
+                ParsedResultType.VIN -> R.string.category_vin
+                else -> R.string.category_text
+            }
+        )
+
+    private fun uniqueKey(map: Map<String, *>, type: String): String {
+        var key = type
+        var n = 2
+        while (map.containsKey(key)) key = "$type ${n++}"
+        return key
+    }
+}

@@ -1,0 +1,56 @@
+package rentatra.co.qrscanner.common.entities;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.history2.DesignQrDao;
+import app.history2.HistoryDao;
+import app.history2.SaveDao;
+import o2.n_2;
+
+/**
+ * The app's database, version 7: history, save and design_qr. No migrations exist for older
+ * versions, so an older file is dropped and created anew on open.
+ */
+public abstract class InstanceGenerator extends n_2 {
+    public static final String NAME = "qrscanner.db";
+    private static volatile InstanceGenerator instance;
+
+    public abstract HistoryDao historyDao();
+
+    public abstract DesignQrDao designQrDao();
+
+    public abstract SaveDao saveDao();
+
+    /** The one database of the process, opened on first use. */
+    public static InstanceGenerator getInstance(Context context) {
+        if (instance == null) {
+            synchronized (InstanceGenerator.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), InstanceGenerator.class, NAME)
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        b();
+        c();
+        try {
+            db.execSQL("DELETE FROM `history`");
+            db.execSQL("DELETE FROM `save`");
+            db.execSQL("DELETE FROM `design_qr`");
+            m();
+        } finally {
+            j();
+        }
+    }
+}
