@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
@@ -15,38 +14,24 @@ import app.prefs.PrefsWriter;
 
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.DeterministicAead;
-import com.google.crypto.tink.aead.AeadConfig;
-import com.google.crypto.tink.daead.DeterministicAeadConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
 import java.security.KeyStore;
 
 import javax.crypto.KeyGenerator;
 
-import keystore.AndroidKeyStoreProvider;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import rentatra.co.qrscanner.AppTest;
 
 /**
- * The encrypted preferences as the application's onCreate builds them: Tink keysets kept in the
- * same file, wrapped by the keystore key.
+ * The encrypted preferences over a file of their own, built as the application's onCreate builds
+ * them: Tink keysets kept in the same file, wrapped by the keystore key.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class EncryptedPreferencesTest {
+public class EncryptedPreferencesTest extends AppTest {
     private static final String ALIAS = "_androidx_security_master_key_rentatra.co";
     private static final String FILE = "test_ENCRYPTED_PREFS";
-
-    @BeforeClass
-    public static void installKeystore() throws Exception {
-        AndroidKeyStoreProvider.install();
-        DeterministicAeadConfig.register();
-        AeadConfig.register();
-    }
 
     private static PrefsWriter open(Context context) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");

@@ -17,6 +17,7 @@ import o2.n_2;
 public abstract class InstanceGenerator extends n_2 {
     public static final String NAME = "qrscanner.db";
     private static volatile InstanceGenerator instance;
+    private static Context openedFor;
 
     public abstract HistoryDao historyDao();
 
@@ -24,12 +25,14 @@ public abstract class InstanceGenerator extends n_2 {
 
     public abstract SaveDao saveDao();
 
-    /** The one database of the process, opened on first use. */
+    /** The one database of the application, opened on first use. */
     public static InstanceGenerator getInstance(Context context) {
-        if (instance == null) {
+        Context application = context.getApplicationContext();
+        if (instance == null || openedFor != application) {
             synchronized (InstanceGenerator.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), InstanceGenerator.class, NAME)
+                if (instance == null || openedFor != application) {
+                    openedFor = application;
+                    instance = Room.databaseBuilder(application, InstanceGenerator.class, NAME)
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
                             .build();

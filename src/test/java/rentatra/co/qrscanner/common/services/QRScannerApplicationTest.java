@@ -13,15 +13,11 @@ import app.drive.PreferenceHelper;
 
 import java.io.File;
 
-import keystore.AndroidKeyStoreProvider;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rentatra.co.qrscanner.AppTest;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.ui.main.MainActivity;
 import scanner.ScannerFragment;
@@ -31,12 +27,7 @@ import storage.PrefsHolder;
 /**
  * The start: the real application from the manifest, then the launcher.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QRScannerApplicationTest {
-    @BeforeClass
-    public static void installKeystore() {
-        AndroidKeyStoreProvider.install();
-    }
+public class QRScannerApplicationTest extends AppTest {
 
     @Test
     public void startsTheApplicationAndOpensTheLauncherWithItsTabs() {
