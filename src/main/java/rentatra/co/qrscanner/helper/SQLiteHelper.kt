@@ -45,13 +45,13 @@ object SQLiteHelper {
 
     @JvmStatic
     fun onInsert(model: HistoryModel) {
-        val row = toEntity(model)
+        val row = toEntity(model, History())
         if (row.id != 0) database.historyDao().update(row) else database.historyDao().insert(row)
     }
 
     @JvmStatic
     fun onInsert(model: SaveModel) {
-        val row = toEntity(model)
+        val row = toEntity(HistoryModel(model), SaveEntity())
         if (row.id != 0) database.saveDao().update(row) else database.saveDao().insert(row)
     }
 
@@ -83,44 +83,8 @@ object SQLiteHelper {
         database.designQrDao().delete(row)
     }
 
-    private fun toEntity(model: HistoryModel) = History().apply {
-        id = model.id ?: 0
-        email = model.email
-        subject = model.subject
-        message = model.message
-        phone = model.phone
-        lat = model.lat ?: 0.0
-        lon = model.lon ?: 0.0
-        query = model.query
-        title = model.title
-        location = model.location
-        description = model.description
-        startEvent = model.startEvent
-        endEvent = model.endEvent
-        startEventMilliseconds = model.startEventMilliseconds ?: 0L
-        endEventMilliseconds = model.endEventMilliseconds ?: 0L
-        fullName = model.fullName
-        address = model.address
-        text = model.textProductIdISNB
-        ssId = model.ssId
-        hidden = model.hidden ?: false
-        password = model.password
-        url = model.url
-        createType = model.createType
-        networkEncryption = model.networkEncryption
-        createDatetime = model.createDatetime
-        barcodeFormat = model.barcodeFormat
-        favorite = model.favorite ?: false
-        updatedDateTime = model.updatedDateTime
-        contentUnique = model.contentUnique
-        isSynced = model.isSynced ?: false
-        uuId = model.uuId
-        noted = model.noted
-        code = model.code
-        hiddenDatetime = model.hiddenDatetime
-    }
-
-    private fun toEntity(model: SaveModel) = SaveEntity().apply {
+    /** [model]'s fields in [row]; the save table has the history table's columns. */
+    private fun <T : History> toEntity(model: HistoryModel, row: T): T = row.apply {
         id = model.id ?: 0
         email = model.email
         subject = model.subject
