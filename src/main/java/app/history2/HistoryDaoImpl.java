@@ -2,8 +2,6 @@ package app.history2;
 
 import android.database.Cursor;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import androidx.appcompat.widget.l_2;
 
 import java.util.ArrayList;
@@ -1566,20 +1564,6 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public void deleteByUuid(String uuId) {
-        this.db.b();
-        SupportSQLiteStatement statement = this.deleteByUuidQuery.acquire();
-        if (uuId == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, uuId);
-        }
-        this.db.c();
-        try {
-            statement.executeUpdateDelete();
-            this.db.m();
-        } finally {
-            this.db.j();
-            this.deleteByUuidQuery.release(statement);
-        }
+        this.deleteByUuidQuery.run(uuId);
     }
 }

@@ -2,8 +2,6 @@ package app.history2;
 
 import android.database.Cursor;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import androidx.appcompat.widget.l_2;
 
 import java.util.ArrayList;
@@ -561,25 +559,12 @@ public final class SaveDaoImpl2 implements SaveDao {
             query.g();
         }
     }
+
     /**
      * Deletes every row with this uuId, in one transaction. A null uuId matches nothing.
      */
     @Override
     public void deleteByUuid(String uuId) {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteByUuidQuery.acquire();
-        if (uuId == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, uuId);
-        }
-        this.database.c();
-        try {
-            statement.executeUpdateDelete();
-            this.database.m();
-        } finally {
-            this.database.j();
-            this.deleteByUuidQuery.release(statement);
-        }
+        this.deleteByUuidQuery.run(uuId);
     }
 }
