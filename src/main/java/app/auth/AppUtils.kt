@@ -9,6 +9,7 @@ import java.util.UUID
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumThemeMode
+import util.ResourceStrings
 
 /**
  * App-wide state kept in the plain preferences.
@@ -19,24 +20,22 @@ object AppUtils {
 
     private const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
 
-    private fun key(id: Int): String = QRScannerApplication.getInstance().getString(id)
-
     /** True once the pro version is bought; nothing else sets it. */
     @JvmStatic
-    fun isProVersion(): Boolean = PreferenceHelper.getBoolean(key(R.string.key_pro_version), false)
+    fun isProVersion(): Boolean = PreferenceHelper.getBoolean(ResourceStrings.getString(R.string.key_pro_version), false)
 
     /** The innovation flavour takes its own ad units. */
     @JvmStatic
     fun isInnovation(): Boolean =
-        QRScannerApplication.getInstance().packageName == key(R.string.qrscanner_free_innovation)
+        QRScannerApplication.getInstance().packageName == ResourceStrings.getString(R.string.qrscanner_free_innovation)
 
     /** Position of the chosen theme in EnumThemeMode; the system default until one is chosen. */
     @JvmStatic
-    fun getThemePosition(): Int = PreferenceHelper.getInt(key(R.string.key_dark_mode), EnumThemeMode.DEFAULT.ordinal)
+    fun getThemePosition(): Int = PreferenceHelper.getInt(ResourceStrings.getString(R.string.key_dark_mode), EnumThemeMode.DEFAULT.ordinal)
 
     @JvmStatic
     fun setNewUsersForCurrentTime(time: Long) {
-        PreferenceHelper.putLong(key(R.string.key_new_users_for_current_time), time)
+        PreferenceHelper.putLong(ResourceStrings.getString(R.string.key_new_users_for_current_time), time)
     }
 
     @JvmStatic

@@ -77,40 +77,31 @@ public final class DesignQrDaoImpl implements DesignQrDao {
         bindText(statement, 6, design.updatedDateTime);
     }
 
-    @Override
-    public void insert(DesignQREntityModel... designs) {
+    /** Runs one write in a transaction, as the other DAOs do. */
+    private void write(Runnable write) {
         this.db.b();
         this.db.c();
         try {
-            this.insertionAdapter.f(designs);
+            write.run();
             this.db.m();
         } finally {
             this.db.j();
         }
+    }
+
+    @Override
+    public void insert(DesignQREntityModel... designs) {
+        write(() -> this.insertionAdapter.f(designs));
     }
 
     @Override
     public void update(DesignQREntityModel... designs) {
-        this.db.b();
-        this.db.c();
-        try {
-            this.updateAdapter.e(designs);
-            this.db.m();
-        } finally {
-            this.db.j();
-        }
+        write(() -> this.updateAdapter.e(designs));
     }
 
     @Override
     public void delete(DesignQREntityModel... designs) {
-        this.db.b();
-        this.db.c();
-        try {
-            this.deletionAdapter.e(designs);
-            this.db.m();
-        } finally {
-            this.db.j();
-        }
+        write(() -> this.deletionAdapter.e(designs));
     }
 
     @Override
