@@ -25,4 +25,19 @@ public final class NullChecks {
     public static void n(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
+    public static void checkNotNullParameter(String name, Object value) {
+        g(name, value);
+    }
+
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        f(expression, value);
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) throw new NullPointerException();
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        n(name);
+    }
 }

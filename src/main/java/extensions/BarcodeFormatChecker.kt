@@ -1,5 +1,6 @@
 package extensions
 
+import android.net.Uri
 import app.auth.AppUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -79,7 +80,7 @@ object BarcodeFormatChecker {
 
     /** The label of a code type, as the lists head their sections. */
     @JvmStatic
-    fun getCategoryLabel(utils: AppUtils, type: ParsedResultType): String =
+    fun getCategoryLabel(utils: AppUtils, type: ParsedResultType?): String =
         QRScannerApplication.getInstance().getString(
             when (type) {
                 ParsedResultType.ADDRESSBOOK -> R.string.category_contact
@@ -96,6 +97,54 @@ object BarcodeFormatChecker {
                 else -> R.string.category_text
             }
         )
+
+    /** True for a code drawn as a QR code (also when no format is given). */
+    @JvmStatic
+    fun isQRCode(utils: AppUtils, format: String?): Boolean = format == null || format == BarcodeFormat.QR_CODE.name
+
+    /** A vCard file shared to the app: its text as the code, and its contact's first fields. */
+    @JvmStatic
+    fun readVcard(utils: AppUtils, uri: Uri): GeneralModel? {
+        val text = QRScannerApplication.getInstance().contentResolver.openInputStream(uri)?.use { it.readBytes().toString(Charsets.UTF_8) }
+            ?: return null
+        val model = loadCustomModel(utils, text) ?: return null
+        model.code = text
+        model.createType = ParsedResultType.ADDRESSBOOK
+        model.fullName = model.contact?.fullName
+        model.phone = model.contact?.phones?.values?.firstOrNull()
+        model.email = model.contact?.emails?.values?.firstOrNull()
+        model.address = model.contact?.addresses?.values?.firstOrNull()?.addressValue
+        return model
+    }
+
+    /** The contact of [model] as a vCard 3.0. */
+    @JvmStatic
+    fun toVcard(utils: AppUtils, model: GeneralModel): String {
+        val builder = StringBuilder("BEGIN:VCARD\nVERSION:3.0\n")
+        val name = model.contact?.fullName ?: model.fullName
+        if (!name.isNullOrEmpty()) builder.append("FN:").append(name).append('\n')
+        contactValues(model, { it.phones.values }, model.phone).forEach { builder.append("TEL:").append(it).append('\n') }
+        contactValues(model, { it.emails.values }, model.email).forEach { builder.append("EMAIL:").append(it).append('\n') }
+        contactValues(model, { c -> c.addresses.values.map { it.addressValue } }, model.address).forEach { builder.append("ADR:;;").append(it).append('\n') }
+        model.contact?.urls?.forEach { builder.append("URL:").append(it).append('\n') }
+        return builder.append("END:VCARD").toString()
+    }
+
+    /** The contact of [model] as a MECARD. */
+    @JvmStatic
+    fun toMecard(utils: AppUtils, model: GeneralModel): String {
+        val builder = StringBuilder("MECARD:")
+        val name = model.contact?.fullName ?: model.fullName
+        if (!name.isNullOrEmpty()) builder.append("N:").append(name).append(';')
+        contactValues(model, { it.phones.values }, model.phone).forEach { builder.append("TEL:").append(it).append(';') }
+        contactValues(model, { it.emails.values }, model.email).forEach { builder.append("EMAIL:").append(it).append(';') }
+        contactValues(model, { c -> c.addresses.values.map { it.addressValue } }, model.address).forEach { builder.append("ADR:").append(it).append(';') }
+        model.contact?.urls?.forEach { builder.append("URL:").append(it).append(';') }
+        return builder.append(';').toString()
+    }
+
+    private fun contactValues(model: GeneralModel, values: (ContactModel) -> Collection<String?>, single: String?): List<String> =
+        (model.contact?.let(values) ?: listOf(single)).filterNotNull().filter { it.isNotEmpty() }
 
     private fun uniqueKey(map: Map<String, *>, type: String): String {
         var key = type

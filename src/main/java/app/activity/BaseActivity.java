@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i6.Intrinsics;
+import checks.NullChecks;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.g("item", menuItem);
+        NullChecks.g("item", menuItem);
         // The Up button in the action bar closes this screen. Returning true stops further
         // handling of the item.
         if (menuItem.getItemId() == android.R.id.home) {

@@ -1,5 +1,8 @@
 package app.auth
 
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
 import app.drive.PreferenceHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -8,6 +11,7 @@ import java.util.Locale
 import java.util.UUID
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
+import rentatra.co.qrscanner.model.EnumScreens
 import rentatra.co.qrscanner.model.EnumThemeMode
 import util.ResourceStrings
 
@@ -51,5 +55,22 @@ object AppUtils {
         dateTime?.let { SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).parse(it)?.time } ?: 0L
     } catch (e: ParseException) {
         0L
+    }
+    /** A screen's ad slot is hidden for a pro user. */
+    @JvmStatic
+    fun isHiddenAds(screen: EnumScreens): Boolean = isProVersion()
+
+    @JvmStatic
+    fun showMessage(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A time in milliseconds as the rows store times; "" for none. */
+    @JvmStatic
+    fun formatDateTime(millis: Long?): String = millis?.let { SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).format(Date(it)) } ?: ""
+
+    @JvmStatic
+    fun log(source: Any, message: String) {
+        Log.d(source.javaClass.simpleName, message)
     }
 }

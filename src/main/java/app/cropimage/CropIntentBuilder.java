@@ -21,13 +21,14 @@ public final class CropIntentBuilder {
         intent.putExtra("output", outputImage);
     }
 
-    public final void setSquareAspectRatio() {
+    public final CropIntentBuilder setSquareAspectRatio() {
         if (intent != null) {
             intent.putExtra("aspect_x", 1);
         }
         if (intent != null) {
             intent.putExtra("aspect_y", 1);
         }
+        return this;
     }
 
     public final Intent buildIntent(Context context, boolean keyType) {

@@ -4,10 +4,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.o_2
-import app.ads.NextClickListener
-import app.ads.ProVersionClickListener
+import app.ads.ProVersionBannerListener
 import app.auth.AppUtils
-import app.extension.inflate
+import mapper.HistoryMapper
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.common.view.CircleImageView
 import rentatra.co.qrscanner.free.innovation.R
@@ -30,21 +29,21 @@ class AdsVisibilityHandler(
         if (!trigger) return
         val application = QRScannerApplication.getInstance()
         // ── Small (inline) banner ad ──────────────────────────────────
-        val smallAds = activity.adsView?.smallAds
-        if (o_2.k(application) && !AppUtils.adsFree()) {
+        val smallAds = activity.adsContainer?.smallAds
+        if (o_2.k(application) && !AppUtils.isProVersion()) {
             // If the check passes but no ad view is loaded, the container stays empty and gets no
             // placeholder.
-            if (application.styleNativeBannerUnit != null) {
+            if (application.reviewSmallBanner != null) {
                 // Remove the ad view from its old parent before appending
-                if (application.styleNativeBannerUnit!!.parent != null) {
-                    (application.styleNativeBannerUnit?.parent as ViewGroup)
-                        .removeView(application.styleNativeBannerUnit)
+                if (application.reviewSmallBanner!!.parent != null) {
+                    (application.reviewSmallBanner?.parent as ViewGroup)
+                        .removeView(application.reviewSmallBanner)
                 }
-                smallAds?.addView(application.styleNativeBannerUnit)
+                smallAds?.addView(application.reviewSmallBanner)
             }
         } else {
             // Show the offline placeholder with a click shortcut
-            val view = smallAds?.inflate(R.layout.layout_content_small_offline)
+            val view = smallAds?.let { HistoryMapper.inflate(it, R.layout.layout_content_small_offline) }
             // The placeholder is appended, not swapped in, so each call adds another one.
             smallAds?.addView(view)
             val circleImageView =
@@ -53,29 +52,29 @@ class AdsVisibilityHandler(
             val rlNext =
                 view?.findViewById<RelativeLayout>(R.id.rlNext)
             rlNext?.setOnClickListener(
-                NextClickListener(application, 0)
+                ProVersionBannerListener(application)
             )
         }
         // ── Large banner ad ─────────────────────────────────
         val app1 = QRScannerApplication.getInstance()
-        val largeAds = activity.adsView?.largeAds
+        val largeAds = activity.adsContainer?.largeAds
         // The check is evaluated again for the large container, independently of the small one.
-        if (o_2.k(app1) && !AppUtils.adsFree()) {
-            if (app1.largeBannerUnit != null) {
-                if (app1.largeBannerUnit!!.parent != null) {
-                    (app1.largeBannerUnit?.parent as ViewGroup)
-                        .removeView(app1.largeBannerUnit)
+        if (o_2.k(app1) && !AppUtils.isProVersion()) {
+            if (app1.reviewLargeBanner != null) {
+                if (app1.reviewLargeBanner!!.parent != null) {
+                    (app1.reviewLargeBanner?.parent as ViewGroup)
+                        .removeView(app1.reviewLargeBanner)
                 }
-                largeAds?.addView(app1.largeBannerUnit)
+                largeAds?.addView(app1.reviewLargeBanner)
             }
         } else {
             // Show the offline placeholder with a click shortcut
-            val removeView1 = largeAds?.inflate(R.layout.layout_content_large_offline)
+            val removeView1 = largeAds?.let { HistoryMapper.inflate(it, R.layout.layout_content_large_offline) }
             largeAds?.addView(removeView1)
             val linearLayout =
                 removeView1?.findViewById<LinearLayout>(R.id.rlProVersion)
             linearLayout?.setOnClickListener(
-                ProVersionClickListener(app1, 0)
+                ProVersionBannerListener(app1)
             )
         }
     }

@@ -1,20 +1,20 @@
 package app.review;
 
-import functions.Function1Block;
+import functions.Function1;
 
-import runtime.LambdaBase;
+import jvm.FunctionBase;
 
 import app.auth.AppUtils;
 
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import base.UnitHolder;
+import results.UnitHolder;
 
 /**
  * Takes a Boolean. True runs the activity's performAction, and false calls b() on its
  * OnBackPressedDispatcher.
  */
-public final class BackPressCallback extends LambdaBase implements Function1Block {
+public final class BackPressCallback extends FunctionBase implements Function1 {
     public final ReviewActivity activity;
 
     @Override
@@ -26,7 +26,7 @@ public final class BackPressCallback extends LambdaBase implements Function1Bloc
             appUtils.getClass();
             this.activity.performAction();
         } else {
-            this.activity.getOnBackPressedDispatcher().b();
+            this.activity.getOnBackPressedDispatcher().onBackPressed();
         }
         return UnitHolder.INSTANCE;
     }

@@ -27,7 +27,7 @@ import qrcode.util.QrUtils;
 
 import imaging.ImageCropUtils;
 
-import compat.IconHelper;
+import androidx.core.content.ContextCompat;
 
 import launcher.CoroutineLauncher;
 
@@ -40,7 +40,7 @@ import rentatra.co.qrscanner.model.EnumImage;
 import rentatra.co.qrscanner.model.GeneralModel;
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import base.UnitHolder;
+import results.UnitHolder;
 
 /**
  * Draws line1 near the top and line2 near the bottom of the activity's processed bitmap. It marks
@@ -91,17 +91,17 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
                     Bitmap trimmed = (Bitmap) objectRef.value;
                     objectRef.value = trimmed == null ? null : ImageCropUtils.flip(trimmed);
                     Bitmap flipped = (Bitmap) objectRef.value;
-                    objectRef.value = flipped == null ? null : ImageCropUtils.resize(flipped, 80, QrUtils.toHexString(AuthConstants.COLOR));
+                    objectRef.value = flipped == null ? null : ImageCropUtils.resize(flipped, 80, QrUtils.formatColor(AuthConstants.COLOR));
                     Bitmap resized = (Bitmap) objectRef.value;
-                    objectRef.value = resized == null ? null : ImageCropUtils.addBorder(resized, 80, QrUtils.toHexString(AuthConstants.COLOR));
+                    objectRef.value = resized == null ? null : ImageCropUtils.addBorder(resized, 80, QrUtils.formatColor(AuthConstants.COLOR));
                 } else {
                     objectRef.value = ImageCropUtils.trim(bitmap);
                     Bitmap trimmed = (Bitmap) objectRef.value;
-                    objectRef.value = trimmed == null ? null : ImageCropUtils.resize(trimmed, 50, QrUtils.toHexString(AuthConstants.COLOR));
+                    objectRef.value = trimmed == null ? null : ImageCropUtils.resize(trimmed, 50, QrUtils.formatColor(AuthConstants.COLOR));
                     Bitmap resized = (Bitmap) objectRef.value;
                     objectRef.value = resized == null ? null : ImageCropUtils.flip(resized);
                     Bitmap flipped = (Bitmap) objectRef.value;
-                    objectRef.value = flipped == null ? null : ImageCropUtils.addBorder(flipped, 50, QrUtils.toHexString(AuthConstants.COLOR));
+                    objectRef.value = flipped == null ? null : ImageCropUtils.addBorder(flipped, 50, QrUtils.formatColor(AuthConstants.COLOR));
                 }
                 Bitmap bitmap2 = (Bitmap) objectRef.value;
                 // If any processing step returned null, no text is drawn, the bitmap is not
@@ -117,8 +117,7 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
                     paint.setTextAlign(Paint.Align.CENTER);
                     // Style 1 is Typeface.BOLD.
                     paint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, 1));
-                    Object instance = IconHelper.INSTANCE;
-                    paint.setColor(IconHelper.ColorResolver.resolve(activity, rentatra.co.qrscanner.free.innovation.R.color.colorAccent));
+                    paint.setColor(ContextCompat.getColor(activity, rentatra.co.qrscanner.free.innovation.R.color.colorAccent));
                     // At 50 px with centre alignment, text sits at x = width/2. For a 400 px tall
                     // non-QR image the baselines fall at y = 58 and y = 378.
                     paint.setTextSize(50.0f);

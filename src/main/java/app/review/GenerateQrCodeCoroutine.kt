@@ -2,13 +2,13 @@ package app.review
 
 import android.graphics.BitmapFactory
 import androidx.core.content.FileProvider
-import app.util.BarcodeUtils
-import app.util.FileHelper
+import qrcode.util.QrUtils
+import storage.StringUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import kotlinx.coroutines.withContext
-import p6.a_2
-import app.support.h0_2
+import charset.CharsetConstants
+import kotlinx.coroutines.Dispatchers
 import rentatra.co.qrscanner.model.EnumImage
 import rentatra.co.qrscanner.model.Theme
 import rentatra.co.qrscanner.ui.review.ReviewActivity
@@ -41,17 +41,14 @@ class GenerateQrCodeCoroutine(
         val result = activity.generalModel
         // ── 1. Try loading a pre-cached QR image ─────────────────────
         val hashMapKeys = result?.uuId
-        val file = if (hashMapKeys != null) FileHelper.getFile(
+        val file = if (hashMapKeys != null) StringUtils.getImageFile(
             hashMapKeys,
             EnumImage.QR_CODE
         ) else null
         // The cached path sets imageUri and bitmap and clears both refresh flags. Only this path
         // sets imageUri.
-        if (file != null) {
-            activity.imageUri = FileProvider.b(
-                activity,
-                file
-            )
+        if (file?.isFile == true) {
+            activity.imageUri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
             // decodeFile gives null if the file cannot be decoded.
             activity.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath())
             activity.isRefresh = false
@@ -61,7 +58,7 @@ class GenerateQrCodeCoroutine(
         try {
             // ── 2. Generate a new QR bitmap via ZXing ────────────────────
             val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
-            hints[EncodeHintType.CHARACTER_SET] = a_2.b
+            hints[EncodeHintType.CHARACTER_SET] = CharsetConstants.UTF_8
             // Apply the user's preferred colour from their active theme
             val primaryDarkColor =
                 Theme.getInstance()?.getThemeInfo()?.getPrimaryDarkColor() ?: 0
@@ -88,7 +85,7 @@ class GenerateQrCodeCoroutine(
                         width = 950
                         height = 500
                     }
-                    BarcodeUtils.encodeAsBitmap(
+                    QrUtils.encodeBitmap(
                         activity,
                         primaryDarkColor,
                         content,
@@ -101,7 +98,7 @@ class GenerateQrCodeCoroutine(
                     // Standard square QR code
                     hints[EncodeHintType.MARGIN] = 2
                     // QR codes are drawn at 800×800 with margin 2.
-                    BarcodeUtils.encodeAsBitmap(
+                    QrUtils.encodeBitmap(
                         activity,
                         primaryDarkColor,
                         content,
@@ -116,7 +113,7 @@ class GenerateQrCodeCoroutine(
             val bitmap = activity.bitmap
             // The local copy hands the freshly generated bitmap to onBitmapGenerated in the h0_2.b
             // context.
-            withContext(h0_2.b) {
+            withContext(Dispatchers.IO) {
                 activity.onBitmapGenerated(bitmap)
             }
         } catch (e: Exception) {

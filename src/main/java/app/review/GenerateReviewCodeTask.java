@@ -13,7 +13,7 @@ import com.google.zxing.client.result.ParsedResultType;
 
 import functions.SuspendFunction2;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import java.io.File;
 import java.util.AbstractMap;
@@ -39,7 +39,7 @@ import rentatra.co.qrscanner.model.GeneralModel;
 import rentatra.co.qrscanner.model.Theme;
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import base.UnitHolder;
+import results.UnitHolder;
 
 /**
  * Coroutine body that fills the review screen's image. A saved image file for the model's uuid is
@@ -65,7 +65,7 @@ public final class GenerateReviewCodeTask extends CoroutineImpl implements Suspe
             file = StringUtils.getImageFile(id, EnumImage.QR_CODE);
         }
         // Any non-null file is shown through its file URI, and no encoding happens in that branch.
-        if (file != null) {
+        if (file != null && file.isFile()) {
             AppCompatImageView appCompatImageView = this.activity.getBinding().qrImage;
             Uri fromFile = Uri.fromFile(file);
             NullChecks.checkNotNullExpressionValue("fromFile(this)", fromFile);

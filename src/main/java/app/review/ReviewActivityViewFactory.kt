@@ -19,17 +19,17 @@ import app.ads.DesignClickListener
 import app.ads.PopupAdListener
 import app.ads.ScanResultAdListener
 import app.auth.AppUtils
-import app.banner.AdsContainerManager
+import ads.AdsContainerManager
 import app.support.AppHelpers
 import app.common.HistoryFieldSetter
 import app.cropimage.CropIntentBuilder
 import app.drive.PreferenceHelper
 import app.parser.AddressBookMapper
-import app.support.BarcodeFormatChecker
+import extensions.BarcodeFormatChecker
 import app.support.ClickHintHelper
 import app.support.IntentHelper
 import app.view.util.HistoryMapper
-import app.view.util.StringBuilderUtil
+import util.ResourceStrings as StringBuilderUtil
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -80,8 +80,8 @@ fun ReviewActivity.setupReviewActivity() {
         // configuration changes. AppHelpers is the factory used to create it the first time.
         viewModel = ViewModelProvider(this, AppHelpers())[ReviewViewModel::class.java]
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(true)
-        binding.floatingButton.u()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.floatingButton.hide()
 
         // The result image shows a flat accent colour until a generated code is drawn into it.
         binding.imgResult.setImageResource(R.color.colorAccent)
@@ -205,7 +205,7 @@ fun ReviewActivity.setupReviewActivity() {
 fun ReviewActivity.loadAds() {
         // The container is only created for non-premium users. For premium users adsContainer
         // keeps whatever value it already had.
-        if (!AppUtils.isPremiumUser()) this.adsContainer = AdsContainerManager(this)
+        if (!AppUtils.isProVersion()) this.adsContainer = AdsContainerManager(this)
         // A hidden slot is collapsed with GONE, so it takes no layout space. Otherwise the
         // container's small ad root is placed in it.
         if (AppUtils.isHiddenAds(EnumScreens.REVIEW_SMALL)) binding.llSmallAds.visibility = View.GONE
@@ -216,28 +216,28 @@ fun ReviewActivity.loadAds() {
         val app = QRScannerApplication.instanceHolder
         // Banners load only when the application-level flag allows it. A slot is also skipped when
         // it is hidden for this screen or ads are turned off globally.
-        if (app.instance.isLoadSmallBanner) {
+        if (app.instance.reviewSmallReady) {
             if (!AppUtils.isHiddenAds(EnumScreens.REVIEW_SMALL) &&
-                !AppUtils.isAdsDisabled()
+                !AppUtils.isProVersion()
             ) {
                 // Each call builds a fresh AdView on this activity and stores it on the
                 // application instance, replacing any earlier one.
-                app.instance.adViewT = AdView(this)
+                app.instance.reviewSmallBanner = AdView(this)
                 // The ad size and unit id are set before loadAd. The ads SDK requires both to be
                 // fixed before a request is made.
                 val adSize: AdSize = app.instance.createAdSize()
-                app.instance.adViewT?.setAdSize(adSize)
+                app.instance.reviewSmallBanner?.setAdSize(adSize)
                 // The unit id depends on the build variant, so each variant requests ads from its
                 // own banner unit.
                 if (AppUtils.isInnovation()) {
-                    app.instance.adViewT
+                    app.instance.reviewSmallBanner
                         ?.setAdUnitId(app.instance.getString(R.string.innovation_banner_review_small))
                 } else {
-                    app.instance.adViewT?.setAdUnitId(app.instance.getString(R.string.banner_review_small))
+                    app.instance.reviewSmallBanner?.setAdUnitId(app.instance.getString(R.string.banner_review_small))
                 }
                 // A default request with no extra targeting is used for both banners.
                 val adRequest = AdRequest.Builder().build()
-                app.instance.adViewT?.setAdListener(
+                app.instance.reviewSmallBanner?.setAdListener(
                     ScanResultAdListener(
                         app.instance,
                         this,
@@ -245,34 +245,34 @@ fun ReviewActivity.loadAds() {
                 )
                 // Loading starts here. ScanResultAdListener receives the outcome later on the
                 // application instance and this activity.
-                app.instance.adViewT?.loadAd(adRequest)
+                app.instance.reviewSmallBanner?.loadAd(adRequest)
             }
         }
         // The large banner follows the same checks as the small one but uses its own flag,
         // hidden-screen key and listener.
-        if (app.instance.isLoadLargeBanner) {
+        if (app.instance.reviewLargeReady) {
             if (!AppUtils.isHiddenAds(EnumScreens.REVIEW_LARGE) &&
-                !AppUtils.isAdsDisabled()
+                !AppUtils.isProVersion()
             ) {
                 // As with the small banner, a new AdView replaces the one held on the application
                 // instance.
-                app.instance.adViewU = AdView(this)
-                app.instance.adViewU?.setAdSize(AdSize.j)
+                app.instance.reviewLargeBanner = AdView(this)
+                app.instance.reviewLargeBanner?.setAdSize(AdSize.j)
                 if (AppUtils.isInnovation()) {
-                    app.instance.adViewU
+                    app.instance.reviewLargeBanner
                         ?.setAdUnitId(app.instance.getString(R.string.innovation_banner_review_large))
                 } else {
-                    app.instance.adViewU?.setAdUnitId(app.instance.getString(R.string.banner_review_large))
+                    app.instance.reviewLargeBanner?.setAdUnitId(app.instance.getString(R.string.banner_review_large))
                 }
                 val adRequest = AdRequest.Builder().build()
-                app.instance.adViewU?.setAdListener(
+                app.instance.reviewLargeBanner?.setAdListener(
                     PopupAdListener(
                         app.instance,
                         this,
                     ),
                 )
                 // The large banner's results are delivered to PopupAdListener.
-                app.instance.adViewU?.loadAd(adRequest)
+                app.instance.reviewLargeBanner?.loadAd(adRequest)
             }
         }
 
@@ -287,9 +287,9 @@ fun ReviewActivity.loadAds() {
 fun ReviewActivity.saveBitmapWithDate() {
         try {
             // Printing needs both a bitmap and a finished render. If either is missing the method
-            // returns early, leaving isRequestPrint set and the dialog open.
+            // returns early, leaving saveRequested set and the dialog open.
             if (this.bitmap == null) return
-            if (!this.isCompleted) return
+            if (!this.bitmapReady) return
             val printHelper = PrintHelper(this)
             // SCALE_MODE_FIT scales the whole image to fit the page and keeps its aspect ratio, so
             // nothing is cropped.
@@ -308,7 +308,7 @@ fun ReviewActivity.saveBitmapWithDate() {
             }
             // The request flag and dialog are reset only after the print job is handed off. An
             // exception skips them and is only logged.
-            this.isRequestPrint = false
+            this.saveRequested = false
             this.dialog?.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -399,891 +399,7 @@ fun ReviewActivity.saveHistory(
                     this.setCode(model.code)
                     // Builds the stored record in the shape requested by the target class
                     historyModel =
-                        when (HistoryModel::class) {
-                            SaveModel::class -> {
-                                val saveModel = SaveModel()
-                                when (model.createType) {
-                                    ParsedResultType.ADDRESSBOOK -> {
-                                        if (model.code.isNullOrEmpty()) {
-                                            if (!BarcodeFormatChecker.isVcard(AppUtils, model.code)) {
-                                                saveModel.code =
-                                                    if (!model.code.isNullOrEmpty()) BarcodeFormatChecker.toVcard(AppUtils, model) else
-                                                        BarcodeFormatChecker.toMecard(
-                                                            AppUtils,
-                                                            model,
-                                                        )
-                                            } else {
-                                                saveModel.code = BarcodeFormatChecker.toMecard(AppUtils, model)
-                                            }
-                                        } else {
-                                            saveModel.code = model.code
-                                        }
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.createType = model.createType?.name
-                                        saveModel.barcodeFormat = model.barcodeFormat
-                                        HistoryMapper.copyContact(saveModel, model)
-                                    }
-
-                                    ParsedResultType.EMAIL_ADDRESS -> {
-                                        saveModel.code = "MATMSG:TO:${model.email};SUB:${model.subject};BODY:${model.message};"
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.email = model.email
-                                        saveModel.subject = model.subject
-                                        saveModel.message = model.message
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.PRODUCT -> {
-                                        saveModel.code = model.textProductIdISNB
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.textProductIdISNB = model.textProductIdISNB
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.URI -> {
-                                        saveModel.code = model.url
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.url = model.url
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.WIFI -> {
-                                        saveModel.code = "WIFI:S:${model.ssId};T:${model.networkEncryption};P:${model.password};H:${model.hidden};"
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.ssId = model.ssId
-                                        saveModel.password = model.password
-                                        saveModel.networkEncryption = model.networkEncryption
-                                        saveModel.hidden = model.hidden
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.GEO -> {
-                                        saveModel.code = "geo:" + model.lat + "," + model.lon + "?q=" + model.query
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.lat = model.lat
-                                        saveModel.lon = model.lon
-                                        saveModel.query = model.query
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.TEL -> {
-                                        saveModel.code = "tel:" + model.phone
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.phone = model.phone
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.SMS -> {
-                                        saveModel.code = "smsto:" + model.phone + ":" + model.message
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.phone = model.phone
-                                        saveModel.message = model.message
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-
-                                    ParsedResultType.CALENDAR -> {
-                                        val builder =
-                                            StringBuilder("BEGIN:VEVENT")
-                                                .append("\n")
-                                                .append("SUMMARY:" + model.title)
-                                                .append("\n")
-                                                .append("DTSTART:" + model.startEvent)
-                                                .append("\n")
-                                                .append("DTEND:" + model.endEvent)
-                                                .append("\n")
-                                                .append("LOCATION:" + model.location)
-                                                .append("\n")
-                                                .append("DESCRIPTION:" + model.description)
-                                                .append("\n")
-                                                .append("END:VEVENT")
-                                        saveModel.title = model.title
-                                        saveModel.startEvent = model.startEvent
-                                        saveModel.endEvent = model.endEvent
-                                        saveModel.startEventMilliseconds = model.startEventMilliseconds
-                                        saveModel.endEventMilliseconds = model.endEventMilliseconds
-                                        saveModel.location = model.location
-                                        saveModel.description = model.description
-                                        saveModel.createType = model.createType?.name
-                                        saveModel.barcodeFormat = model.barcodeFormat
-                                        saveModel.code = builder.toString()
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                    }
-
-                                    ParsedResultType.ISBN -> {
-                                        saveModel.code = model.textProductIdISNB
-                                        saveModel.createType = model.createType?.name
-                                        saveModel.barcodeFormat = model.barcodeFormat
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.textProductIdISNB = model.textProductIdISNB
-                                    }
-
-                                    else -> {
-                                        saveModel.code = model.textProductIdISNB
-                                        saveModel.type = BarcodeFormatChecker.getTypeName(AppUtils, model.createType)
-                                        saveModel.textProductIdISNB = model.textProductIdISNB
-                                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
-                                    }
-                                }
-                                saveModel as HistoryModel
-                            }
-
-                            HistoryModel::class -> {
-                                // This local record shadows the outer one. The outer variable
-                                // receives it when the branch returns.
-                                val historyModel = HistoryModel()
-                                // The advance action is always added first, so it leads the
-                                // navigation list ahead of the type-specific entries.
-                                historyModel.navigationList?.add(
-                                    ItemNavigation(
-                                        model.createType,
-                                        "None",
-                                        "None",
-                                        model.barcodeFormat,
-                                        model.fragmentType,
-                                        EnumAction.DO_ADVANCE,
-                                        R.drawable.ic_note,
-                                        "ADVANCE",
-                                        model.favorite,
-                                    ),
-                                )
-                                when (model.createType) {
-                                    ParsedResultType.ADDRESSBOOK -> {
-                                        // The clipboard map is keyed by field name. Adding an
-                                        // entry under an existing key replaces the earlier value.
-                                        historyModel.hashClipboard?.put("fullName", model.names)
-                                        model.contact?.addresses?.forEach {
-                                            // An address with an empty formatted value falls back
-                                            // to its raw address text.
-                                            if (it.value.addressValue.isEmpty()) {
-                                                historyModel.hashClipboard?.put("address" + it.key, it.value.address)
-                                            } else {
-                                                historyModel.hashClipboard?.put("address" + it.key, it.value.addressValue)
-                                            }
-                                        }
-                                        model.contact?.phones?.forEach {
-                                            historyModel.hashClipboard?.put("phone" + it.key, it.value)
-                                        }
-                                        model.contact?.emails?.forEach {
-                                            historyModel.hashClipboard?.put("email" + it.key, it.value)
-                                        }
-                                        model.contact?.urls?.forEach {
-                                            // Each URL is keyed by the prefix plus the URL itself,
-                                            // so every distinct URL gets its own entry. For
-                                            // example, two URLs give two keys, one per URL.
-                                            historyModel.hashClipboard?.put("url" + it, it)
-                                        }
-                                        if (!model.note.isNullOrEmpty()) {
-                                            // The note's own text is part of its key, so the map
-                                            // key changes when the note changes.
-                                            historyModel.hashClipboard?.put("note" + model.note, model.note)
-                                        }
-                                        if (!model.birthday.isNullOrEmpty()) {
-                                            historyModel.hashClipboard?.put("birthday" + model.birthday, model.birthday)
-                                        }
-                                        // Navigation entries are added in a fixed order: phones,
-                                        // then emails, then URLs, then addresses, then the contact
-                                        // entry.
-                                        model.contact?.phones?.forEach {
-                                            historyModel.navigationList?.add(
-                                                ItemNavigation(
-                                                    model.createType,
-                                                    it.key,
-                                                    it.value,
-                                                    model.barcodeFormat,
-                                                    model.fragmentType,
-                                                    EnumAction.PHONE_ADDRESS_BOOK,
-                                                    R.drawable.ic_phone,
-                                                    it.value,
-                                                    model.favorite,
-                                                ),
-                                            )
-                                        }
-                                        model.contact?.emails?.forEach {
-                                            historyModel.navigationList?.add(
-                                                ItemNavigation(
-                                                    model.createType,
-                                                    it.key,
-                                                    it.value,
-                                                    model.barcodeFormat,
-                                                    model.fragmentType,
-                                                    EnumAction.EMAIL_ADDRESS_BOOK,
-                                                    R.drawable.ic_email,
-                                                    it.value,
-                                                    model.favorite,
-                                                ),
-                                            )
-                                        }
-                                        model.contact?.urls?.forEach {
-                                            historyModel.navigationList?.add(
-                                                ItemNavigation(
-                                                    model.createType,
-                                                    "None",
-                                                    it,
-                                                    model.barcodeFormat,
-                                                    model.fragmentType,
-                                                    EnumAction.URL_ADDRESS_BOOK,
-                                                    R.drawable.ic_network,
-                                                    it,
-                                                    model.favorite,
-                                                ),
-                                            )
-                                        }
-                                        // Each address becomes a directions entry. The formatted
-                                        // value is preferred, and an empty one falls back to the
-                                        // raw address, or to an empty string when that is null.
-                                        model.contact?.addresses?.forEach { address ->
-                                            if (address.value.addressValue.isEmpty()) {
-                                                historyModel.navigationList?.add(
-                                                    ItemNavigation(
-                                                        model.createType,
-                                                        "None",
-                                                        address.value.address ?: "",
-                                                        model.barcodeFormat,
-                                                        model.fragmentType,
-                                                        EnumAction.GEO_ADDRESS_BOOK,
-                                                        R.drawable.ic_direction,
-                                                        address.value.address,
-                                                        model.favorite,
-                                                    ),
-                                                )
-                                            } else {
-                                                historyModel.navigationList?.add(
-                                                    ItemNavigation(
-                                                        model.createType,
-                                                        "None",
-                                                        address.value.addressValue,
-                                                        model.barcodeFormat,
-                                                        model.fragmentType,
-                                                        EnumAction.GEO_ADDRESS_BOOK,
-                                                        R.drawable.ic_direction,
-                                                        address.value.addressValue,
-                                                        model.favorite,
-                                                    ),
-                                                )
-                                            }
-                                        }
-                                        // Contact fields are copied after the navigation entries,
-                                        // just before createType is set.
-                                        HistoryMapper.copyHistoryContact(historyModel, model)
-                                        historyModel.createType = model.createType?.name
-                                        // A contact entry closes the type-specific part of the
-                                        // list, before the copy entry added after the branch.
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_contact,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.contact),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.contact, historyModel)
-                                    }
-
-                                    ParsedResultType.EMAIL_ADDRESS -> {
-                                        historyModel.hashClipboard?.put("email", model.email)
-                                        historyModel.hashClipboard?.put("subject", model.subject)
-                                        historyModel.hashClipboard?.put("message", model.message)
-                                        historyModel.email = model.email
-                                        historyModel.subject = model.subject
-                                        historyModel.message = model.message
-                                        historyModel.createType = model.createType?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_email,
-                                                model.email,
-                                                model.favorite,
-                                            ),
-                                        )
-                                        // A fixed English label is used as the display title for
-                                        // email records.
-                                        historyModel.titleDisplay = "Email"
-                                    }
-
-                                    ParsedResultType.PRODUCT -> {
-                                        historyModel.hashClipboard?.put("productId", model.textProductIdISNB)
-                                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
-                                        historyModel.barcodeFormat = model.barcodeFormat
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.textProductIdISNB ?: "",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH_WEB,
-                                                R.drawable.ic_search,
-                                                QRScannerApplication.instanceHolder.instance.getString(
-                                                    R.string.search_product_on_the_web,
-                                                ),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.textProductIdISNB ?: "",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH_AMAZON,
-                                                R.drawable.ic_search_ecommerce,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_amazon_com),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.textProductIdISNB ?: "",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH_EBAY,
-                                                R.drawable.ic_search_ecommerce,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_ebay_com),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.product_id, historyModel)
-                                    }
-
-                                    ParsedResultType.URI -> {
-                                        historyModel.hashClipboard?.put("url", model.url)
-                                        historyModel.url = model.url
-                                        historyModel.createType = model.createType?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_network,
-                                                model.url,
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.titleDisplay = "Website"
-                                        // Whether the saved URL opens the browser follows the user
-                                        // preference, which defaults to false when unset.
-                                        historyModel.requestOpenBrowser =
-                                            PreferenceHelper.getBoolean(
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.key_auto_navigate_to_browser),
-                                                false,
-                                            )
-                                    }
-
-                                    ParsedResultType.WIFI -> {
-                                        historyModel.hashClipboard?.put("ssId", model.ssId)
-                                        historyModel.hashClipboard?.put("password", model.password)
-                                        historyModel.hashClipboard?.put("networkEncryption", model.networkEncryption)
-                                        // The hidden flag is kept in the clipboard map as the text
-                                        // "Yes" or "No" rather than as a boolean.
-                                        historyModel.hashClipboard?.put("hidden", if (model.hidden) "Yes" else "No")
-                                        historyModel.ssId = model.ssId
-                                        historyModel.password = model.password
-                                        historyModel.networkEncryption = model.networkEncryption
-                                        historyModel.hidden = model.hidden
-                                        historyModel.createType = model.createType?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_wifi,
-                                                model.ssId,
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.titleDisplay = "Wifi"
-                                    }
-
-                                    ParsedResultType.GEO -> {
-                                        // Prefixing an empty string turns the numeric coordinates
-                                        // into strings for the map. For example, a latitude of
-                                        // 10.5 is stored as "10.5".
-                                        historyModel.hashClipboard?.put("lat", "" + model.lat)
-                                        historyModel.hashClipboard?.put("lon", "" + model.lon)
-                                        historyModel.hashClipboard?.put("query", model.query)
-                                        historyModel.lat = model.lat
-                                        historyModel.lon = model.lon
-                                        historyModel.query = model.query
-                                        historyModel.createType = model.createType?.name
-                                        // The location entry is labelled latitude then longitude
-                                        // joined by a comma. For example, 10.5 and -3.25 give
-                                        // "10.5,-3.25".
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_location,
-                                                model.lat.toString() + "," + model.lon.toString(),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.query.toString(),
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.GEO_ADDRESS_BOOK,
-                                                R.drawable.ic_direction,
-                                                model.query.toString(),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.location, historyModel)
-                                    }
-
-                                    ParsedResultType.TEL -> {
-                                        historyModel.hashClipboard?.put("phone", model.phone)
-                                        historyModel.phone = model.phone
-                                        historyModel.createType = model.createType?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_phone,
-                                                model.phone,
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.telephone, historyModel)
-                                    }
-
-                                    ParsedResultType.SMS -> {
-                                        historyModel.hashClipboard?.put("phone", model.phone)
-                                        historyModel.hashClipboard?.put("message", model.message)
-                                        historyModel.phone = model.phone
-                                        historyModel.message = model.message
-                                        historyModel.createType = model.createType?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_message,
-                                                model.phone,
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.message, historyModel)
-                                    }
-
-                                    ParsedResultType.CALENDAR -> {
-                                        historyModel.hashClipboard?.put("title", model.title)
-                                        historyModel.hashClipboard?.put("location", model.location)
-                                        historyModel.hashClipboard?.put("description", model.description)
-                                        // The clipboard holds the event times as formatted text,
-                                        // while the record below keeps the raw millisecond values
-                                        // too.
-                                        historyModel.hashClipboard?.put(
-                                            "startEventMilliseconds",
-                                            AppUtils.formatDateTime(model.startEventMilliseconds),
-                                        )
-                                        historyModel.hashClipboard?.put(
-                                            "endEventMilliseconds",
-                                            AppUtils.formatDateTime(model.endEventMilliseconds),
-                                        )
-                                        // Both the formatted start and end strings and the
-                                        // millisecond values are stored, so either can be used
-                                        // later without converting.
-                                        historyModel.title = model.title
-                                        historyModel.location = model.location
-                                        historyModel.description = model.description
-                                        historyModel.startEvent = model.startEvent
-                                        historyModel.endEvent = model.endEvent
-                                        historyModel.startEventMilliseconds = model.startEventMilliseconds
-                                        historyModel.endEventMilliseconds = model.endEventMilliseconds
-                                        historyModel.createType = model.createType?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.Other,
-                                                R.drawable.ic_calender,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.event),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.event, historyModel)
-                                    }
-
-                                    ParsedResultType.ISBN -> {
-                                        historyModel.hashClipboard?.put("ISBN", model.textProductIdISNB)
-                                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.textProductIdISNB ?: "",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH_WEB,
-                                                R.drawable.ic_search,
-                                                QRScannerApplication.instanceHolder.instance.getString(
-                                                    R.string.search_product_on_the_web,
-                                                ),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.textProductIdISNB ?: "",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH_AMAZON,
-                                                R.drawable.ic_search_ecommerce,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_amazon_com),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                model.textProductIdISNB ?: "",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH_EBAY,
-                                                R.drawable.ic_search_ecommerce,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_ebay_com),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        historyModel.titleDisplay = "ISBN"
-                                    }
-
-                                    else -> {
-                                        historyModel.hashClipboard?.put("text", model.textProductIdISNB)
-                                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
-                                        historyModel.navigationList?.add(
-                                            ItemNavigation(
-                                                model.createType,
-                                                "None",
-                                                "None",
-                                                model.barcodeFormat,
-                                                model.fragmentType,
-                                                EnumAction.SEARCH,
-                                                R.drawable.ic_search,
-                                                QRScannerApplication.instanceHolder.instance.getString(R.string.search),
-                                                model.favorite,
-                                            ),
-                                        )
-                                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.text, historyModel)
-                                    }
-                                }
-                                // The copy action is added after every type, so it is always the
-                                // last navigation entry.
-                                historyModel.navigationList?.add(
-                                    ItemNavigation(
-                                        model.createType,
-                                        "None",
-                                        "None",
-                                        model.barcodeFormat,
-                                        model.fragmentType,
-                                        EnumAction.CLIPBOARD,
-                                        R.drawable.ic_copy,
-                                        QRScannerApplication.instanceHolder.instance.getString(R.string.copy),
-                                        model.favorite,
-                                    ),
-                                )
-                                // This record becomes the value of the outer historyModel, and the
-                                // common fields below are then set on it.
-                                historyModel
-                            }
-
-                            GeneralModel::class -> {
-                                val generalModel = GeneralModel()
-                                val rawResult: Result = model as Result
-                                val parsedResult: ParsedResult = ResultParser.parseResult(rawResult)
-                                generalModel.code = rawResult.text
-                                when (parsedResult.type) {
-                                    ParsedResultType.ADDRESSBOOK -> {
-                                        if (BarcodeFormatChecker.isVcard(AppUtils, rawResult.text)) {
-                                            val resultFoodFilter = BarcodeFormatChecker.parseVcard(AppUtils, rawResult.text)
-                                            Gson().toJson(resultFoodFilter)
-                                            generalModel.contact = resultFoodFilter?.contact
-                                        } else {
-                                            val resultFilter = BarcodeFormatChecker.parseMecard(AppUtils, rawResult.text)
-                                            generalModel.contact = resultFilter?.contact
-                                            Gson().toJson(resultFilter)
-                                        }
-                                        generalModel.createType = ParsedResultType.ADDRESSBOOK
-                                        AddressBookMapper.setContactInfo(generalModel, ResultParser.parseResult(rawResult) as AddressBookParsedResult)
-                                        AppUtils.log(
-                                            (HistoryModel::class)::class.java,
-                                            "Result address ${Gson().toJson(parsedResult)}",
-                                        )
-                                    }
-
-                                    ParsedResultType.EMAIL_ADDRESS -> {
-                                        generalModel.createType = ParsedResultType.EMAIL_ADDRESS
-                                        val emailAddressParsedResult: EmailAddressParsedResult = parsedResult as EmailAddressParsedResult
-                                        generalModel.email =
-                                            emailAddressParsedResult.tos.joinToString()
-                                        generalModel.subject = emailAddressParsedResult.f() ?: ""
-                                        generalModel.message = emailAddressParsedResult.e() ?: ""
-                                        AppUtils.log(
-                                            (HistoryModel::class)::class.java,
-                                            "Result address ${Gson().toJson(emailAddressParsedResult)}",
-                                        )
-                                    }
-
-                                    ParsedResultType.PRODUCT -> {
-                                        generalModel.createType = ParsedResultType.PRODUCT
-                                        val productParsedResult: ProductParsedResult = parsedResult as ProductParsedResult
-                                        generalModel.textProductIdISNB = productParsedResult.e() ?: ""
-                                        AppUtils.log(
-                                            (HistoryModel::class)::class.java,
-                                            "Product ${Gson().toJson(productParsedResult)}",
-                                        )
-                                    }
-
-                                    ParsedResultType.URI -> {
-                                        generalModel.createType = ParsedResultType.URI
-                                        val uriParsedResult: URIParsedResult = parsedResult as URIParsedResult
-                                        generalModel.url = uriParsedResult.e() ?: ""
-                                    }
-
-                                    ParsedResultType.WIFI -> {
-                                        generalModel.createType = ParsedResultType.WIFI
-                                        val wifiParsedResult: WifiParsedResult = parsedResult as WifiParsedResult
-                                        generalModel.hidden = wifiParsedResult.i()
-                                        generalModel.ssId = wifiParsedResult.h() ?: ""
-                                        generalModel.networkEncryption = wifiParsedResult.e() ?: ""
-                                        generalModel.password = wifiParsedResult.f() ?: ""
-
-                                        val displayWifi =
-                                            "method : " + wifiParsedResult.e() +
-                                                " :" + wifiParsedResult.g() + " :" + wifiParsedResult.f()
-                                        AppUtils.log((HistoryModel::class)::class.java, displayWifi)
-                                    }
-
-                                    ParsedResultType.GEO -> {
-                                        generalModel.createType = ParsedResultType.GEO
-                                        try {
-                                            val geoParsedResult: GeoParsedResult = parsedResult as GeoParsedResult
-                                            generalModel.lat = geoParsedResult.e()
-                                            generalModel.lon = geoParsedResult.f()
-                                            generalModel.query = geoParsedResult.g()
-                                            generalModel.query = generalModel.query?.replace("q=", "")
-                                        } catch (e: Exception) {
-                                        }
-                                    }
-
-                                    ParsedResultType.TEL -> {
-                                        generalModel.createType = ParsedResultType.TEL
-                                        val telParsedResult = parsedResult as TelParsedResult
-                                        generalModel.phone = telParsedResult.e()
-                                    }
-
-                                    ParsedResultType.SMS -> {
-                                        generalModel.createType = ParsedResultType.SMS
-                                        val smsParsedResultDefaultValue: SMSParsedResult = parsedResult as SMSParsedResult
-                                        generalModel.phone = smsParsedResultDefaultValue.f()?.joinToString()
-                                        generalModel.message = smsParsedResultDefaultValue.e() ?: ""
-                                    }
-
-                                    ParsedResultType.CALENDAR -> {
-                                        generalModel.createType = ParsedResultType.CALENDAR
-                                        val calendarParsedResult: CalendarParsedResult = parsedResult as CalendarParsedResult
-                                        val startEvent: String = AppUtils.formatDateTime(calendarParsedResult.i())
-                                        val endEvent: String = AppUtils.formatDateTime(calendarParsedResult.g())
-
-                                        generalModel.title = calendarParsedResult.j() ?: ""
-                                        generalModel.description = calendarParsedResult.f() ?: ""
-                                        generalModel.location = calendarParsedResult.h() ?: ""
-                                        generalModel.startEvent = startEvent
-                                        generalModel.endEvent = endEvent
-                                        generalModel.startEventMilliseconds = calendarParsedResult.i()
-                                        generalModel.endEventMilliseconds = calendarParsedResult.g()
-
-                                        AppUtils.log((HistoryModel::class)::class.java, "$startEvent : $endEvent")
-                                    }
-
-                                    ParsedResultType.ISBN -> {
-                                        generalModel.createType = ParsedResultType.ISBN
-                                        val isbnParsedResult: ISBNParsedResult = parsedResult as ISBNParsedResult
-                                        generalModel.textProductIdISNB = isbnParsedResult.e() ?: ""
-                                        AppUtils.log(
-                                            (HistoryModel::class)::class.java,
-                                            "Result filter ${Gson().toJson(isbnParsedResult)}",
-                                        )
-                                    }
-
-                                    else -> {
-                                        try {
-                                            AppUtils.log((HistoryModel::class)::class.java, "Default value")
-                                            generalModel.createType = ParsedResultType.TEXT
-                                            val textParsedResultDefaultValue: TextParsedResult = parsedResult as TextParsedResult
-                                            generalModel.textProductIdISNB = textParsedResultDefaultValue.e() ?: ""
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
-                                }
-                                generalModel as HistoryModel
-                            }
-
-                            String::class -> {
-                                val data =
-                                    when (model.createType) {
-                                        ParsedResultType.ADDRESSBOOK -> BarcodeFormatChecker.toMecard(AppUtils, model)
-                                        ParsedResultType.EMAIL_ADDRESS -> "MATMSG:TO:${model.email};SUB:${model.subject};BODY:${model.message};"
-                                        ParsedResultType.PRODUCT -> model.textProductIdISNB
-                                        ParsedResultType.URI -> model.url
-                                        ParsedResultType.WIFI -> "WIFI:S:${model.ssId};T:${model.password};P:${model.networkEncryption};H:${model.hidden};"
-                                        ParsedResultType.GEO -> "geo:" + model.lat + "," + model.lon + "?q=" + model.query
-                                        ParsedResultType.TEL -> "tel:" + model.phone
-                                        ParsedResultType.SMS -> "smsto:" + model.phone + ":" + model.message
-                                        ParsedResultType.CALENDAR -> {
-                                            StringBuilder("BEGIN:VEVENT").append("\n")
-                                                .append("SUMMARY:" + model.title)
-                                                .append("\n")
-                                                .append("DTSTART:" + model.startEvent)
-                                                .append("\n")
-                                                .append("DTEND:" + model.endEvent)
-                                                .append("\n")
-                                                .append("LOCATION:" + model.location)
-                                                .append("\n")
-                                                .append("DESCRIPTION:" + model.description)
-                                                .append("\n")
-                                                .append("END:VEVENT").toString()
-                                        }
-
-                                        ParsedResultType.ISBN -> model.textProductIdISNB
-                                        else -> model.textProductIdISNB
-                                    }
-                                data as HistoryModel
-                            }
-
-                            HashMap::class -> {
-                                val data = HashMap<String, String>()
-                                val builder = StringBuilder()
-                                when (model.createType) {
-                                    ParsedResultType.ADDRESSBOOK -> {
-                                        if (model.names.length > 0) {
-                                            builder.append(model.names)
-                                        }
-                                        if (model.getPhones(", ").length > 0) {
-                                            builder.append("\n")
-                                            builder.append(model.getPhones(", "))
-                                        }
-                                        if (model.getEmails(", ").length > 0) {
-                                            builder.append("\n")
-                                            builder.append(model.getEmails(", "))
-                                        }
-                                        if (model.getAddresses(", ").length > 0) {
-                                            builder.append("\n")
-                                            builder.append(model.getAddresses(", "))
-                                        }
-                                        if (model.getUrls(", ").length > 0) {
-                                            builder.append("\n")
-                                            builder.append(model.getUrls(", "))
-                                        }
-                                        if (!model.note.isNullOrEmpty()) {
-                                            builder.append("\n")
-                                            builder.append(model.note)
-                                        }
-                                        if (!model.birthday.isNullOrEmpty()) {
-                                            builder.append("\n")
-                                            builder.append(model.birthday)
-                                        }
-                                        data["content"] = builder.toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.EMAIL_ADDRESS -> {
-                                        data["content"] = builder.append(model.email).append("\n").append(model.subject).append("\n").append(model.message).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.PRODUCT -> {
-                                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.URI -> {
-                                        data["content"] = builder.append(model.url).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.WIFI -> {
-                                        data["content"] = builder.append(model.ssId).append("\n").append(model.password).append("\n").append(model.networkEncryption).append("\n").append(model.hidden).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.GEO -> {
-                                        data["content"] = builder.append(model.lat).append("\n").append(model.lon).append("\n").append(model.query).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.TEL -> {
-                                        data["content"] = builder.append(model.phone).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.SMS -> {
-                                        data["content"] = builder.append(model.phone).append("\n").append(model.message).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.CALENDAR -> {
-                                        data["content"] = builder.append(model.title).append("\n").append(model.startEvent).append("\n").append(model.endEvent).append("\n").append(model.location).append("\n").append(model.description).toString()
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    ParsedResultType.ISBN -> {
-                                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-
-                                    else -> {
-                                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
-                                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
-                                    }
-                                }
-                                data as HistoryModel
-                            }
-
-                            else -> {
-                                SaveModel() as HistoryModel
-                            }
-                        }
+                        convertModel<HistoryModel>(model)
                     // The cropped model's code and format overwrite whatever the branch above
                     // built, so the stored record always carries model.code and
                     // model.barcodeFormat. This holds even when a branch assembles its own code
@@ -1319,41 +435,908 @@ fun ReviewActivity.saveHistory(
         SQLiteHelper.onInsert(historyModel)
         // The view model learns the id only after the insert, so anything it loads by that id can
         // find the row.
-        this.viewModel.updateUuId(historyModel.uuId)
+        this.viewModel.loadHistoryItem(historyModel.uuId)
 
-        // The steps inside run one after another. Each withContext suspends until its block ends,
-        // so the review task is built before the QR work, and both finish before the text is
-        // drawn.
-        CoroutineScope(Dispatchers.IO).launch {
-            // The review task is built on the main dispatcher, so it may touch views. The two
-            // blocks below stay on IO.
-            withContext(Dispatchers.Main) {
-                GenerateReviewCodeTask(
-                    context = this@saveHistory,
-                    onResetAsyncTask = textCode
+        // The drawn text is rebuilt from the stored record rather than from the activity's
+        // model. A null result becomes an empty string so drawing always gets a value.
+        val data = convertModel<String>(GeneralModel(historyModel))
+        // createType must hold a ParsedResultType constant name; an empty one falls back to TEXT.
+        val name = BarcodeFormatChecker.getCategoryLabel(AppUtils, ParsedResultType.valueOf((historyModel.createType ?: "").ifEmpty { "TEXT" }))
+        // The code on screen, the full-size code, then the caption, one after another.
+        this.render(name, data)
+}
+
+/**
+ * The record of the target class [T] built from a code: a created code's save row, a scanned
+ * code's history row with its clipboard map and action rows, a code read from a raw ZXing result,
+ * its content text, or its clipboard map.
+ */
+inline fun <reified T : Any> convertModel(model: GeneralModel): T =
+        when (T::class) {
+            SaveModel::class -> {
+                val saveModel = SaveModel()
+                when (model.createType) {
+                    ParsedResultType.ADDRESSBOOK -> {
+                        if (model.code.isNullOrEmpty()) {
+                            if (!BarcodeFormatChecker.isCustomCode(AppUtils, model.code)) {
+                                saveModel.code =
+                                    if (!model.code.isNullOrEmpty()) BarcodeFormatChecker.toVcard(AppUtils, model) else
+                                        BarcodeFormatChecker.toMecard(
+                                            AppUtils,
+                                            model,
+                                        )
+                            } else {
+                                saveModel.code = BarcodeFormatChecker.toMecard(AppUtils, model)
+                            }
+                        } else {
+                            saveModel.code = model.code
+                        }
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.createType = model.createType?.name
+                        saveModel.barcodeFormat = model.barcodeFormat
+                        HistoryMapper.copyContact(saveModel, model)
+                    }
+
+                    ParsedResultType.EMAIL_ADDRESS -> {
+                        saveModel.code = "MATMSG:TO:${model.email};SUB:${model.subject};BODY:${model.message};"
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.email = model.email
+                        saveModel.subject = model.subject
+                        saveModel.message = model.message
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.PRODUCT -> {
+                        saveModel.code = model.textProductIdISNB
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.textProductIdISNB = model.textProductIdISNB
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.URI -> {
+                        saveModel.code = model.url
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.url = model.url
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.WIFI -> {
+                        saveModel.code = "WIFI:S:${model.ssId};T:${model.networkEncryption};P:${model.password};H:${model.hidden};"
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.ssId = model.ssId
+                        saveModel.password = model.password
+                        saveModel.networkEncryption = model.networkEncryption
+                        saveModel.hidden = model.hidden
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.GEO -> {
+                        saveModel.code = "geo:" + model.lat + "," + model.lon + "?q=" + model.query
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.lat = model.lat
+                        saveModel.lon = model.lon
+                        saveModel.query = model.query
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.TEL -> {
+                        saveModel.code = "tel:" + model.phone
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.phone = model.phone
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.SMS -> {
+                        saveModel.code = "smsto:" + model.phone + ":" + model.message
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.phone = model.phone
+                        saveModel.message = model.message
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+
+                    ParsedResultType.CALENDAR -> {
+                        val builder =
+                            StringBuilder("BEGIN:VEVENT")
+                                .append("\n")
+                                .append("SUMMARY:" + model.title)
+                                .append("\n")
+                                .append("DTSTART:" + model.startEvent)
+                                .append("\n")
+                                .append("DTEND:" + model.endEvent)
+                                .append("\n")
+                                .append("LOCATION:" + model.location)
+                                .append("\n")
+                                .append("DESCRIPTION:" + model.description)
+                                .append("\n")
+                                .append("END:VEVENT")
+                        saveModel.title = model.title
+                        saveModel.startEvent = model.startEvent
+                        saveModel.endEvent = model.endEvent
+                        saveModel.startEventMilliseconds = model.startEventMilliseconds
+                        saveModel.endEventMilliseconds = model.endEventMilliseconds
+                        saveModel.location = model.location
+                        saveModel.description = model.description
+                        saveModel.createType = model.createType?.name
+                        saveModel.barcodeFormat = model.barcodeFormat
+                        saveModel.code = builder.toString()
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                    }
+
+                    ParsedResultType.ISBN -> {
+                        saveModel.code = model.textProductIdISNB
+                        saveModel.createType = model.createType?.name
+                        saveModel.barcodeFormat = model.barcodeFormat
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.textProductIdISNB = model.textProductIdISNB
+                    }
+
+                    else -> {
+                        saveModel.code = model.textProductIdISNB
+                        saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
+                        saveModel.textProductIdISNB = model.textProductIdISNB
+                        HistoryFieldSetter.setCreateTypeAndFormat(saveModel, model.createType?.name, model)
+                    }
+                }
+                saveModel as T
+            }
+
+            HistoryModel::class -> {
+                // This local record shadows the outer one. The outer variable
+                // receives it when the branch returns.
+                val historyModel = HistoryModel()
+                // The advance action is always added first, so it leads the
+                // navigation list ahead of the type-specific entries.
+                historyModel.navigationList?.add(
+                    ItemNavigation(
+                        model.createType,
+                        "None",
+                        "None",
+                        model.barcodeFormat,
+                        model.fragmentType,
+                        EnumAction.DO_ADVANCE,
+                        R.drawable.ic_note,
+                        "ADVANCE",
+                        model.favorite,
+                    ),
                 )
+                when (model.createType) {
+                    ParsedResultType.ADDRESSBOOK -> {
+                        // The clipboard map is keyed by field name. Adding an
+                        // entry under an existing key replaces the earlier value.
+                        historyModel.hashClipboard?.put("fullName", model.names)
+                        model.contact?.addresses?.forEach {
+                            // An address with an empty formatted value falls back
+                            // to its raw address text.
+                            if (it.value.addressValue.isEmpty()) {
+                                historyModel.hashClipboard?.put("address" + it.key, it.value.address)
+                            } else {
+                                historyModel.hashClipboard?.put("address" + it.key, it.value.addressValue)
+                            }
+                        }
+                        model.contact?.phones?.forEach {
+                            historyModel.hashClipboard?.put("phone" + it.key, it.value)
+                        }
+                        model.contact?.emails?.forEach {
+                            historyModel.hashClipboard?.put("email" + it.key, it.value)
+                        }
+                        model.contact?.urls?.forEach {
+                            // Each URL is keyed by the prefix plus the URL itself,
+                            // so every distinct URL gets its own entry. For
+                            // example, two URLs give two keys, one per URL.
+                            historyModel.hashClipboard?.put("url" + it, it)
+                        }
+                        if (!model.note.isNullOrEmpty()) {
+                            // The note's own text is part of its key, so the map
+                            // key changes when the note changes.
+                            historyModel.hashClipboard?.put("note" + model.note, model.note)
+                        }
+                        if (!model.birthday.isNullOrEmpty()) {
+                            historyModel.hashClipboard?.put("birthday" + model.birthday, model.birthday)
+                        }
+                        // Navigation entries are added in a fixed order: phones,
+                        // then emails, then URLs, then addresses, then the contact
+                        // entry.
+                        model.contact?.phones?.forEach {
+                            historyModel.navigationList?.add(
+                                ItemNavigation(
+                                    model.createType,
+                                    it.key,
+                                    it.value,
+                                    model.barcodeFormat,
+                                    model.fragmentType,
+                                    EnumAction.PHONE_ADDRESS_BOOK,
+                                    R.drawable.ic_phone,
+                                    it.value,
+                                    model.favorite,
+                                ),
+                            )
+                        }
+                        model.contact?.emails?.forEach {
+                            historyModel.navigationList?.add(
+                                ItemNavigation(
+                                    model.createType,
+                                    it.key,
+                                    it.value,
+                                    model.barcodeFormat,
+                                    model.fragmentType,
+                                    EnumAction.EMAIL_ADDRESS_BOOK,
+                                    R.drawable.ic_email,
+                                    it.value,
+                                    model.favorite,
+                                ),
+                            )
+                        }
+                        model.contact?.urls?.forEach {
+                            historyModel.navigationList?.add(
+                                ItemNavigation(
+                                    model.createType,
+                                    "None",
+                                    it,
+                                    model.barcodeFormat,
+                                    model.fragmentType,
+                                    EnumAction.URL_ADDRESS_BOOK,
+                                    R.drawable.ic_network,
+                                    it,
+                                    model.favorite,
+                                ),
+                            )
+                        }
+                        // Each address becomes a directions entry. The formatted
+                        // value is preferred, and an empty one falls back to the
+                        // raw address, or to an empty string when that is null.
+                        model.contact?.addresses?.forEach { address ->
+                            if (address.value.addressValue.isEmpty()) {
+                                historyModel.navigationList?.add(
+                                    ItemNavigation(
+                                        model.createType,
+                                        "None",
+                                        address.value.address ?: "",
+                                        model.barcodeFormat,
+                                        model.fragmentType,
+                                        EnumAction.GEO_ADDRESS_BOOK,
+                                        R.drawable.ic_direction,
+                                        address.value.address,
+                                        model.favorite,
+                                    ),
+                                )
+                            } else {
+                                historyModel.navigationList?.add(
+                                    ItemNavigation(
+                                        model.createType,
+                                        "None",
+                                        address.value.addressValue,
+                                        model.barcodeFormat,
+                                        model.fragmentType,
+                                        EnumAction.GEO_ADDRESS_BOOK,
+                                        R.drawable.ic_direction,
+                                        address.value.addressValue,
+                                        model.favorite,
+                                    ),
+                                )
+                            }
+                        }
+                        // Contact fields are copied after the navigation entries,
+                        // just before createType is set.
+                        HistoryMapper.copyHistoryContact(historyModel, model)
+                        historyModel.createType = model.createType?.name
+                        // A contact entry closes the type-specific part of the
+                        // list, before the copy entry added after the branch.
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_contact,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.contact),
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.contact, historyModel)
+                    }
+
+                    ParsedResultType.EMAIL_ADDRESS -> {
+                        historyModel.hashClipboard?.put("email", model.email)
+                        historyModel.hashClipboard?.put("subject", model.subject)
+                        historyModel.hashClipboard?.put("message", model.message)
+                        historyModel.email = model.email
+                        historyModel.subject = model.subject
+                        historyModel.message = model.message
+                        historyModel.createType = model.createType?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_email,
+                                model.email,
+                                model.favorite,
+                            ),
+                        )
+                        // A fixed English label is used as the display title for
+                        // email records.
+                        historyModel.titleDisplay = "Email"
+                    }
+
+                    ParsedResultType.PRODUCT -> {
+                        historyModel.hashClipboard?.put("productId", model.textProductIdISNB)
+                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
+                        historyModel.barcodeFormat = model.barcodeFormat
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.textProductIdISNB ?: "",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH_WEB,
+                                R.drawable.ic_search,
+                                QRScannerApplication.instanceHolder.instance.getString(
+                                    R.string.search_product_on_the_web,
+                                ),
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.textProductIdISNB ?: "",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH_AMAZON,
+                                R.drawable.ic_search_ecommerce,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_amazon_com),
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.textProductIdISNB ?: "",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH_EBAY,
+                                R.drawable.ic_search_ecommerce,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_ebay_com),
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.product_id, historyModel)
+                    }
+
+                    ParsedResultType.URI -> {
+                        historyModel.hashClipboard?.put("url", model.url)
+                        historyModel.url = model.url
+                        historyModel.createType = model.createType?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_network,
+                                model.url,
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.titleDisplay = "Website"
+                        // Whether the saved URL opens the browser follows the user
+                        // preference, which defaults to false when unset.
+                        historyModel.isRequestOpenBrowser =
+                            PreferenceHelper.getBoolean(
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.key_auto_navigate_to_browser),
+                                false,
+                            )
+                    }
+
+                    ParsedResultType.WIFI -> {
+                        historyModel.hashClipboard?.put("ssId", model.ssId)
+                        historyModel.hashClipboard?.put("password", model.password)
+                        historyModel.hashClipboard?.put("networkEncryption", model.networkEncryption)
+                        // The hidden flag is kept in the clipboard map as the text
+                        // "Yes" or "No" rather than as a boolean.
+                        historyModel.hashClipboard?.put("hidden", if (model.hidden) "Yes" else "No")
+                        historyModel.ssId = model.ssId
+                        historyModel.password = model.password
+                        historyModel.networkEncryption = model.networkEncryption
+                        historyModel.hidden = model.hidden
+                        historyModel.createType = model.createType?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_wifi,
+                                model.ssId,
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.titleDisplay = "Wifi"
+                    }
+
+                    ParsedResultType.GEO -> {
+                        // Prefixing an empty string turns the numeric coordinates
+                        // into strings for the map. For example, a latitude of
+                        // 10.5 is stored as "10.5".
+                        historyModel.hashClipboard?.put("lat", "" + model.lat)
+                        historyModel.hashClipboard?.put("lon", "" + model.lon)
+                        historyModel.hashClipboard?.put("query", model.query)
+                        historyModel.lat = model.lat
+                        historyModel.lon = model.lon
+                        historyModel.query = model.query
+                        historyModel.createType = model.createType?.name
+                        // The location entry is labelled latitude then longitude
+                        // joined by a comma. For example, 10.5 and -3.25 give
+                        // "10.5,-3.25".
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_location,
+                                model.lat.toString() + "," + model.lon.toString(),
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.query.toString(),
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.GEO_ADDRESS_BOOK,
+                                R.drawable.ic_direction,
+                                model.query.toString(),
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.location, historyModel)
+                    }
+
+                    ParsedResultType.TEL -> {
+                        historyModel.hashClipboard?.put("phone", model.phone)
+                        historyModel.phone = model.phone
+                        historyModel.createType = model.createType?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_phone,
+                                model.phone,
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.telephone, historyModel)
+                    }
+
+                    ParsedResultType.SMS -> {
+                        historyModel.hashClipboard?.put("phone", model.phone)
+                        historyModel.hashClipboard?.put("message", model.message)
+                        historyModel.phone = model.phone
+                        historyModel.message = model.message
+                        historyModel.createType = model.createType?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_message,
+                                model.phone,
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.message, historyModel)
+                    }
+
+                    ParsedResultType.CALENDAR -> {
+                        historyModel.hashClipboard?.put("title", model.title)
+                        historyModel.hashClipboard?.put("location", model.location)
+                        historyModel.hashClipboard?.put("description", model.description)
+                        // The clipboard holds the event times as formatted text,
+                        // while the record below keeps the raw millisecond values
+                        // too.
+                        historyModel.hashClipboard?.put(
+                            "startEventMilliseconds",
+                            AppUtils.formatDateTime(model.startEventMilliseconds),
+                        )
+                        historyModel.hashClipboard?.put(
+                            "endEventMilliseconds",
+                            AppUtils.formatDateTime(model.endEventMilliseconds),
+                        )
+                        // Both the formatted start and end strings and the
+                        // millisecond values are stored, so either can be used
+                        // later without converting.
+                        historyModel.title = model.title
+                        historyModel.location = model.location
+                        historyModel.description = model.description
+                        historyModel.startEvent = model.startEvent
+                        historyModel.endEvent = model.endEvent
+                        historyModel.startEventMilliseconds = model.startEventMilliseconds
+                        historyModel.endEventMilliseconds = model.endEventMilliseconds
+                        historyModel.createType = model.createType?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.Other,
+                                R.drawable.ic_calender,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.event),
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.event, historyModel)
+                    }
+
+                    ParsedResultType.ISBN -> {
+                        historyModel.hashClipboard?.put("ISBN", model.textProductIdISNB)
+                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.textProductIdISNB ?: "",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH_WEB,
+                                R.drawable.ic_search,
+                                QRScannerApplication.instanceHolder.instance.getString(
+                                    R.string.search_product_on_the_web,
+                                ),
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.textProductIdISNB ?: "",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH_AMAZON,
+                                R.drawable.ic_search_ecommerce,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_amazon_com),
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                model.textProductIdISNB ?: "",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH_EBAY,
+                                R.drawable.ic_search_ecommerce,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.search_on_ebay_com),
+                                model.favorite,
+                            ),
+                        )
+                        historyModel.titleDisplay = "ISBN"
+                    }
+
+                    else -> {
+                        historyModel.hashClipboard?.put("text", model.textProductIdISNB)
+                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
+                        historyModel.navigationList?.add(
+                            ItemNavigation(
+                                model.createType,
+                                "None",
+                                "None",
+                                model.barcodeFormat,
+                                model.fragmentType,
+                                EnumAction.SEARCH,
+                                R.drawable.ic_search,
+                                QRScannerApplication.instanceHolder.instance.getString(R.string.search),
+                                model.favorite,
+                            ),
+                        )
+                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.text, historyModel)
+                    }
+                }
+                // The copy action is added after every type, so it is always the
+                // last navigation entry.
+                historyModel.navigationList?.add(
+                    ItemNavigation(
+                        model.createType,
+                        "None",
+                        "None",
+                        model.barcodeFormat,
+                        model.fragmentType,
+                        EnumAction.CLIPBOARD,
+                        R.drawable.ic_copy,
+                        QRScannerApplication.instanceHolder.instance.getString(R.string.copy),
+                        model.favorite,
+                    ),
+                )
+                // This record becomes the value of the outer historyModel, and the
+                // common fields below are then set on it.
+                historyModel as T
             }
-            withContext(Dispatchers.IO) {
-                GenerateQrCodeCoroutine(isScan = true, context = this@saveHistory, onResetAsyncTask = textCode)
+
+            GeneralModel::class -> {
+                val generalModel = GeneralModel()
+                val rawResult: Result = model as Result
+                val parsedResult: ParsedResult = ResultParser.parseResult(rawResult)
+                generalModel.code = rawResult.text
+                when (parsedResult.type) {
+                    ParsedResultType.ADDRESSBOOK -> {
+                        if (BarcodeFormatChecker.isCustomCode(AppUtils, rawResult.text)) {
+                            val resultFoodFilter = BarcodeFormatChecker.loadCustomModel(AppUtils, rawResult.text)
+                            Gson().toJson(resultFoodFilter)
+                            generalModel.contact = resultFoodFilter?.contact
+                        } else {
+                            val resultFilter = BarcodeFormatChecker.loadModel(AppUtils, rawResult.text)
+                            generalModel.contact = resultFilter?.contact
+                            Gson().toJson(resultFilter)
+                        }
+                        generalModel.createType = ParsedResultType.ADDRESSBOOK
+                        AddressBookMapper.setContactInfo(generalModel, ResultParser.parseResult(rawResult) as AddressBookParsedResult)
+                        AppUtils.log(
+                            (HistoryModel::class)::class.java,
+                            "Result address ${Gson().toJson(parsedResult)}",
+                        )
+                    }
+
+                    ParsedResultType.EMAIL_ADDRESS -> {
+                        generalModel.createType = ParsedResultType.EMAIL_ADDRESS
+                        val emailAddressParsedResult: EmailAddressParsedResult = parsedResult as EmailAddressParsedResult
+                        generalModel.email =
+                            emailAddressParsedResult.tos.joinToString()
+                        generalModel.subject = emailAddressParsedResult.subject ?: ""
+                        generalModel.message = emailAddressParsedResult.body ?: ""
+                        AppUtils.log(
+                            (HistoryModel::class)::class.java,
+                            "Result address ${Gson().toJson(emailAddressParsedResult)}",
+                        )
+                    }
+
+                    ParsedResultType.PRODUCT -> {
+                        generalModel.createType = ParsedResultType.PRODUCT
+                        val productParsedResult: ProductParsedResult = parsedResult as ProductParsedResult
+                        generalModel.textProductIdISNB = productParsedResult.productID ?: ""
+                        AppUtils.log(
+                            (HistoryModel::class)::class.java,
+                            "Product ${Gson().toJson(productParsedResult)}",
+                        )
+                    }
+
+                    ParsedResultType.URI -> {
+                        generalModel.createType = ParsedResultType.URI
+                        val uriParsedResult: URIParsedResult = parsedResult as URIParsedResult
+                        generalModel.url = uriParsedResult.uri ?: ""
+                    }
+
+                    ParsedResultType.WIFI -> {
+                        generalModel.createType = ParsedResultType.WIFI
+                        val wifiParsedResult: WifiParsedResult = parsedResult as WifiParsedResult
+                        generalModel.hidden = wifiParsedResult.isHidden
+                        generalModel.ssId = wifiParsedResult.ssid ?: ""
+                        generalModel.networkEncryption = wifiParsedResult.networkEncryption ?: ""
+                        generalModel.password = wifiParsedResult.password ?: ""
+
+                        val displayWifi =
+                            "method : " + wifiParsedResult.networkEncryption +
+                                " :" + wifiParsedResult.ssid + " :" + wifiParsedResult.password
+                        AppUtils.log((HistoryModel::class)::class.java, displayWifi)
+                    }
+
+                    ParsedResultType.GEO -> {
+                        generalModel.createType = ParsedResultType.GEO
+                        try {
+                            val geoParsedResult: GeoParsedResult = parsedResult as GeoParsedResult
+                            generalModel.lat = geoParsedResult.latitude
+                            generalModel.lon = geoParsedResult.longitude
+                            generalModel.query = geoParsedResult.query
+                            generalModel.query = generalModel.query?.replace("q=", "")
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    ParsedResultType.TEL -> {
+                        generalModel.createType = ParsedResultType.TEL
+                        val telParsedResult = parsedResult as TelParsedResult
+                        generalModel.phone = telParsedResult.number
+                    }
+
+                    ParsedResultType.SMS -> {
+                        generalModel.createType = ParsedResultType.SMS
+                        val smsParsedResultDefaultValue: SMSParsedResult = parsedResult as SMSParsedResult
+                        generalModel.phone = smsParsedResultDefaultValue.numbers?.joinToString()
+                        generalModel.message = smsParsedResultDefaultValue.body ?: ""
+                    }
+
+                    ParsedResultType.CALENDAR -> {
+                        generalModel.createType = ParsedResultType.CALENDAR
+                        val calendarParsedResult: CalendarParsedResult = parsedResult as CalendarParsedResult
+                        val startEvent: String = AppUtils.formatDateTime(calendarParsedResult.startTimestamp)
+                        val endEvent: String = AppUtils.formatDateTime(calendarParsedResult.endTimestamp)
+
+                        generalModel.title = calendarParsedResult.summary ?: ""
+                        generalModel.description = calendarParsedResult.description ?: ""
+                        generalModel.location = calendarParsedResult.location ?: ""
+                        generalModel.startEvent = startEvent
+                        generalModel.endEvent = endEvent
+                        generalModel.startEventMilliseconds = calendarParsedResult.startTimestamp
+                        generalModel.endEventMilliseconds = calendarParsedResult.endTimestamp
+
+                        AppUtils.log((HistoryModel::class)::class.java, "$startEvent : $endEvent")
+                    }
+
+                    ParsedResultType.ISBN -> {
+                        generalModel.createType = ParsedResultType.ISBN
+                        val isbnParsedResult: ISBNParsedResult = parsedResult as ISBNParsedResult
+                        generalModel.textProductIdISNB = isbnParsedResult.isbn ?: ""
+                        AppUtils.log(
+                            (HistoryModel::class)::class.java,
+                            "Result filter ${Gson().toJson(isbnParsedResult)}",
+                        )
+                    }
+
+                    else -> {
+                        try {
+                            AppUtils.log((HistoryModel::class)::class.java, "Default value")
+                            generalModel.createType = ParsedResultType.TEXT
+                            val textParsedResultDefaultValue: TextParsedResult = parsedResult as TextParsedResult
+                            generalModel.textProductIdISNB = textParsedResultDefaultValue.text ?: ""
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                generalModel as T
             }
-            // The drawn text is rebuilt from the stored record rather than from the activity's
-            // model. A null result becomes an empty string so drawing always gets a value.
-            val data = BarcodeFormatChecker.toCodeData(AppUtils, GeneralModel(historyModel)) ?: ""
-            // createType must hold an exact ParsedResultType constant name, or valueOf throws
-            // IllegalArgumentException. A null value falls back to TEXT.
-            val name = BarcodeFormatChecker.getTypeName(AppUtils, ParsedResultType.valueOf(historyModel.createType ?: "TEXT"))
-            // barcodeFormat must likewise be an exact BarcodeFormat name, with QR_CODE used when
-            // it is null.
-            val barcodeFormat = BarcodeFormat.valueOf(historyModel.barcodeFormat ?: "QR_CODE")
-            withContext(Dispatchers.IO) {
-                DrawTextOnBitmapTask(
-                barcodeFormat = barcodeFormat,
-                name = name,
-                data = data,
-                context = this@saveHistory)
+
+            String::class -> {
+                val data =
+                    when (model.createType) {
+                        ParsedResultType.ADDRESSBOOK -> BarcodeFormatChecker.toMecard(AppUtils, model)
+                        ParsedResultType.EMAIL_ADDRESS -> "MATMSG:TO:${model.email};SUB:${model.subject};BODY:${model.message};"
+                        ParsedResultType.PRODUCT -> model.textProductIdISNB
+                        ParsedResultType.URI -> model.url
+                        ParsedResultType.WIFI -> "WIFI:S:${model.ssId};T:${model.networkEncryption};P:${model.password};H:${model.hidden};"
+                        ParsedResultType.GEO -> "geo:" + model.lat + "," + model.lon + "?q=" + model.query
+                        ParsedResultType.TEL -> "tel:" + model.phone
+                        ParsedResultType.SMS -> "smsto:" + model.phone + ":" + model.message
+                        ParsedResultType.CALENDAR -> {
+                            StringBuilder("BEGIN:VEVENT").append("\n")
+                                .append("SUMMARY:" + model.title)
+                                .append("\n")
+                                .append("DTSTART:" + model.startEvent)
+                                .append("\n")
+                                .append("DTEND:" + model.endEvent)
+                                .append("\n")
+                                .append("LOCATION:" + model.location)
+                                .append("\n")
+                                .append("DESCRIPTION:" + model.description)
+                                .append("\n")
+                                .append("END:VEVENT").toString()
+                        }
+
+                        ParsedResultType.ISBN -> model.textProductIdISNB
+                        else -> model.textProductIdISNB
+                    }
+                (data ?: "") as T
+            }
+
+            HashMap::class -> {
+                val data = HashMap<String, String>()
+                val builder = StringBuilder()
+                when (model.createType) {
+                    ParsedResultType.ADDRESSBOOK -> {
+                        if (model.names.length > 0) {
+                            builder.append(model.names)
+                        }
+                        if (model.getPhones(", ").length > 0) {
+                            builder.append("\n")
+                            builder.append(model.getPhones(", "))
+                        }
+                        if (model.getEmails(", ").length > 0) {
+                            builder.append("\n")
+                            builder.append(model.getEmails(", "))
+                        }
+                        if (model.getAddresses(", ").length > 0) {
+                            builder.append("\n")
+                            builder.append(model.getAddresses(", "))
+                        }
+                        if (model.getUrls(", ").length > 0) {
+                            builder.append("\n")
+                            builder.append(model.getUrls(", "))
+                        }
+                        if (!model.note.isNullOrEmpty()) {
+                            builder.append("\n")
+                            builder.append(model.note)
+                        }
+                        if (!model.birthday.isNullOrEmpty()) {
+                            builder.append("\n")
+                            builder.append(model.birthday)
+                        }
+                        data["content"] = builder.toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.EMAIL_ADDRESS -> {
+                        data["content"] = builder.append(model.email).append("\n").append(model.subject).append("\n").append(model.message).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.PRODUCT -> {
+                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.URI -> {
+                        data["content"] = builder.append(model.url).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.WIFI -> {
+                        data["content"] = builder.append(model.ssId).append("\n").append(model.password).append("\n").append(model.networkEncryption).append("\n").append(model.hidden).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.GEO -> {
+                        data["content"] = builder.append(model.lat).append("\n").append(model.lon).append("\n").append(model.query).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.TEL -> {
+                        data["content"] = builder.append(model.phone).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.SMS -> {
+                        data["content"] = builder.append(model.phone).append("\n").append(model.message).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.CALENDAR -> {
+                        data["content"] = builder.append(model.title).append("\n").append(model.startEvent).append("\n").append(model.endEvent).append("\n").append(model.location).append("\n").append(model.description).toString()
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    ParsedResultType.ISBN -> {
+                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+
+                    else -> {
+                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
+                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
+                    }
+                }
+                data as T
+            }
+
+            else -> {
+                SaveModel() as T
             }
         }
-}
 
 fun ReviewActivity.shareImage() {
         // Without an image URI nothing is shared, and the share flag and dialog stay as they are.
@@ -1371,7 +1354,7 @@ fun ReviewActivity.shareImage() {
         // A chooser is always shown, so the user picks the target app even when a default exists.
         this.startActivity(Intent.createChooser(shareIntent, "Share"))
         // The flag is cleared once the chooser launches, not when sharing finishes.
-        this.isRequestShare = false
+        this.shareRequested = false
         this.dialog?.dismiss()
 }
 
@@ -1391,9 +1374,8 @@ fun ReviewActivity.handleBackPress() {
                     // observed by AdDismissCallback with this activity.
                     app.instance.interstitialAdSecondary?.setFullScreenContentCallback(
                         AdDismissCallback(
-                            application =
-                                app.instance,
-                            activity = this,
+                            app.instance,
+                            this,
                         ),
                     )
                     app.instance.interstitialAdSecondary?.show(this)

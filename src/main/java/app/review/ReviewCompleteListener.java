@@ -8,7 +8,7 @@ import com.google.android.play.core.review.zzd;
 
 import flow.ReviewFlowListener;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
@@ -28,8 +28,8 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         NullChecks.checkNotNullParameter("$manager", manager);
         NullChecks.checkNotNullParameter("this$0", activity);
         // A null task, or one for which p() is false, ends here without launching anything.
-        if (task != null && task.p()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.m();
+        if (task != null && task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Task task2 = null;
             if (reviewInfo != null) {
                 task2 = manager.launchReviewFlow(activity, reviewInfo);
@@ -37,7 +37,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
             // task2 is non-null only when launchReviewFlow was called, so the listener is attached
             // only in that case.
             if (task2 != null) {
-                task2.c(new ReviewFlowListener());
+                task2.addOnCompleteListener(new ReviewFlowListener());
             }
         }
     }

@@ -22,7 +22,7 @@ import continuations.Continuation;
 
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import base.UnitHolder;
+import results.UnitHolder;
 
 /**
  * Writes the bitmap as a PNG under cacheDir/images and stores its FileProvider URI on the
@@ -51,7 +51,7 @@ public final class SaveShareImageTask extends CoroutineImpl implements SuspendFu
             }
             fileOutputStream.flush();
             fileOutputStream.close();
-            Uri uriForFile = FileProvider.b(this.activity, file2);
+            Uri uriForFile = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file2);
             ReviewActivity reviewActivity = this.activity;
             reviewActivity.imageUri = uriForFile;
             // The share runs only after imageUri is assigned, so shareImage sees the new file.

@@ -1,39 +1,33 @@
 package qrcode.util;
 
-import activity.BaseActivity;
+import app.activity.BaseActivity;
 
-import adviews.AdsContainerManager;
+import ads.AdsContainerManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import app.auth.AppUtils;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.x_2;
 
 import backup.BackupCallback;
 
 import checks.NullChecks;
 
-import colors.XyzConverter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import compat.ColorCompat;
 
-import continuation.Resumable;
-import continuation.ResumeContext;
 
-import dispatch.CompletionUpdates;
-import dispatch.DispatchTask;
-import dispatch.UndispatchedTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -50,24 +44,16 @@ import java.util.zip.Inflater;
 import listeners.LargeBannerListener;
 import listeners.SmallBannerListener;
 
-import ranges.IntSpan;
-import ranges.IntStepRange;
 
-import results.Failures;
 
-import segments.SegmentTable;
 
-import settings.AdsConfig;
 
-import threadcontext.ResumableContinuation;
-import threadcontext.ThreadContexts;
 
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumScreens;
 import rentatra.co.qrscanner.ui.backup.BackupActivity;
 
-import values.NoValue;
 
 public class QrUtils {
     /**
@@ -97,8 +83,7 @@ public class QrUtils {
                     int color;
                     if (bitMatrix.get(j, i)) {
                         NullChecks.checkNotNull(baseActivity);
-                        Object monitor = ColorCompat.MONITOR;
-                        color = ColorCompat.Resolver.getColor(baseActivity, shape);
+                        color = ContextCompat.getColor(baseActivity, shape);
                     } else {
                         color = -1;
                     }
@@ -122,90 +107,89 @@ public class QrUtils {
 
     public static final void loadBackupAds(BackupActivity backupActivity) {
         NullChecks.checkNotNullParameter("<this>", backupActivity);
-        AdsConfig.INSTANCE.getClass();
-        if (!AdsConfig.isAdsDisabled()) {
+        if (!AppUtils.isProVersion()) {
             backupActivity.adsContainerManager = new AdsContainerManager(backupActivity);
         }
-        if (AdsConfig.isScreenHidden(EnumScreens.BACKUP_SMALL)) {
+        if (AppUtils.isHiddenAds(EnumScreens.BACKUP_SMALL)) {
             backupActivity.getBinding().smallAdsContainer.setVisibility(8);
         } else {
             ViewGroup viewGroup = backupActivity.getBinding().smallAdsContainer;
             AdsContainerManager adsContainerManager = backupActivity.adsContainerManager;
             viewGroup.addView(adsContainerManager != null ? adsContainerManager.getRootSmallAds() : null);
         }
-        if (AdsConfig.isScreenHidden(EnumScreens.BACKUP_LARGE)) {
+        if (AppUtils.isHiddenAds(EnumScreens.BACKUP_LARGE)) {
             backupActivity.getBinding().largeAdsContainer.setVisibility(8);
         } else {
             ViewGroup viewGroup2 = backupActivity.getBinding().largeAdsContainer;
             AdsContainerManager adsContainerManager2 = backupActivity.adsContainerManager;
             viewGroup2.addView(adsContainerManager2 != null ? adsContainerManager2.getRootLargeAds() : null);
         }
-        if (QRScannerApplication.Companion.getInstance().isAdsEnabled) {
+        if (QRScannerApplication.Companion.getInstance().adsFlag) {
             QRScannerApplication.Companion.getInstance();
             QRScannerApplication.Companion.getInstance();
         }
-        if (QRScannerApplication.Companion.getInstance().isBannerSmallEnabled) {
+        if (QRScannerApplication.Companion.getInstance().backupSmallReady) {
             QRScannerApplication.Companion.getInstance();
             QRScannerApplication.Companion.getInstance();
-            if (!AdsConfig.isScreenHidden(EnumScreens.BACKUP_SMALL) && !AdsConfig.isPremiumUser()) {
+            if (!AppUtils.isHiddenAds(EnumScreens.BACKUP_SMALL) && !AppUtils.isProVersion()) {
                 QRScannerApplication companion = QRScannerApplication.Companion.getInstance();
-                companion.smallBannerView = new AdView(backupActivity);
+                companion.backupSmallBanner = new AdView(backupActivity);
                 AdSize createAdSize = companion.createAdSize();
-                BaseAdView bAdView = companion.smallBannerView;
+                AdView bAdView = companion.backupSmallBanner;
                 if (bAdView != null) {
                     bAdView.setAdSize(createAdSize);
                 }
-                if (AdsConfig.isInnovationAds()) {
-                    BaseAdView bAdView2 = companion.smallBannerView;
+                if (AppUtils.isInnovation()) {
+                    AdView bAdView2 = companion.backupSmallBanner;
                     if (bAdView2 != null) {
                         bAdView2.setAdUnitId(companion.getString(R.string.innovation_banner_backup_small));
                     }
                 } else {
-                    BaseAdView bAdView3 = companion.smallBannerView;
+                    AdView bAdView3 = companion.backupSmallBanner;
                     if (bAdView3 != null) {
                         bAdView3.setAdUnitId(companion.getString(R.string.banner_backup_small));
                     }
                 }
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
-                BaseAdView bAdView4 = companion.smallBannerView;
+                AdView bAdView4 = companion.backupSmallBanner;
                 if (bAdView4 != null) {
                     bAdView4.setAdListener(new SmallBannerListener(companion, backupActivity));
                 }
-                BaseAdView bAdView5 = companion.smallBannerView;
+                AdView bAdView5 = companion.backupSmallBanner;
                 if (bAdView5 != null) {
                     bAdView5.loadAd(adRequest);
                 }
             }
         }
-        if (QRScannerApplication.Companion.getInstance().isBannerLargeEnabled) {
+        if (QRScannerApplication.Companion.getInstance().backupLargeReady) {
             QRScannerApplication.Companion.getInstance();
             QRScannerApplication.Companion.getInstance();
-            if (!AdsConfig.isScreenHidden(EnumScreens.BACKUP_LARGE) && !AdsConfig.isPremiumUser()) {
+            if (!AppUtils.isHiddenAds(EnumScreens.BACKUP_LARGE) && !AppUtils.isProVersion()) {
                 QRScannerApplication companion2 = QRScannerApplication.Companion.getInstance();
-                companion2.largeBannerView = new AdView(backupActivity);
-                BaseAdView bAdView6 = companion2.largeBannerView;
+                companion2.backupLargeBanner = new AdView(backupActivity);
+                AdView bAdView6 = companion2.backupLargeBanner;
                 if (bAdView6 != null) {
                     bAdView6.setAdSize(AdSize.j);
                 }
-                if (AdsConfig.isInnovationAds()) {
-                    BaseAdView bAdView7 = companion2.largeBannerView;
+                if (AppUtils.isInnovation()) {
+                    AdView bAdView7 = companion2.backupLargeBanner;
                     if (bAdView7 != null) {
                         bAdView7.setAdUnitId(companion2.getString(R.string.innovation_banner_backup_large));
                     }
                 } else {
-                    BaseAdView bAdView8 = companion2.largeBannerView;
+                    AdView bAdView8 = companion2.backupLargeBanner;
                     if (bAdView8 != null) {
                         bAdView8.setAdUnitId(companion2.getString(R.string.banner_backup_large));
                     }
                 }
                 AdRequest.Builder builder2 = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder2);
-                BaseAdView bAdView9 = companion2.largeBannerView;
+                AdView bAdView9 = companion2.backupLargeBanner;
                 if (bAdView9 != null) {
                     bAdView9.setAdListener(new LargeBannerListener(companion2, backupActivity));
                 }
-                BaseAdView bAdView10 = companion2.largeBannerView;
+                AdView bAdView10 = companion2.backupLargeBanner;
                 if (bAdView10 != null) {
                     bAdView10.loadAd(adRequest);
                 }
@@ -291,7 +275,7 @@ public class QrUtils {
         y *= WHITE_POINT[1];
         final float z = fz * WHITE_POINT[2];
 
-        return XyzConverter.toArgb(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 
     public static void checkState(String message, boolean expression) {
@@ -380,7 +364,7 @@ public class QrUtils {
     }
 
     public static final String formatColor(int color) {
-        String formatted = String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
+        String formatted = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
         NullChecks.checkNotNullExpressionValue("format(format, *args)", formatted);
         return formatted;
     }
@@ -416,7 +400,7 @@ public class QrUtils {
             bytesReadOnce =
                 inputStream.read(bytesRead, totalBytesRead, bytes - totalBytesRead);
             if (bytesReadOnce < 0) {
-                throw new IllegalStateException(x_2.d("Not enough bytes to read: ", bytes));
+                throw new IllegalStateException("Not enough bytes to read: " + bytes);
             }
 
             totalBytesRead += bytesReadOnce;
@@ -498,79 +482,6 @@ public class QrUtils {
             bytes[count] = (byte) ((value >> (count * 8)) & 0xFF);
         }
         outputStream.write(bytes);
-    }
-
-    public static final void dispatchResult(DispatchTask task,
-                                            Resumable delegate, boolean undispatched) {
-        Object state = task.newState();
-        Throwable exception = task.exceptionOf(state);
-
-        Object result;
-        if (exception != null) {
-            result = Failures.createFailure(exception);
-        } else {
-            result = task.getValue(state);
-        }
-
-        if (undispatched) {
-            ResumableContinuation dispatched = (ResumableContinuation) delegate;
-            Resumable continuation = dispatched.continuation;
-            Object countOrElement = dispatched.countOrElement;
-            ResumeContext context = continuation.getContext();
-            Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
-            UndispatchedTask undispatchedCompletion;
-            if (oldValue != ThreadContexts.NO_THREAD_ELEMENTS) {
-                undispatchedCompletion = CompletionUpdates.updateUndispatchedCompletion(continuation, context, oldValue);
-            } else {
-                undispatchedCompletion = null;
-            }
-            try {
-                dispatched.continuation.resumeWith(result);
-                NoValue unit = NoValue.INSTANCE;
-            } finally {
-                // Restore the thread context unless an undispatched completion still needs it
-                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                    ThreadContexts.restoreThreadContext(context, oldValue);
-                }
-            }
-        } else {
-            delegate.resumeWith(result);
-        }
-    }
-
-    public static final int findSegmentIndex(SegmentTable segmentTable, int offset) {
-        int target = offset + 1;
-        int left = 0;
-        int right = segmentTable.segments.length - 1;
-        while (left <= right) {
-            int mid = (left + right) >>> 1;
-            int pivotValue = segmentTable.starts[mid];
-            if (pivotValue < target) left = mid + 1;
-            else if (pivotValue > target) right = mid - 1;
-            else return mid; // Value found
-        }
-        return left; // Value not found: the insertion point
-    }
-
-    public static final IntStepRange step(IntStepRange progression, int step) {
-        NullChecks.checkNotNullParameter("<this>", progression);
-        boolean isPositive = step > 0;
-        Integer boxedStep = step;
-        NullChecks.checkNotNullParameter("step", boxedStep);
-        if (!isPositive) {
-            throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
-        }
-        int first = progression.first;
-        int last = progression.last;
-        int newStep = progression.step <= 0 ? -step : step;
-        return new IntStepRange(first, last, newStep);
-    }
-
-    public static final IntSpan until(int start, int end) {
-        if (end <= Integer.MIN_VALUE) {
-            return IntSpan.EMPTY;
-        }
-        return new IntSpan(start, end - 1);
     }
 
     // Rethrows a checked exception without declaring it

@@ -70,72 +70,72 @@ import rentatra.co.qrscanner.ui.main.MainActivity
 import app.auth.AppUtils
 
 class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCallbacks {
-    var interstitialAd: InterstitialAd? = null
-    var interstitialAdSecondary: InterstitialAd? = null
-    var interstitialFlag = false
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAdSecondary: InterstitialAd? = null
+    @JvmField var interstitialFlag = false
     @JvmField var piracyCheckAllowed = false
     @JvmField var clearCache = false
-    var signInOptionsBuilder: GoogleSignInOptions.Builder? = null
-    var driveScopes: HashSet<Scope>? = null
-    var driveScopeUrls: ArrayList<String>? = null
+    @JvmField var signInOptionsBuilder: GoogleSignInOptions.Builder? = null
+    @JvmField var driveScopes: HashSet<Scope>? = null
+    @JvmField var driveScopeUrls: ArrayList<String>? = null
 
     // Keep ads
-    var createSmallFailCount = 0
-    var createLargeFailCount = 0
-    var reviewSmallFailCount = 0
-    var reviewLargeFailCount = 0
-    var scannerResultSmallFailCount = 0
-    var scannerResultLargeFailCount = 0
-    var helpFeedbackSmallFailCount = 0
-    var helpFeedbackLargeFailCount = 0
-    var changeColorSmallFailCount = 0
-    var changeColorLargeFailCount = 0
-    var backupSmallFailCount = 0
-    var backupLargeFailCount = 0
+    @JvmField var createSmallFailCount = 0
+    @JvmField var createLargeFailCount = 0
+    @JvmField var reviewSmallFailCount = 0
+    @JvmField var reviewLargeFailCount = 0
+    @JvmField var scannerResultSmallFailCount = 0
+    @JvmField var scannerResultLargeFailCount = 0
+    @JvmField var helpFeedbackSmallFailCount = 0
+    @JvmField var helpFeedbackLargeFailCount = 0
+    @JvmField var changeColorSmallFailCount = 0
+    @JvmField var changeColorLargeFailCount = 0
+    @JvmField var backupSmallFailCount = 0
+    @JvmField var backupLargeFailCount = 0
 
-    var storagePath: String? = null
-    var currentMainActivity: MainActivity? = null
-    var screenWidthDp = 0
-    var adBannerHeight = 0
+    @JvmField var storagePath: String? = null
+    @JvmField var currentMainActivity: MainActivity? = null
+    @JvmField var screenWidthDp = 0
+    @JvmField var adBannerHeight = 0
 
-    var adsFlag = false
-    var scannerResultSmallBanner: AdView? = null
-    var scannerResultLargeBanner: AdView? = null
-    var reviewSmallBanner: AdView? = null
-    var reviewLargeBanner: AdView? = null
+    @JvmField var adsFlag = false
+    @JvmField var scannerResultSmallBanner: AdView? = null
+    @JvmField var scannerResultLargeBanner: AdView? = null
+    @JvmField var reviewSmallBanner: AdView? = null
+    @JvmField var reviewLargeBanner: AdView? = null
 
-    var createSmallBanner: AdView? = null
-    var createLargeBanner: AdView? = null
-    var helpFeedbackSmallBanner: AdView? = null
-    var helpFeedbackLargeBanner: AdView? = null
-    var changeColorSmallBanner: AdView? = null
-    var changeColorLargeBanner: AdView? = null
-    var backupSmallBanner: AdView? = null
-    var backupLargeBanner: AdView? = null
+    @JvmField var createSmallBanner: AdView? = null
+    @JvmField var createLargeBanner: AdView? = null
+    @JvmField var helpFeedbackSmallBanner: AdView? = null
+    @JvmField var helpFeedbackLargeBanner: AdView? = null
+    @JvmField var changeColorSmallBanner: AdView? = null
+    @JvmField var changeColorLargeBanner: AdView? = null
+    @JvmField var backupSmallBanner: AdView? = null
+    @JvmField var backupLargeBanner: AdView? = null
     /**
      * Ready flags start true; locale flags hold the o_2.l value recorded at the last successful
      * load.
      */
-    var interstitialReady = true
-    var scannerAdReady = true
-    var scannerResultSmallReady = true
-    var scannerResultLargeReady = true
-    var reviewSmallReady = true
-    var reviewLargeReady = true
-    var createSmallReady = true
-    var createLargeReady = true
-    var helpFeedbackSmallReady = true
-    var helpFeedbackLargeReady = true
-    var changeColorSmallReady = true
-    var changeColorLargeReady = true
-    var backupSmallReady = true
-    var backupLargeReady = true
-    var scannerResultLocale = true
-    var reviewLocale = true
-    var createLocale = true
-    var helpFeedbackLocale = true
-    var changeColorLocale = true
-    var backupLocale = true
+    @JvmField var interstitialReady = true
+    @JvmField var scannerAdReady = true
+    @JvmField var scannerResultSmallReady = true
+    @JvmField var scannerResultLargeReady = true
+    @JvmField var reviewSmallReady = true
+    @JvmField var reviewLargeReady = true
+    @JvmField var createSmallReady = true
+    @JvmField var createLargeReady = true
+    @JvmField var helpFeedbackSmallReady = true
+    @JvmField var helpFeedbackLargeReady = true
+    @JvmField var changeColorSmallReady = true
+    @JvmField var changeColorLargeReady = true
+    @JvmField var backupSmallReady = true
+    @JvmField var backupLargeReady = true
+    @JvmField var scannerResultLocale = true
+    @JvmField var reviewLocale = true
+    @JvmField var createLocale = true
+    @JvmField var helpFeedbackLocale = true
+    @JvmField var changeColorLocale = true
+    @JvmField var backupLocale = true
 
     override fun onCreate()
     {
@@ -318,6 +318,9 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
          */
         @Volatile private var instance: QRScannerApplication? = null
 
+        /** The application instance, as the screens reach it. */
+        @JvmField val instanceHolder = InstanceHolder()
+
         lateinit var systemService: RootAPI
         lateinit var googleDriveService: RootAPI
 
@@ -329,6 +332,11 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
 
         fun checkScreen(enum: EnumScreens) {}
         fun assertScreen(enum: EnumScreens) {}
+    }
+
+    class InstanceHolder {
+        val instance: QRScannerApplication get() = getInstance()
+        val context: Context get() = getInstance()
     }
 
     override fun attachBaseContext(base: Context?) {

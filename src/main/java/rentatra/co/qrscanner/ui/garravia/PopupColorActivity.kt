@@ -1,0 +1,11 @@
+package rentatra.co.qrscanner.ui.garravia
+
+import app.activity.BaseActivity
+import rentatra.co.qrscanner.model.ColorPreferenceModel
+
+/** The colour popup of the design editor. */
+class PopupColorActivity : BaseActivity() {
+    @JvmField val colorList = ArrayList<ColorPreferenceModel>()
+
+    fun updateColorList() {}
+}

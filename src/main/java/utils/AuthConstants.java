@@ -1,0 +1,14 @@
+package utils;
+
+import android.graphics.Color;
+
+/**
+ * Fixed values of the code images.
+ */
+public final class AuthConstants {
+    /** The background of a code image and its caption. */
+    public static final int COLOR = Color.WHITE;
+
+    private AuthConstants() {
+    }
+}
