@@ -25,6 +25,20 @@ public final class NullChecks {
     public static void n(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
+
+    public static void checkParameter(String name, Object value) {
+        g(name, value);
+    }
+
+    public static void checkExpression(String expression, Object value) {
+        f(expression, value);
+    }
+
+    /** Equality where two nulls are equal. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static void checkNotNullParameter(String name, Object value) {
         g(name, value);
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.history.DeleteModeFragment;
+import app.history.HistoryFragment;
 import app.history.NoOpResultHandler;
 import app.history.ShowDialogAction;
 
@@ -16,7 +16,7 @@ import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.ui.cropimage.CropImageActivity;
 import rentatra.co.qrscanner.ui.pro.ProVersionActivity;
 
-import dialogs.ActivityEvent;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One listener class serves three owners, selected by action: 0 the application, 1
@@ -50,17 +50,17 @@ public final class ActionBarClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DeleteModeFragment fragment = (DeleteModeFragment) owner;
+                HistoryFragment fragment = (HistoryFragment) owner;
                 // The confirm dialog appears only when saved items exist; with an empty list the
                 // click does nothing.
                 if (SQLiteHelper.INSTANCE.getSaveList().size() != 0) {
                     Context context = fragment.requireContext();
-                    ActivityEvent dialog = new ActivityEvent(context);
-                    ActivityEvent.title(dialog, R.string.delete, null, 2);
-                    ActivityEvent.message(dialog, null, fragment.getString(R.string.delete_entire_save), 5);
+                    MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                    dialog.title(R.string.delete, null);
+                    dialog.message(null, fragment.getString(R.string.delete_entire_save), null);
                     // Yes runs ShowDialogAction on the fragment, and No does nothing.
-                    ActivityEvent.positiveButton(dialog, R.string.yes, new ShowDialogAction(fragment), 2);
-                    ActivityEvent.negativeButton(dialog, R.string.no, NoOpResultHandler.NO_OP, 2);
+                    dialog.positiveButton(R.string.yes, null, (kotlin.jvm.functions.Function1) new ShowDialogAction(fragment));
+                    dialog.negativeButton(R.string.no, null, (kotlin.jvm.functions.Function1) NoOpResultHandler.NO_OP);
                     dialog.show();
                 }
                 return;

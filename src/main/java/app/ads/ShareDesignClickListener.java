@@ -12,12 +12,12 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.history.DeleteModeFragment;
+import app.history.HistoryFragment;
 import app.history.ExportDataCoroutine;
 
-import app.support.MainScope;
 
-import scopes.PrefsHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import launcher.CoroutineLauncher;
 
@@ -29,9 +29,8 @@ import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.ui.cropimage.CropImageActivity;
 import rentatra.co.qrscanner.ui.pro.ProVersionActivity;
 
-import dispatchers.DispatcherHolder;
 
-import coroutines.CoroutineContextType;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Serves three owners, selected by action. 0 lets the application open the pro screen, 1 lets
@@ -74,7 +73,7 @@ public final class ShareDesignClickListener implements View.OnClickListener {
                             file.mkdirs();
                             // The file name is fixed, so each share overwrites the previous image.
                             File newFile = new File(file, "shared_design_qr_code.png");
-                            internalUri = FileProvider.b(instanceHolder.getInstance(), newFile);
+                            internalUri = FileProvider.getUriForFile(instanceHolder.getInstance(), instanceHolder.getInstance().getPackageName() + ".provider", newFile);
                             if (internalUri != null) {
                                 ContentResolver contentResolver = instanceHolder.getInstance().getContentResolver();
                                 if (contentResolver != null) {
@@ -95,13 +94,13 @@ public final class ShareDesignClickListener implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    DeleteModeFragment fragment = (DeleteModeFragment) owner;
+                    HistoryFragment fragment = (HistoryFragment) owner;
                     if (SQLiteHelper.INSTANCE.getSaveList().size() != 0) {
-                        CoroutineContextType defaultDispatcher = MainScope.defaultDispatcher;
+                        CoroutineContext defaultDispatcher = Dispatchers.getDefault();
                         // Export is launched as a coroutine, and then the fragment's dialog, if
                         // there is one, is shown.
-                        CoroutineLauncher.launch(PrefsHolder.scopeOf(DispatcherHolder.main), null, new ExportDataCoroutine(fragment, null), 3);
-                        Dialog dialog = fragment.dialog;
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new ExportDataCoroutine(fragment, null));
+                        Dialog dialog = fragment.exportDialog;
                         if (dialog != null) {
                             dialog.show();
                         }

@@ -1,6 +1,11 @@
 package app.auth
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import app.drive.PreferenceHelper
@@ -12,6 +17,7 @@ import java.util.UUID
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumScreens
+import rentatra.co.qrscanner.model.HistoryModel
 import rentatra.co.qrscanner.model.EnumThemeMode
 import util.ResourceStrings
 
@@ -66,11 +72,57 @@ object AppUtils {
     }
 
     /** A time in milliseconds as the rows store times; "" for none. */
+    /** A stored time as the lists show it, "16 Dec 2026 04:10"; as it is when it does not parse. */
+    @JvmStatic
+    fun formatDateTime(dateTime: String?): String {
+        val millis = toMillis(dateTime)
+        return if (millis == 0L) dateTime ?: "" else SimpleDateFormat("d MMM yyyy HH:mm", Locale.US).format(Date(millis))
+    }
+
     @JvmStatic
     fun formatDateTime(millis: Long?): String = millis?.let { SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).format(Date(it)) } ?: ""
 
     @JvmStatic
     fun log(source: Any, message: String) {
         Log.d(source.javaClass.simpleName, message)
+    }
+
+    /** The result screen opens by itself once an imported picture's code is read. */
+    @JvmStatic
+    fun isAutoOpenResult(): Boolean = true
+
+    @JvmStatic
+    fun logD(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun logD(message: String) {
+        Log.d("QRScanner", message)
+    }
+
+    /** [text] on the clipboard, and a word that it is there. */
+    @JvmStatic
+    fun copyToClipboard(text: String) {
+        val context = QRScannerApplication.getInstance()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text))
+        showMessage(context, context.getString(R.string.copied))
+    }
+
+    @JvmStatic
+    fun openBrowser(activity: Activity, url: String?) {
+        if (url.isNullOrEmpty()) return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** A scan was stored in the history. */
+    @JvmStatic
+    fun onHistorySaved(model: HistoryModel) {
+        logD("History saved: " + model.uuId)
+    }
+
+    fun writeLog(message: String?) {
+        Log.d("QRScanner", message ?: "")
     }
 }

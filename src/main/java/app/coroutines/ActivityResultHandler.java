@@ -1,12 +1,14 @@
 package app.coroutines;
 
+import rentatra.co.qrscanner.ui.history.HistoryFragment;
+
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.auth.AppUtils;
-import app.runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * Receives the result of an activity launched from HistoryFragment. The result object must be a

@@ -3,8 +3,8 @@ package app.coroutines;
 import android.view.View;
 
 import app.auth.AppUtils;
-import app.formats.BarcodeFormatChecker;
-import app.runtime.NullChecks;
+import extensions.BarcodeFormatChecker;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.model.HistoryModel;
 
@@ -54,7 +54,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 return;
             }
             // The format comes from the model captured at bind time.
-            if (BarcodeFormatChecker.matches(AppUtils.instance, data.getBarcodeFormat())) {
+            if (BarcodeFormatChecker.isQRCode(AppUtils.instance, data.getBarcodeFormat())) {
                 HistoryCell.HistoryItemListener currentListener = cell.listener;
                 if (currentListener != null) {
                     currentListener.onQrCodeClick(position);

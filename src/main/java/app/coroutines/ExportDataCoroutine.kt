@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import app.auth.AppUtils
 import app.drive.ExportFileCoroutine
-import app.drive.NetworkStatus
-import app.drive.ServiceManagerHolder
+import resource.Status as NetworkStatus
+import app.drive.ServiceManager.Companion as ServiceManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

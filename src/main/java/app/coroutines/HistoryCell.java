@@ -13,9 +13,9 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
 
 import app.auth.AppUtils;
-import app.preview.CoroutineLauncher;
-import app.runtime.NullChecks;
-import app.ui.HistoryMapper;
+import launcher.CoroutineLauncher;
+import checks.NullChecks;
+import imaging.ImageViewHelper;
 
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.HistoryModel;
@@ -127,8 +127,8 @@ public final class HistoryCell extends SimpleCell {
         viewHolder.itemLayout.setOnClickListener(new ItemClickListener(this, viewHolder, position));
         viewHolder.itemLayout.setOnLongClickListener(new ItemLongClickListener(this, position));
         viewHolder.qrImage.setOnClickListener(new DeleteClickListener(this, viewHolder, position, (HistoryModel) getItem()));
-        HistoryMapper.prepare(viewHolder.qrImage);
-        CoroutineLauncher.loadPreview(viewHolder.qrImage, ((HistoryModel) getItem()).getUuId(), ((HistoryModel) getItem()).getBarcodeFormat());
+        ImageViewHelper.prepare(viewHolder.qrImage);
+        CoroutineLauncher.loadImage(viewHolder.qrImage, ((HistoryModel) getItem()).getUuId(), ((HistoryModel) getItem()).getBarcodeFormat());
         viewHolder.dateText.setText(AppUtils.formatDateTime(((HistoryModel) getItem()).getUpdatedDateTime()));
         viewHolder.contentText.setText(((HistoryModel) getItem()).getDisplay());
     }

@@ -1,12 +1,14 @@
 package app.coroutines;
 
+import rentatra.co.qrscanner.ui.history.HistoryFragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jaychang.srv.decoration.SimpleSectionHeaderProvider;
 
-import app.runtime.NullChecks;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.HistoryModel;

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import android.view.View;
 
-import app.runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * A long press is reported only outside selection mode.

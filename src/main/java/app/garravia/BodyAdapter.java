@@ -16,7 +16,7 @@ import adapters.BaseViewHolder;
 import binders.BaseSelectAdapter;
 import drawables.IconHelper;
 import helpers.StringUtils;
-import runtime.NullChecks;
+import checks.NullChecks;
 import tinting.DrawableTinter;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.BodyModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Set;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 import rentatra.co.qrscanner.model.BodyModel;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binders.BaseCategoryAdapter;
-import runtime.NullChecks;
+import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 
 /**

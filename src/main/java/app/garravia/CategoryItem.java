@@ -2,7 +2,7 @@ package app.garravia;
 
 import java.io.Serializable;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * Serializable, so it can be passed in a Bundle or Intent.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import functions.Function1;
 import runtime.Lambda;
-import runtime.NullChecks;
+import checks.NullChecks;
 import unit.UnitHolder;
 
 /**

@@ -25,7 +25,7 @@ import helpers.StringUtils;
 import imaging.CropImageUtils;
 import app.drive.PreferenceHelper;
 import resources.ResourceUtils;
-import runtime.NullChecks;
+import checks.NullChecks;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.BodyModel;

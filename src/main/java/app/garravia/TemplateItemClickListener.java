@@ -2,7 +2,7 @@ package app.garravia;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * Forwards a template tile click with the position captured at bind time.

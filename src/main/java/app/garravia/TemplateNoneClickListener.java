@@ -2,7 +2,7 @@ package app.garravia;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 import rentatra.co.qrscanner.model.EnumGarraViaType;
 import rentatra.co.qrscanner.model.TemplateModel;
 import app.auth.AppUtils;

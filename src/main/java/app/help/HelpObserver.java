@@ -7,11 +7,11 @@ import android.view.ActionMode;
 
 import androidx.lifecycle.Observer;
 
-import app.history.DeleteModeFragment;
+import app.history.HistoryFragment;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.ui.help.HelpActivity;
 
@@ -36,7 +36,7 @@ public final class HelpObserver implements Observer {
             case 0:
                 HelpActivity helpActivity = (HelpActivity) this.target;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter("$this_getData", helpActivity);
+                NullChecks.checkNotNullParameter("$this_getData", helpActivity);
                 BaseRecyclerAdapter baseRecyclerAdapter = helpActivity.adapter;
                 // The adapter may not be set yet, and an update that arrives before it is dropped,
                 // not queued.
@@ -46,20 +46,20 @@ public final class HelpObserver implements Observer {
                 }
                 return;
             default:
-                DeleteModeFragment deleteModeFragment = (DeleteModeFragment) this.target;
+                HistoryFragment deleteModeFragment = (HistoryFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter("$this_deleteItem", deleteModeFragment);
+                NullChecks.checkNotNullParameter("$this_deleteItem", deleteModeFragment);
                 // Selection flags are cleared before the action mode is finished and the list is
                 // rebuilt, so the reload sees normal mode.
-                deleteModeFragment.selectMode = false;
+                deleteModeFragment.selectionActive = false;
                 deleteModeFragment.selectAll = false;
                 ActionMode actionMode = deleteModeFragment.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                deleteModeFragment.binding().list.removeAllCells();
+                deleteModeFragment.getBinding().recyclerView.removeAllCells();
                 deleteModeFragment.reloadData();
-                Dialog dialog = deleteModeFragment.dialog;
+                Dialog dialog = deleteModeFragment.deleteDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -6,9 +6,9 @@ import rentatra.co.qrscanner.model.SaveModel;
 
 import app.auth.AppUtils;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
-import barcode.BarcodeFormatChecker;
+import extensions.BarcodeFormatChecker;
 
 /**
  * Click on a row's code image. In selection mode it toggles the check like a row click.
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selectionListener != null) {
                     selectionListener.onCheckedChange(position, !((SaveModel) this$0.getItem()).isChecked());
                 }
-            } else if (BarcodeFormatChecker.isSupportedFormat(AppUtils.INSTANCE, data.getBarcodeFormat())) {
+            } else if (BarcodeFormatChecker.isQRCode(AppUtils.INSTANCE, data.getBarcodeFormat())) {
                 SaveItemCell.SelectionListener selectionListener2 = this$0.listener;
                 if (selectionListener2 != null) selectionListener2.onSupportedCodeClick(position);
             } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import rentatra.co.qrscanner.model.SaveModel;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 /**
  * Toggles a row's check box. With no selection listener set, the click does nothing.

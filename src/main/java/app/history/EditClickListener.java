@@ -2,7 +2,7 @@ package app.history;
 
 import android.view.View;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 /**
  * Forwards the edit click for the bound position. It does not consult selection mode.

@@ -29,10 +29,10 @@ import app.ads.ShareDesignClickListener;
 import app.auth.AppUtils;
 import app.auth.BaseFragment;
 import app.auth.CleanupHolder;
-import app.barcode.BarcodeFormatChecker;
+import extensions.BarcodeFormatChecker;
 import app.help.HelpObserver;
 import app.support.AppHelpers;
-import app.text.ResourceStrings;
+import util.ResourceStrings;
 import app.ui.binding.FragmentSaveBinding;
 import app.util.StringUtils;
 
@@ -166,7 +166,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                 menuInflater.inflate(R.menu.menu_select_all, menu);
             }
             HistoryFragment.this.actionMode = actionMode;
-            final Activity mainActivity = QRScannerApplication.Companion.getInstance().mainActivity;
+            final Activity mainActivity = QRScannerApplication.Companion.getInstance().currentMainActivity;
             final Window window = (mainActivity != null) ? mainActivity.getWindow() : null;
             if (window != null) {
                 final FragmentActivity activity = HistoryFragment.this.getActivity();
@@ -201,7 +201,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
             HistoryFragment.this.getBinding().recyclerView.removeAllCells();
             HistoryFragment.this.updateList();
             HistoryFragment.this.selectionActive = false;
-            final Activity mainActivity = QRScannerApplication.Companion.getInstance().mainActivity;
+            final Activity mainActivity = QRScannerApplication.Companion.getInstance().currentMainActivity;
             final Window window = (mainActivity != null) ? mainActivity.getWindow() : null;
             if (window != null) {
                 final FragmentActivity activity = HistoryFragment.this.getActivity();
@@ -262,7 +262,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                         if (deleteDialog != null) {
                             deleteDialog.show();
                         }
-                        androidx.appcompat.widget.l_2.k(Dispatchers.getIO(), new DeleteItemCoroutine(fragment.getViewModel(), null)).e(fragment, new HelpObserver(1, fragment));
+                        androidx.appcompat.widget.l_2.k(Dispatchers.getIO(), new DeleteItemCoroutine(fragment.getViewModel(), null)).observe(fragment, new HelpObserver(1, fragment));
                     }
                     return true;
                 }
@@ -313,7 +313,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
         // rows and checks the pressed one. With no main activity, actionMode stays null but
         // selection is still marked.
         if (this.actionMode == null) {
-            final MainActivity mainActivity = QRScannerApplication.Companion.getInstance().mainActivity;
+            final MainActivity mainActivity = QRScannerApplication.Companion.getInstance().currentMainActivity;
             ActionMode startActionMode;
             if (mainActivity != null) {
                 final View toolbar = mainActivity.getBinding().toolbar;
@@ -379,7 +379,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
         // return from the design screen reloads the list.
         if (this.actionMode == null) {
             final AppUtils instance = AppUtils.INSTANCE;
-            if (BarcodeFormatChecker.isSupported(instance, selectedModel.getBarcodeFormat())) {
+            if (BarcodeFormatChecker.isQRCode(instance, selectedModel.getBarcodeFormat())) {
                 final GeneralModel instance2 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.VIEW);
                 final ActivityResultLauncher<Intent> garraViaLauncher = this.garraViaLauncher;
                 final FragmentActivity requireActivity = this.requireActivity();
@@ -633,9 +633,9 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
         final Context requireContext = this.requireContext();
         // The dialogs are only created here; the delete dialog is shown from the action mode's
         // delete item.
-        this.deleteDialog = StringUtils.createProgressDialog(requireContext, ResourceStrings.get(R.string.waiting_for_delete));
+        this.deleteDialog = StringUtils.createProgressDialog(requireContext, ResourceStrings.getString(R.string.waiting_for_delete));
         final Context requireContext2 = this.requireContext();
-        this.exportDialog = StringUtils.createProgressDialog(requireContext2, ResourceStrings.get(R.string.waiting_for_export));
+        this.exportDialog = StringUtils.createProgressDialog(requireContext2, ResourceStrings.getString(R.string.waiting_for_export));
     }
 
     @Override
@@ -685,7 +685,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
         return getActivity();
     }
 
-    public static final class ReloadDataCoroutine extends SuspendLambda implements Function2 {
+    public static final class ReloadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final HistoryFragment fragment;
 
         @Override

@@ -6,7 +6,7 @@ import rentatra.co.qrscanner.model.SaveModel;
 
 import app.auth.AppUtils;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 /**
  * Row click. In selection mode it toggles the check the same way as the check box; otherwise it is

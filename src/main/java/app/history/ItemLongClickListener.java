@@ -2,7 +2,7 @@ package app.history;
 
 import android.view.View;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 /**
  * Long press on a row.

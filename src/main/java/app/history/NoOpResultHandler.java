@@ -2,19 +2,19 @@ package app.history;
 
 import functions.Function1;
 
-import intrinsics.Lambda;
+import jvm.FunctionBase;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
-import units.UnitHolder;
+import results.UnitHolder;
 
-import events.ActivityEvent;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Accepts an ActivityEvent and ignores it. It holds no state, so the single shared NO_OP instance
  * serves every caller.
  */
-public final class NoOpResultHandler extends Lambda implements Function1 {
+public final class NoOpResultHandler extends FunctionBase implements Function1 {
     public static final NoOpResultHandler NO_OP = new NoOpResultHandler();
 
     public NoOpResultHandler() {
@@ -23,7 +23,7 @@ public final class NoOpResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        ActivityEvent it = (ActivityEvent) result;
+        MaterialDialog it = (MaterialDialog) result;
         NullChecks.checkNotNullParameter("it", it);
         return UnitHolder.INSTANCE;
     }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import rentatra.co.qrscanner.ui.supportedcode.SupportedCodeActivity;
 
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 public final class ResultObserver implements Observer {
     public final int kind;
@@ -32,9 +32,9 @@ public final class ResultObserver implements Observer {
                 // dismissed whatever the outcome.
                 Boolean result = (Boolean) value;
                 NullChecks.checkNotNullParameter("$this_deleteEntireItem", receiver$0);
-                receiver$0.getAdapter().adapter.removeAllCells();
+                receiver$0.getBinding().recyclerView.removeAllCells();
                 receiver$0.reloadData();
-                Dialog dialog = receiver$0.dialog;
+                Dialog dialog = receiver$0.deleteDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

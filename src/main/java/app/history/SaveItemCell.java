@@ -21,7 +21,7 @@ import imaging.ImageViewHelper;
 
 import launcher.CoroutineLauncher;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 /**
  * One row of the saved-codes list, wrapping a non-null SaveModel.
@@ -96,7 +96,7 @@ public final class SaveItemCell extends SimpleCell {
                 model.getUuId(),
                 model.getBarcodeFormat()
         );
-        adapter.dateText.setText(AppUtils.formatDate(model.getUpdatedDateTime()));
+        adapter.dateText.setText(AppUtils.formatDateTime(model.getUpdatedDateTime()));
         adapter.contentText.setText(model.getDisplay());
     }
 

@@ -20,7 +20,7 @@ import rentatra.co.qrscanner.viewmodel.BaseViewModel;
 
 import app.auth.AppUtils;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 import crop.CropImageHelper;
 
@@ -36,7 +36,7 @@ public final class SaveListViewModel extends BaseViewModel<TypeCategories> {
     public int categoryCount;
     public ArrayList categories = new ArrayList();
 
-    public ArrayList saveList = new ArrayList();
+    public ArrayList<SaveModel> saveList = new ArrayList<>();
 
     public TypeCategories favoriteCategory;
 
@@ -63,7 +63,7 @@ public final class SaveListViewModel extends BaseViewModel<TypeCategories> {
      * non-favorites of every other type. Each of the first two groups is newest first. Example:
      * records A1, B1, A2 and favorite F give F, A2/A1 by recency, B1.
      */
-    public final ArrayList loadItems() {
+    public final ArrayList<SaveModel> loadItems() {
         List items = SQLiteHelper.INSTANCE.getSaveList();
         AppUtils app = AppUtils.INSTANCE;
         new Gson().toJson(items);

@@ -9,7 +9,7 @@ import com.jaychang.srv.decoration.SimpleSectionHeaderProvider;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.SaveModel;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 /**
  * Splits the saves into non-sticky sections by category id, each with an inflated text header.

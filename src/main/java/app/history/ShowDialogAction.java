@@ -4,22 +4,22 @@ import android.app.Dialog;
 
 import androidx.appcompat.widget.l_2;
 
-import dispatching.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import functions.Function1;
 
-import intrinsics.Lambda;
+import jvm.FunctionBase;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
-import units.UnitHolder;
+import results.UnitHolder;
 
-import events.ActivityEvent;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the dialog, then deletes every saved item in the background.
  */
-public final class ShowDialogAction extends Lambda implements Function1 {
+public final class ShowDialogAction extends FunctionBase implements Function1 {
     public final HistoryFragment fragment;
     public ShowDialogAction(HistoryFragment fragment) {
         super(1);
@@ -27,9 +27,9 @@ public final class ShowDialogAction extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        ActivityEvent it = (ActivityEvent) obj;
+        MaterialDialog it = (MaterialDialog) obj;
         NullChecks.checkNotNullParameter("it", it);
-        Dialog dialog = fragment.dialog;
+        Dialog dialog = fragment.deleteDialog;
         if (dialog != null) {
             // Shown before the work starts so it is visible while deletion runs.
             dialog.show();
@@ -37,7 +37,7 @@ public final class ShowDialogAction extends Lambda implements Function1 {
         HistoryFragment receiver = this.fragment;
         NullChecks.checkNotNullParameter("<this>", receiver);
         SaveListViewModel viewModel = receiver.getViewModel();
-        l_2.k(DispatcherProvider.background, new DeleteEntireItemTask(viewModel, null))
+        l_2.k(Dispatchers.getIO(), new DeleteEntireItemTask(viewModel, null))
                 .observe(receiver, new ResultObserver(0, receiver));
         return UnitHolder.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.trust;
 
-import app.runtime.NullChecks;
+import checks.NullChecks;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package qrcode.util;
 
-import app.activity.BaseActivity;
+import android.content.Context;
 
 import ads.AdsContainerManager;
 import androidx.core.content.ContextCompat;
@@ -62,7 +62,7 @@ public class QrUtils {
     public static final int[] EMPTY_INTS = new int[0];
     public static final QrUtils INSTANCE = new QrUtils();
 
-    public static Bitmap encodeBitmap(BaseActivity baseActivity, int shape, String string, BarcodeFormat barcodeFormat, int size, int size2, EnumMap map) {
+    public static Bitmap encodeBitmap(Context baseActivity, int shape, String string, BarcodeFormat barcodeFormat, int size, int size2, EnumMap map) {
         try {
             BitMatrix bitMatrix;
             try {

@@ -1,9 +1,14 @@
 package androidx.activity.result;
 
+import android.os.Bundle;
+
 import app.auth.AppUtils;
+
+import java.io.Serializable;
 
 import java.util.HashMap;
 
+import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.model.GeneralModel;
 
 /**
@@ -17,5 +22,10 @@ public final class d_2 {
     public static String c(HashMap<String, String> data, String key, String format, GeneralModel model, AppUtils utils) {
         data.put(key, format);
         return AppUtils.getCurrentDateTime();
+    }
+
+    /** Puts [value] into [bundle] under the app's string [key]. */
+    public static void e(QRScannerApplication.Companion app, int key, Bundle bundle, Serializable value) {
+        bundle.putSerializable(app.getInstance().getString(key), value);
     }
 }

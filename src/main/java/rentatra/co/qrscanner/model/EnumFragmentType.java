@@ -9,5 +9,7 @@ public enum EnumFragmentType {
     SAVER,
     SETTINGS,
     CREATE,
-    NONE
+    NONE,
+    /** A landing page that opened a result and is told when it closes. */
+    ITEM_LANDING_PAGE
 }

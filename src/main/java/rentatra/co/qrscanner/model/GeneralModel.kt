@@ -78,6 +78,17 @@ class GeneralModel() : Serializable {
         fullName = model.fullName
     }
 
+    /** A copy of [model]; an empty model when it is null. */
+    constructor(model: GeneralModel?) : this() {
+        if (model != null) {
+            for (field in GeneralModel::class.java.declaredFields) {
+                if (java.lang.reflect.Modifier.isStatic(field.modifiers)) continue
+                field.isAccessible = true
+                field.set(this, field.get(model))
+            }
+        }
+    }
+
     constructor(model: SaveModel, fragmentType: EnumFragmentType?, enumImplement: EnumImplement?) : this(HistoryModel(model)) {
         this.fragmentType = fragmentType
         this.enumImplement = enumImplement

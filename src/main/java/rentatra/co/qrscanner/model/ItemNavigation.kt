@@ -4,17 +4,17 @@ import com.google.zxing.client.result.ParsedResultType
 import java.io.Serializable
 
 /**
- * One action row of a code: the code's type, the value it acts on, its title, the code's format
- * and screen, the action, its icon, a tag and the code's favourite state.
+ * One action row of a code: the code's type, the row's key, the value it acts on, the code's
+ * format and screen, the action, its icon, the text it shows and the code's favourite state.
  */
 data class ItemNavigation(
     val createType: ParsedResultType?,
+    val key: String?,
     val value: String?,
-    val title: String?,
     val barcodeFormat: String?,
     val fragmentType: EnumFragmentType?,
-    val action: EnumAction?,
+    val enumAction: EnumAction?,
     val icon: Int,
-    val tag: String?,
+    val label: String?,
     val favorite: Boolean?
 ) : Serializable

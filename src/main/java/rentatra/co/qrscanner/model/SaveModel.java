@@ -376,4 +376,16 @@ public final class SaveModel implements Serializable {
     public long getUpdatedTimeToMilliseconds() {
         return AppUtils.toMillis(updatedDateTime);
     }
+
+    /** The section header of the row: its category's type name, or "Favorite". */
+    public String getCategoryName() {
+        HistoryModel row = new HistoryModel(this);
+        row.setTypeCategories(typeCategories);
+        return row.getCategoryName();
+    }
+
+    /** The text the list shows for the row: its note, else its content. */
+    public String getDisplay() {
+        return new HistoryModel(this).getDisplay();
+    }
 }

@@ -330,9 +330,10 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             return instance as QRScannerApplication
         }
 
-        fun checkScreen(enum: EnumScreens) {}
-        fun assertScreen(enum: EnumScreens) {}
     }
+
+    fun checkScreen(enum: EnumScreens) {}
+    fun assertScreen(enum: EnumScreens) {}
 
     class InstanceHolder {
         val instance: QRScannerApplication get() = getInstance()

@@ -20,7 +20,7 @@ import app.auth.ListenerHolder
 import app.auth.PermissionTracker
 import app.dialog.ActivityEvent
 import app.ui.binding.ActivityLocationBinding
-import app.util.IntentHelper
+import app.support.IntentHelper
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -65,14 +65,14 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
 
         setContentView(binding.root)
         setSupportActionBar(getBinding().toolbar)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
         val intent: Intent? = getIntent()
         // The model is null when no extra is present under key_data. The screen then starts empty
         // and waits for a location fix.
         generalModel = if (intent != null) {
-            IntentHelper.getSerializable(
+            IntentHelper.getExtra(
                 intent,
                 getString(R.string.key_data),
                 GeneralModel::class.java
@@ -87,7 +87,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
             getBinding().edtQuery.setText(generalModel?.query ?: "")
             // Places the cursor after the inserted latitude text.
             getBinding().edtLatitude.setSelection(getBinding().edtLatitude.text?.length ?: 0)
-            hhideKeyboard()
+            hideKeyboard()
         }else{
             AppUtils
         }
@@ -146,9 +146,9 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
         try{
             googleMap = googlemap
             AppUtils
-            googleMap?.d(this)
-            googleMap?.e(this)
-            googleMap?.c(this)
+            googleMap?.setOnMyLocationButtonClickListener(this)
+            googleMap?.setOnMyLocationClickListener(this)
+            googleMap?.setOnMapClickListener(this)
             locationManager = getSystemService("location") as LocationManager
             startLocationTracking()
             // The request runs only when neither fine nor coarse location is held. With only
@@ -183,7 +183,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                 }
                 location1?.also {
                     val latLng = LatLng(it.latitude, it.longitude)
-                    googleMap?.a(CameraUpdateFactory.newLatLng(latLng))
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
                     if (!hasPresetLocation) {
                         latitude = it.latitude
                         longitude = it.longitude
@@ -207,7 +207,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
 
     override fun onMyLocationClick(location: Location) {
         AppUtils
-        googleMap?.b()
+        googleMap?.clear()
         latitude = location.latitude
         longitude = location.longitude
         getBinding().edtLatitude.setText("$latitude")
@@ -220,7 +220,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
 
     override fun onMapClick(latLng: LatLng) {
         AppUtils
-        googleMap?.b()
+        googleMap?.clear()
         googleMap?.addMarker(
             MarkerOptions().position(LatLng(latLng.latitude, latLng.longitude)).title("New Marker")
                 .icon(BitmapDescriptorFactory.defaultMarker())
@@ -292,7 +292,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                     ActivityEvent(this)?.also {
                         it.setTitle(R.string.turn_on_gps)
                         it.setPositiveButton(R.string.yes, LocationSettingsLauncher(this))
-                        it.setNegativeButton(R.string.cancel, NoOpResultHandler)
+                        it.setNegativeButton(R.string.cancel, NoOpResultHandler.INSTANCE)
                     }?.show()
                     return true
                 }
@@ -314,7 +314,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                     if (googleMap?.isMyLocationEnabled == false) {
                         googleMap?.isMyLocationEnabled = true
                     }
-                    googleMap?.b()
+                    googleMap?.clear()
                     var location: Location? = locationManager?.getLastKnownLocation("gps")
                     if (location == null) {
                         val criteria = Criteria()
@@ -326,7 +326,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                     // location is held.
                     location?.also {
                         val latLng = LatLng(it.latitude, it.longitude)
-                        googleMap?.a(CameraUpdateFactory.newLatLng(latLng))
+                        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
                         if (!hasPresetLocation) {
                             latitude = it.latitude
                             longitude = it.longitude
@@ -345,7 +345,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
     }
 
     fun saveSelection(){
-        hhideKeyboard()
+        hideKeyboard()
         // validate() returning null (no validation yet) counts as failure, as does false.
         if (true == validation?.validate()){
             val model = GeneralModel(generalModel)
@@ -473,7 +473,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
     }
 
     override fun resetLocationState() {
-        googleMap?.b()
+        googleMap?.clear()
         startLocationTracking()
         // Both flags are cleared so the next fix overwrites the fields.
         this.hasAccurateFix = false

@@ -22,15 +22,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 import arrays.StringArrayUtils
-import barcode.BarcodeFormatChecker
+import extensions.BarcodeFormatChecker
 import app.activity.BaseActivity2
 import databinding.CropImageBinding
 import launcher.CoroutineLauncher
 import app.ads.ActionBarClickListener
 import app.ads.ShareDesignClickListener
 import processing.ProcessImageCoroutine
-import resource.StringResources
+import util.ResourceStrings
 import app.auth.AppUtils
+import app.parser.AddressBookMapper
 
 import com.google.gson.Gson
 import com.google.zxing.Result
@@ -69,14 +70,14 @@ import rentatra.co.qrscanner.ui.scannerresult.ScannerResultActivity
 class CropImageActivity : BaseActivity2()
 {
     private var fromShare = false
-    private var keyTypeEnabled = false
+    @JvmField var keyTypeEnabled = false
     var loadingDialog: Dialog? = null
     var imageFile: File? = null
     var tempFile: File? = null
     lateinit var binding: CropImageBinding
     private var autoFinish = true
     var processingFile: File = File("")
-    var croppedBitmap: Bitmap? = null
+    @JvmField var croppedBitmap: Bitmap? = null
     var generalModel: GeneralModel? = null
     val barcodeReader = BarcodeReader()
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
@@ -151,13 +152,13 @@ class CropImageActivity : BaseActivity2()
                 uriMaster
             } else {
                 val mesg: String = getString(R.string.can_not_support_this_format)
-                AppUtils.showToast(this, mesg)
+                AppUtils.showMessage(this, mesg)
                 null
             }
         }catch (e: Exception)
         {
             val mesg: String = getString(R.string.error_occurred_importing)
-            AppUtils.showToast(this, mesg)
+            AppUtils.showMessage(this, mesg)
             e.printStackTrace()
         }
         return null
@@ -194,10 +195,10 @@ class CropImageActivity : BaseActivity2()
         // requestWindowFeature must come before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        val loadingText: String  = StringResources.fromId(R.string.loading)
+        val loadingText: String  = ResourceStrings.getString(R.string.loading)
         val dialog = Dialog(this)
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog, null)
-        val title: TextView = inflate.findViewById(R.id.tvTitle)
+        val title: TextView = inflate.findViewById(R.id.tvTitle)!!
         title.text = loadingText
         dialog.setContentView(inflate)
         dialog.setCancelable(false)
@@ -222,7 +223,7 @@ class CropImageActivity : BaseActivity2()
         }catch (e: Exception)
         {
             val mesg: String = getString(R.string.error_occurred_importing)
-            AppUtils.showToast(this, mesg)
+            AppUtils.showMessage(this, mesg)
             e.printStackTrace()
         }
         if (keyTypeEnabled)
@@ -402,19 +403,19 @@ class CropImageActivity : BaseActivity2()
 
             when (tempResult.type) {
                 ParsedResultType.ADDRESSBOOK -> {
-                    if (BarcodeFormatChecker.isVCard(AppUtils,code)) {
-                        val vCards = BarcodeFormatChecker.parseVCard(AppUtils,code)
+                    if (BarcodeFormatChecker.isCustomCode(AppUtils,code)) {
+                        val vCards = BarcodeFormatChecker.loadCustomModel(AppUtils,code)
                         Gson().toJson(vCards)
                         model.contact = vCards?.contact
                     } else {
-                        val miCards = BarcodeFormatChecker.parseMeCard(AppUtils,code)
+                        val miCards = BarcodeFormatChecker.loadModel(AppUtils,code)
                         model.contact = miCards?.contact
                         Gson().toJson(miCards)
                     }
                     model.createType = ParsedResultType.ADDRESSBOOK
                     // The cast holds because this branch only runs for ADDRESSBOOK results.
                     val addressBookParsedResultObj: AddressBookParsedResult = ResultParser.parseResult(result) as AddressBookParsedResult
-                    CoroutineLauncher.fillAddressBook(model,addressBookParsedResultObj)
+                    AddressBookMapper.setContactInfo(model,addressBookParsedResultObj)
                     val result = Gson().toJson(tempResult)
                     AppUtils.log(ClassReference::class.java, "Result address $result")
                 }
@@ -432,7 +433,7 @@ class CropImageActivity : BaseActivity2()
                 ParsedResultType.PRODUCT -> {
                     model.createType = ParsedResultType.PRODUCT
                     val productResultParser: ProductParsedResult = tempResult as ProductParsedResult
-                    model.textProductIdISNB = productResultParser.e() ?: ""
+                    model.textProductIdISNB = productResultParser.productID ?: ""
                     val result = Gson().toJson(productResultParser)
                     AppUtils.log(ClassReference::class.java, "Product $result")
                 }
@@ -449,7 +450,7 @@ class CropImageActivity : BaseActivity2()
                     model.ssId = wifiParsedResultObj.ssid ?: ""
                     model.networkEncryption = wifiParsedResultObj.networkEncryption ?: ""
                     model.password = wifiParsedResultObj.password ?: ""
-                    AppUtils.log(ClassReference::class.java, "method : " + wifiParsedResultObj.networkEncryption + " :" + wifiParsedResultObj.g())
+                    AppUtils.log(ClassReference::class.java, "method : " + wifiParsedResultObj.networkEncryption + " :" + wifiParsedResultObj.ssid)
                 }
                 ParsedResultType.GEO -> {
                     model.createType = ParsedResultType.GEO
@@ -481,8 +482,8 @@ class CropImageActivity : BaseActivity2()
                 ParsedResultType.CALENDAR -> {
                     model.createType = ParsedResultType.CALENDAR
                     val calendarParsedResult: CalendarParsedResult = tempResult as CalendarParsedResult
-                    val startTime = AppUtils.formatTime(calendarParsedResult.startTimestamp)
-                    val endTime = AppUtils.formatTime(calendarParsedResult.endTimestamp)
+                    val startTime = AppUtils.formatDateTime(calendarParsedResult.startTimestamp)
+                    val endTime = AppUtils.formatDateTime(calendarParsedResult.endTimestamp)
                     model.title = calendarParsedResult.summary ?: ""
                     model.description = calendarParsedResult.description ?: ""
                     model.location = calendarParsedResult.location ?: ""
@@ -526,7 +527,7 @@ class CropImageActivity : BaseActivity2()
                 model.barcodeFormat = it.name
             }
             generalModel = model
-            binding.tvFormatType.text = BarcodeFormatChecker.getDisplayType(AppUtils,parsedResult.type)
+            binding.tvFormatType.text = BarcodeFormatChecker.getCategoryLabel(AppUtils,parsedResult.type)
             // autoFinish is never changed in this class, so auto-opening depends only on the user
             // setting.
             if (autoFinish)
@@ -549,7 +550,7 @@ class CropImageActivity : BaseActivity2()
         processingFile.delete()
         imageFile?.delete()
         tempFile?.delete()
-        QRScannerApplication.getInstance().adFlagT = true
+        QRScannerApplication.getInstance().adsFlag = true
     }
 
 }

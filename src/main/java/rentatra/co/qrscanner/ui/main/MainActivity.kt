@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumFragmentType
 import rentatra.co.qrscanner.viewmodel.MainViewModel
+import rentatra.co.qrscanner.ui.history.HistoryFragment
 import scanner.ScannerFragment
 
 /**
@@ -55,6 +56,8 @@ class MainActivity : AppCompatActivity() {
         if (binding.tabs.selectedTabPosition != index) binding.tabs.getTabAt(index)?.select()
         val fragment: Fragment? = when (type) {
             EnumFragmentType.SCANNER -> ScannerFragment()
+            EnumFragmentType.HISTORY -> HistoryFragment()
+            EnumFragmentType.SAVER -> app.history.HistoryFragment()
             else -> null
         }
         val current = supportFragmentManager.findFragmentById(R.id.container)

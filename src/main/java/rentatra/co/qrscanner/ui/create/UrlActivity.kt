@@ -1,0 +1,6 @@
+package rentatra.co.qrscanner.ui.create
+
+import app.activity.BaseActivity2
+
+/** The create screen of a Url code. */
+class UrlActivity : BaseActivity2()
