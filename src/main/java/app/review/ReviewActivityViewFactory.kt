@@ -432,7 +432,7 @@ fun ReviewActivity.saveHistory(
         // The record is stamped and inserted even when no branch filled it. That covers actions
         // other than the three handled here, and VIEW_CROP with a null model; both store a record
         // holding only timestamps and the favourite flag.
-        SQLiteHelper.onInsert(historyModel)
+        SQLiteHelper.onInsertSave(historyModel)
         // The view model learns the id only after the insert, so anything it loads by that id can
         // find the row.
         this.viewModel.loadHistoryItem(historyModel.uuId)

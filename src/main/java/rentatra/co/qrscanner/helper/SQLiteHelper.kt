@@ -50,8 +50,12 @@ object SQLiteHelper {
     }
 
     @JvmStatic
-    fun onInsert(model: SaveModel) {
-        val row = toEntity(HistoryModel(model), SaveEntity())
+    fun onInsert(model: SaveModel) = onInsertSave(HistoryModel(model))
+
+    /** A created code's record, in the save table. */
+    @JvmStatic
+    fun onInsertSave(model: HistoryModel) {
+        val row = toEntity(model, SaveEntity())
         if (row.id != 0) database.saveDao().update(row) else database.saveDao().insert(row)
     }
 

@@ -32,7 +32,7 @@ public class QRScannerApplicationTest extends AppTest {
     @Test
     public void startsTheApplicationAndOpensTheLauncherWithItsTabs() {
         QRScannerApplication app = (QRScannerApplication) RuntimeEnvironment.getApplication();
-        assertTrue(new File(app.getStoragePath()).isDirectory());
+        assertTrue(new File(app.storagePath).isDirectory());
         assertTrue(PreferenceHelper.getBoolean(app.getString(R.string.key_not_first_running), false));
         SharedPreferences secure = PrefsHolder.encryptedPrefs.prefs;
         assertTrue(secure instanceof EncryptedPreferences);
@@ -47,6 +47,6 @@ public class QRScannerApplicationTest extends AppTest {
         assertEquals(5, activity.getBinding().tabs.getTabCount());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof ScannerFragment);
-        assertTrue(app.getCurrentMainActivity() == activity);
+        assertTrue(app.currentMainActivity == activity);
     }
 }
