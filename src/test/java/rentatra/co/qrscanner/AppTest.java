@@ -1,5 +1,18 @@
 package rentatra.co.qrscanner;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.time.Duration;
+
 import keystore.AndroidKeyStoreProvider;
 
 import org.junit.BeforeClass;
@@ -15,5 +28,32 @@ public abstract class AppTest {
     @BeforeClass
     public static void installKeystore() {
         AndroidKeyStoreProvider.install();
+    }
+
+    /** Runs the main looper and the background work that the screens start until both rest. */
+    public static void settle() {
+        for (int quiet = 0, round = 0; quiet < 5 && round < 300; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    /** Taps the item [id] of the options menu that [toolbar] shows, as a user would. */
+    public static void tapMenu(androidx.appcompat.widget.Toolbar toolbar, int id) {
+        androidx.appcompat.view.menu.MenuBuilder menu = (androidx.appcompat.view.menu.MenuBuilder) toolbar.getMenu();
+        menu.performItemAction(menu.findItem(id), 0);
+        settle();
+    }
+
+    /** The code drawn in [bitmap], read back with ZXing. */
+    public static Result decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
     }
 }

@@ -88,6 +88,7 @@ public class Start extends AppTest {
     private ShadowActivity.IntentForResult pending;
     private Activity pendingFrom;
     private int toasts;
+    private String clipboard = "";
 
     @Test
     public void start() throws Exception {
@@ -99,13 +100,13 @@ public class Start extends AppTest {
         } else {
             open(shareIntent(share, System.getProperty("type", "text/plain")), -1);
         }
-        settle();
+        follow();
         show();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.trim().isEmpty() || stack.isEmpty()) continue;
             System.out.println("> " + step.trim());
             run(step.trim());
-            settle();
+            follow();
             show();
         }
         if (!stack.isEmpty()) png();
@@ -153,7 +154,7 @@ public class Start extends AppTest {
     }
 
     /** Runs the main looper and the background work to rest, following started and finished screens. */
-    private void settle() throws Exception {
+    private void follow() throws Exception {
         for (int quiet = 0, round = 0; quiet < 5 && round < 600 && !stack.isEmpty(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -227,7 +228,8 @@ public class Start extends AppTest {
             case "check": ((CompoundButton) need(arg)).performClick(); break;
             case "type": {
                 int eq = arg.indexOf('=');
-                ((EditText) need(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                String key = arg.substring(0, eq);
+                ((EditText) (key.isEmpty() ? firstIn(EditText.class) : need(key))).setText(arg.substring(eq + 1));
                 break;
             }
             case "menu": menu(arg); break;
@@ -261,6 +263,15 @@ public class Start extends AppTest {
             if (found != null) return found;
         }
         throw new IllegalArgumentException("Nothing on screen is named or shows \"" + key + "\"");
+    }
+
+    /** The first view of [type] in the dialog or popup on top, else on the screen. */
+    private <T> T firstIn(Class<T> type) {
+        for (View root : roots()) {
+            T found = first(root, type);
+            if (found != null) return found;
+        }
+        throw new IllegalArgumentException("No " + type.getSimpleName() + " on screen");
     }
 
     private static View find(View view, String key) {
@@ -419,6 +430,12 @@ public class Start extends AppTest {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        android.content.ClipData clip = ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String copied = clip == null || clip.getItemCount() == 0 ? "" : String.valueOf(clip.getItemAt(0).getText());
+        if (!copied.equals(clipboard)) {
+            clipboard = copied;
+            System.out.println("Clipboard: " + copied);
         }
         if (stack.isEmpty()) return;
         Activity activity = top();

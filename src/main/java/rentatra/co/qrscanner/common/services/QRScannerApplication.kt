@@ -279,11 +279,11 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
         val mServerClientId = getString(R.string.server_client_id)
         builder.d = true
-        Preconditions.f(mServerClientId)
+        Preconditions.checkNotEmpty(mServerClientId)
         val str: String? = builder.e
         // The builder rejects a second, different server client id; setting the same id again is
         // allowed.
-        Preconditions.b(str == null || str == mServerClientId, "two different server client ids provided")
+        Preconditions.checkArgument(str == null || str == mServerClientId, "two different server client ids provided")
         builder.e = mServerClientId
         builder.b(Scope(Scopes.DRIVE_FILE))
         builder.b(Scope(Scopes.DRIVE_APPFOLDER))
