@@ -30,6 +30,31 @@ public abstract class AppTest {
         AndroidKeyStoreProvider.install();
     }
 
+    /** Each test's app has its own folders: FileProvider forgets the roots of the test before. */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The menu of the action mode open on [activity], or null. */
+    public static android.view.Menu actionModeMenu(android.app.Activity activity) throws Exception {
+        if (!(activity instanceof androidx.appcompat.app.AppCompatActivity)) return null;
+        Object delegate = ((androidx.appcompat.app.AppCompatActivity) activity).getDelegate();
+        java.lang.reflect.Field field = delegate.getClass().getDeclaredField("mActionMode");
+        field.setAccessible(true);
+        androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) field.get(delegate);
+        return mode == null ? null : mode.getMenu();
+    }
+
+    /** Taps the item [id] of the action mode open on [activity]. */
+    public static void tapActionMode(android.app.Activity activity, int id) throws Exception {
+        androidx.appcompat.view.menu.MenuBuilder menu = (androidx.appcompat.view.menu.MenuBuilder) actionModeMenu(activity);
+        menu.performItemAction(menu.findItem(id), 0);
+        settle();
+    }
+
     /** Runs the main looper and the background work that the screens start until both rest. */
     public static void settle() {
         for (int quiet = 0, round = 0; quiet < 5 && round < 300; round++) {

@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -404,16 +403,6 @@ public class Start extends AppTest {
         if (menu == null && toolbar != null) menu = toolbar.getMenu();
         if (menu == null) throw new IllegalStateException("This screen has no menu");
         ((MenuBuilder) menu).performItemAction(item(menu, key), 0);
-    }
-
-    /** The menu of the action mode on [activity], if one is open. */
-    private static Menu actionModeMenu(Activity activity) throws Exception {
-        if (!(activity instanceof androidx.appcompat.app.AppCompatActivity)) return null;
-        Object delegate = ((androidx.appcompat.app.AppCompatActivity) activity).getDelegate();
-        Field field = delegate.getClass().getDeclaredField("mActionMode");
-        field.setAccessible(true);
-        androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) field.get(delegate);
-        return mode == null ? null : mode.getMenu();
     }
 
     private static MenuItem item(Menu menu, String key) {
