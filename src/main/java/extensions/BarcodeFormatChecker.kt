@@ -102,6 +102,14 @@ object BarcodeFormatChecker {
     @JvmStatic
     fun isQRCode(utils: AppUtils, format: String?): Boolean = format == null || format == BarcodeFormat.QR_CODE.name
 
+    /** True when ZXing can draw [content] as [format]: its characters, length and check digit fit. */
+    @JvmStatic
+    fun isValid(utils: AppUtils, content: String, format: BarcodeFormat): Boolean = try {
+        content.isNotEmpty() && com.google.zxing.MultiFormatWriter().encode(content, format, 200, 200).width > 0
+    } catch (e: Exception) {
+        false
+    }
+
     /** A vCard file shared to the app: its text as the code, and its contact's first fields. */
     @JvmStatic
     fun readVcard(utils: AppUtils, uri: Uri): GeneralModel? {

@@ -6,20 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-/** A tab of the launcher: it builds its view, then sets it up, and reloads its data on request. */
+/**
+ * A tab of the launcher: it builds its view, sets it up and observes its data, and reloads its
+ * data on request.
+ */
 abstract class BaseFragment : Fragment() {
     abstract fun getLayoutId(): Int
 
     abstract fun createView(): View
 
-    abstract fun setupView()
+    open fun setupView() {}
 
-    abstract fun reloadData()
+    open fun observeData() {}
+
+    open fun reloadData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = createView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
+        observeData()
     }
 }

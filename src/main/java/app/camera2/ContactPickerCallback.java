@@ -10,16 +10,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.x_2;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import rentatra.co.qrscanner.model.AddressModel;
 import rentatra.co.qrscanner.model.ContactModel;
@@ -29,35 +24,11 @@ import rentatra.co.qrscanner.ui.create.ContactActivity;
 import app.auth.AppUtils;
 
 /**
- * One callback object serves three roles, and the type of owner depends on the role: a
- * CaptureSessionHelper for d, a TaskCompletionSource for then, a ContactActivity for
- * onActivityResult.
+ * The contact picker's answer: the picked contact's details read into the ContactActivity's
+ * model.
  */
-public final class ContactPickerCallback implements t0.b_2.c_2, Continuation, ActivityResultCallback {
+public final class ContactPickerCallback implements ActivityResultCallback {
     public final Object owner;
-
-    // Keeps the completer on the helper and returns a tag describing it.
-    @Override
-    public final Object d(t0.b_2.a_2 completer) {
-        // The cast throws ClassCastException unless owner is the CaptureSessionHelper, which is
-        // what CaptureSessionHelper's constructor passes in.
-        CaptureSessionHelper helper = (CaptureSessionHelper) this.owner;
-        helper.completer = completer;
-        return "WaitForRepeatingRequestStart[" + helper + "]";
-    }
-
-    // Passes the task's result or exception on to the completion source.
-    @Override
-    public final Object then(Task task) {
-        TaskCompletionSource completionSource = (TaskCompletionSource) this.owner;
-        ExecutorService executor = Utils.a;
-        if (task.p()) {
-            completionSource.d(task.m());
-        } else if (task.l() != null) {
-            completionSource.c(task.l());
-        }
-        return null;
-    }
 
     // Reads the picked contact's details into a ContactModel.
     @Override
@@ -296,7 +267,7 @@ public final class ContactPickerCallback implements t0.b_2.c_2, Continuation, Ac
                     contactCursor.close();
                 }
                 AppUtils utils = AppUtils.INSTANCE;
-                new Gson().i(contactModel);
+                new Gson().toJson(contactModel);
                 utils.getClass();
                 (activity.generalModel = new GeneralModel()).setContact(contactModel);
                 activity.onContactLoaded();

@@ -1,8 +1,12 @@
 package app.create
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import rentatra.co.qrscanner.model.GeneralModel
 
 /**
- * The create screens' view model.
+ * The create screens' state: the code handed in to be edited (none for a new code).
  */
-class CreateViewModel : ViewModel()
+open class CreateViewModel : ViewModel() {
+    val model = MutableLiveData<GeneralModel?>()
+}

@@ -29,17 +29,17 @@ public final class EventDatePickerListener implements DatePickerDialogs.DateSele
         // A null date is compared as time 0 in every check below.
         if (this.activity.isBeginDate) {
             if (this.activity.currentTime > (date != null ? date.getTime() : 0)) {
-                AppUtils.showToast(this.activity, "Starting event data time must be greater than current date time");
+                AppUtils.showMessage(this.activity, "Starting event data time must be greater than current date time");
             } else {
                 this.activity.beginTime = date != null ? date.getTime() : 0;
                 this.activity.getBinding().textBeginTime.setText(this.dateFormat.format(date));
             }
         } else if (this.activity.currentTime > (date != null ? date.getTime() : 0)) {
-            AppUtils.showToast(this.activity, "Ending event data time must be greater than current date time");
+            AppUtils.showMessage(this.activity, "Ending event data time must be greater than current date time");
         } else if (this.activity.beginTime >= (date != null ? date.getTime() : 0)) {
             // The end must be strictly after beginTime, so equal times are rejected. For example,
             // begin 1000 and end 1000 shows this toast.
-            AppUtils.showToast(this.activity, "Ending event data time must be greater than begin date time");
+            AppUtils.showMessage(this.activity, "Ending event data time must be greater than begin date time");
         } else {
             // Only an accepted date updates endTime or beginTime; a rejected one leaves both and
             // the labels unchanged.

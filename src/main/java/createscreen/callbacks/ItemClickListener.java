@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
         GenerateItem.GenerateItemListener listener = generateItem.listener;
         // With no listener set, the click is dropped.
         if (listener != null) {
-            listener.onClickItem(position, false);
+            listener.onCreateTypeClicked(position, false);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.basgeekball.awesomevalidation.utility.custom.SimpleCustomValidation;
 import com.google.zxing.BarcodeFormat;
 
 import checks.NullChecks;
-import formats.BarcodeFormatChecker;
+import extensions.BarcodeFormatChecker;
 import rentatra.co.qrscanner.ui.create.BarcodeActivity;
 import app.auth.AppUtils;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import actions.NoteFavoriteActions;
+import adapter.NoteFavoriteActions;
 import app.activity.BaseActivity2;
 import app.auth.AppUtils;
 
@@ -77,7 +77,7 @@ public final class TaggedObserver implements Observer {
                 // value is not used in this branch; the favorite state and the view model are
                 // refreshed instead.
                 AppUtils.instance.getClass();
-                NoteFavoriteActions.refreshFavorite(activity);
+                NoteFavoriteActions.register(activity);
                 activity.getViewModel().reload();
                 break;
             }

@@ -3,8 +3,8 @@ package rentatra.co.qrscanner.model
 import java.io.Serializable
 
 /**
- * A contact read from a code: name, addresses, e-mails and phones by type, web sites, job title,
- * company and note.
+ * A contact read from a code or picked: name and its parts, addresses, e-mails and phones by type,
+ * web sites, job title, company, department and note.
  */
 class ContactModel(
     var fullName: String? = null,
@@ -14,5 +14,10 @@ class ContactModel(
     var urls: MutableList<String> = ArrayList(),
     var jobTitle: String? = null,
     var company: String? = null,
-    var note: String? = null
+    var note: String? = null,
+    var givenName: String? = null,
+    var middleName: String? = null,
+    var familyName: String? = null,
+    var suffixesName: String? = null,
+    var department: String? = null
 ) : Serializable

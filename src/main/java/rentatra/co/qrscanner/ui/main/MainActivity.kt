@@ -58,6 +58,7 @@ class MainActivity : AppCompatActivity() {
             EnumFragmentType.SCANNER -> ScannerFragment()
             EnumFragmentType.HISTORY -> HistoryFragment()
             EnumFragmentType.SAVER -> app.history.HistoryFragment()
+            EnumFragmentType.CREATE -> createscreen.callbacks.GenerateFragment()
             else -> null
         }
         val current = supportFragmentManager.findFragmentById(R.id.container)
