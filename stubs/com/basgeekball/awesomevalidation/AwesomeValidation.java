@@ -45,11 +45,10 @@ public class AwesomeValidation {
     /** True when every rule holds; each field that fails shows its error. */
     public boolean validate() {
         boolean valid = true;
+        for (Rule rule : rules) rule.field.setError(null);
         for (Rule rule : rules) {
-            if (rule.check.compare(rule.field.getText().toString())) {
-                rule.field.setError(null);
-            } else {
-                rule.field.setError(rule.error);
+            if (!rule.check.compare(rule.field.getText().toString())) {
+                if (rule.field.getError() == null) rule.field.setError(rule.error);
                 valid = false;
             }
         }

@@ -351,10 +351,10 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
             val model = GeneralModel(generalModel)
             try {
                 model.apply {
-                    // The saved coordinates come from the latitude and longitude fields, which are
-                    // set from the intent, a map tap, a my-location tap or a location fix.
-                    lat = latitude
-                    lon = longitude
+                    // The saved coordinates are the ones the fields show: typed, or set from the
+                    // intent, a map tap, a my-location tap or a location fix.
+                    lat = getBinding().edtLatitude.text.toString().toDoubleOrNull() ?: latitude
+                    lon = getBinding().edtLongitude.text.toString().toDoubleOrNull() ?: longitude
                     query = getBinding().edtQuery.text.toString()
                     createType = ParsedResultType.GEO
                     barcodeFormat = BarcodeFormat.QR_CODE.toString()
