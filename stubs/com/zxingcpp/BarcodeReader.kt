@@ -3,6 +3,7 @@
 package com.zxingcpp
 
 import android.graphics.Bitmap
+import androidx.camera.core.ImageProxy
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
@@ -15,6 +16,9 @@ class BarcodeReader {
     private val reader = MultiFormatReader().apply {
         setHints(mapOf(DecodeHintType.TRY_HARDER to true, DecodeHintType.ALSO_INVERTED to true))
     }
+
+    /** The codes in a camera frame; empty when there is none. */
+    fun read(image: ImageProxy): List<Result> = read(image.toBitmap())
 
     /** The codes in [bitmap]; empty when there is none. */
     fun read(bitmap: Bitmap): List<Result> {

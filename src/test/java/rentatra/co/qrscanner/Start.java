@@ -200,6 +200,10 @@ public class Start extends AppTest {
     }
 
     private static String describe(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return "permission asked: " + String.join(", ", intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                    + " (answer with result:grant or result:deny)";
+        }
         StringBuilder text = new StringBuilder("action=" + intent.getAction());
         if (intent.getData() != null) text.append(" data=").append(intent.getData());
         if (intent.getType() != null) text.append(" type=").append(intent.getType());

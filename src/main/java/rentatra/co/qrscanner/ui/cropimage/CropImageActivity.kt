@@ -131,6 +131,141 @@ class CropImageActivity : BaseActivity2()
             result.setPixels(newPixels, 0, width, 0, 0, width, height)
             return result
         }
+
+        /** The code a decoded result holds, by its type (TEXT when no other fits), as the scanner read it. */
+        fun modelOf(result: Result): GeneralModel {
+            val model = GeneralModel()
+            val tempResult: ParsedResult = ResultParser.parseResult(result)
+            val code: String = result.text
+            model.code = code
+
+            when (tempResult.type) {
+                ParsedResultType.ADDRESSBOOK -> {
+                    if (BarcodeFormatChecker.isCustomCode(AppUtils,code)) {
+                        val vCards = BarcodeFormatChecker.loadCustomModel(AppUtils,code)
+                        Gson().toJson(vCards)
+                        model.contact = vCards?.contact
+                    } else {
+                        val miCards = BarcodeFormatChecker.loadModel(AppUtils,code)
+                        model.contact = miCards?.contact
+                        Gson().toJson(miCards)
+                    }
+                    model.createType = ParsedResultType.ADDRESSBOOK
+                    // The cast holds because this branch only runs for ADDRESSBOOK results.
+                    val addressBookParsedResultObj: AddressBookParsedResult = ResultParser.parseResult(result) as AddressBookParsedResult
+                    AddressBookMapper.setContactInfo(model,addressBookParsedResultObj)
+                    val result = Gson().toJson(tempResult)
+                    AppUtils.log(ClassReference::class.java, "Result address $result")
+                }
+                ParsedResultType.EMAIL_ADDRESS -> {
+                    model.createType = ParsedResultType.EMAIL_ADDRESS
+                    val emailAddressResultParser: EmailAddressParsedResult = tempResult as EmailAddressParsedResult
+                    model.email = StringArrayUtils.join(emailAddressResultParser.tos)
+                    val subject: String? = emailAddressResultParser.subject
+                    model.subject = subject ?: ""
+                    val body: String? = emailAddressResultParser.body
+                    model.message = body ?: ""
+                    val result = Gson().toJson(emailAddressResultParser)
+                    AppUtils.log(ClassReference::class.java, "Result address $result")
+                }
+                ParsedResultType.PRODUCT -> {
+                    model.createType = ParsedResultType.PRODUCT
+                    val productResultParser: ProductParsedResult = tempResult as ProductParsedResult
+                    model.textProductIdISNB = productResultParser.productID ?: ""
+                    val result = Gson().toJson(productResultParser)
+                    AppUtils.log(ClassReference::class.java, "Product $result")
+                }
+                ParsedResultType.URI -> {
+                    model.createType = ParsedResultType.URI
+                    val urlTResultParser: URIParsedResult = tempResult as URIParsedResult
+                    model.url = urlTResultParser.uri ?: ""
+                }
+                ParsedResultType.WIFI -> {
+                    model.createType = ParsedResultType.WIFI
+                    val wifiParsedResultObj: WifiParsedResult = tempResult as WifiParsedResult
+                    val hidden: Boolean = wifiParsedResultObj.isHidden
+                    model.hidden = hidden
+                    model.ssId = wifiParsedResultObj.ssid ?: ""
+                    model.networkEncryption = wifiParsedResultObj.networkEncryption ?: ""
+                    model.password = wifiParsedResultObj.password ?: ""
+                    AppUtils.log(ClassReference::class.java, "method : " + wifiParsedResultObj.networkEncryption + " :" + wifiParsedResultObj.ssid)
+                }
+                ParsedResultType.GEO -> {
+                    model.createType = ParsedResultType.GEO
+                    try {
+                        val geoTParsedResultObj: GeoParsedResult = tempResult as GeoParsedResult
+                        model.lat = geoTParsedResultObj.latitude
+                        model.lon = geoTParsedResultObj.longitude
+                        model.query = geoTParsedResultObj.query
+                        // Strips the "q=" prefix from the geo query. Any failure in this block is
+                        // swallowed, so the model keeps type GEO with whatever fields were set
+                        // before it.
+                        model.query = model.query?.replace("q=", "")
+                    } catch (e: Exception) {
+                    }
+                }
+                ParsedResultType.TEL -> {
+                    model.createType = ParsedResultType.TEL
+                    val telParsedResultParser: TelParsedResult = tempResult as TelParsedResult
+                    model.phone = telParsedResultParser.number
+                }
+                ParsedResultType.SMS -> {
+                    model.createType = ParsedResultType.SMS
+                    val sms: SMSParsedResult = tempResult as SMSParsedResult
+                    // A null number list leaves phone null rather than an empty string.
+                    model.phone = sms.numbers?.let { StringArrayUtils.join(it) }
+                    val smsBody: String? = sms.body
+                    model.message = smsBody ?: ""
+                }
+                ParsedResultType.CALENDAR -> {
+                    model.createType = ParsedResultType.CALENDAR
+                    val calendarParsedResult: CalendarParsedResult = tempResult as CalendarParsedResult
+                    val startTime = AppUtils.formatDateTime(calendarParsedResult.startTimestamp)
+                    val endTime = AppUtils.formatDateTime(calendarParsedResult.endTimestamp)
+                    model.title = calendarParsedResult.summary ?: ""
+                    model.description = calendarParsedResult.description ?: ""
+                    model.location = calendarParsedResult.location ?: ""
+                    model.startEvent = startTime
+                    model.endEvent = endTime
+                    // Both the formatted strings and the raw timestamps are stored, so later code
+                    // can use either form.
+                    model.startEventMilliseconds = calendarParsedResult.startTimestamp
+                    model.endEventMilliseconds = calendarParsedResult.endTimestamp
+                    AppUtils.log(ClassReference::class.java, "$startTime : $endTime")
+
+                }
+                ParsedResultType.ISBN -> {
+                    model.createType = ParsedResultType.ISBN
+                    val isbnParsedResult: ISBNParsedResult = tempResult as ISBNParsedResult
+                    model.textProductIdISNB = isbnParsedResult.isbn ?: ""
+                    val result = Gson().toJson(isbnParsedResult)
+                    AppUtils.log(ClassReference::class.java, "Result filter $result")
+                }
+                else -> {
+                    // Every type not listed above is stored as TEXT; if the parsed result is not a
+                    // TextParsedResult, the cast fails, the error is only printed, and
+                    // textProductIdISNB stays unset.
+                    try {
+                        AppUtils.log(ClassReference::class.java, "Default value")
+                        model.createType = ParsedResultType.TEXT
+                        val textParsedResult: TextParsedResult = tempResult as TextParsedResult
+                        model.textProductIdISNB = textParsedResult.text ?: ""
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            model.enumImplement = EnumImplement.VIEW
+            model.fragmentType = EnumFragmentType.SCANNER
+            // "QR_CODE" is only a default, replaced by the decoder's format name whenever the
+            // result carries one.
+            model.barcodeFormat = "QR_CODE"
+            result.barcodeFormat?.let {
+                model.barcodeFormat = it.name
+            }
+            return model
+        }
     }
 
     private fun getStreamUri(): Uri?
@@ -396,136 +531,7 @@ class CropImageActivity : BaseActivity2()
             // parseResult runs several times on the same Result; parsedResult only feeds the
             // display type, tempResult drives the branch below.
             val parsedResult: ParsedResult = ResultParser.parseResult(result)
-            val model = GeneralModel()
-            val tempResult: ParsedResult = ResultParser.parseResult(result)
-            val code: String = result.text
-            model.code = code
-
-            when (tempResult.type) {
-                ParsedResultType.ADDRESSBOOK -> {
-                    if (BarcodeFormatChecker.isCustomCode(AppUtils,code)) {
-                        val vCards = BarcodeFormatChecker.loadCustomModel(AppUtils,code)
-                        Gson().toJson(vCards)
-                        model.contact = vCards?.contact
-                    } else {
-                        val miCards = BarcodeFormatChecker.loadModel(AppUtils,code)
-                        model.contact = miCards?.contact
-                        Gson().toJson(miCards)
-                    }
-                    model.createType = ParsedResultType.ADDRESSBOOK
-                    // The cast holds because this branch only runs for ADDRESSBOOK results.
-                    val addressBookParsedResultObj: AddressBookParsedResult = ResultParser.parseResult(result) as AddressBookParsedResult
-                    AddressBookMapper.setContactInfo(model,addressBookParsedResultObj)
-                    val result = Gson().toJson(tempResult)
-                    AppUtils.log(ClassReference::class.java, "Result address $result")
-                }
-                ParsedResultType.EMAIL_ADDRESS -> {
-                    model.createType = ParsedResultType.EMAIL_ADDRESS
-                    val emailAddressResultParser: EmailAddressParsedResult = tempResult as EmailAddressParsedResult
-                    model.email = StringArrayUtils.join(emailAddressResultParser.tos)
-                    val subject: String? = emailAddressResultParser.subject
-                    model.subject = subject ?: ""
-                    val body: String? = emailAddressResultParser.body
-                    model.message = body ?: ""
-                    val result = Gson().toJson(emailAddressResultParser)
-                    AppUtils.log(ClassReference::class.java, "Result address $result")
-                }
-                ParsedResultType.PRODUCT -> {
-                    model.createType = ParsedResultType.PRODUCT
-                    val productResultParser: ProductParsedResult = tempResult as ProductParsedResult
-                    model.textProductIdISNB = productResultParser.productID ?: ""
-                    val result = Gson().toJson(productResultParser)
-                    AppUtils.log(ClassReference::class.java, "Product $result")
-                }
-                ParsedResultType.URI -> {
-                    model.createType = ParsedResultType.URI
-                    val urlTResultParser: URIParsedResult = tempResult as URIParsedResult
-                    model.url = urlTResultParser.uri ?: ""
-                }
-                ParsedResultType.WIFI -> {
-                    model.createType = ParsedResultType.WIFI
-                    val wifiParsedResultObj: WifiParsedResult = tempResult as WifiParsedResult
-                    val hidden: Boolean = wifiParsedResultObj.isHidden
-                    model.hidden = hidden
-                    model.ssId = wifiParsedResultObj.ssid ?: ""
-                    model.networkEncryption = wifiParsedResultObj.networkEncryption ?: ""
-                    model.password = wifiParsedResultObj.password ?: ""
-                    AppUtils.log(ClassReference::class.java, "method : " + wifiParsedResultObj.networkEncryption + " :" + wifiParsedResultObj.ssid)
-                }
-                ParsedResultType.GEO -> {
-                    model.createType = ParsedResultType.GEO
-                    try {
-                        val geoTParsedResultObj: GeoParsedResult = tempResult as GeoParsedResult
-                        model.lat = geoTParsedResultObj.latitude
-                        model.lon = geoTParsedResultObj.longitude
-                        model.query = geoTParsedResultObj.query
-                        // Strips the "q=" prefix from the geo query. Any failure in this block is
-                        // swallowed, so the model keeps type GEO with whatever fields were set
-                        // before it.
-                        model.query = model.query?.replace("q=", "")
-                    } catch (e: Exception) {
-                    }
-                }
-                ParsedResultType.TEL -> {
-                    model.createType = ParsedResultType.TEL
-                    val telParsedResultParser: TelParsedResult = tempResult as TelParsedResult
-                    model.phone = telParsedResultParser.number
-                }
-                ParsedResultType.SMS -> {
-                    model.createType = ParsedResultType.SMS
-                    val sms: SMSParsedResult = tempResult as SMSParsedResult
-                    // A null number list leaves phone null rather than an empty string.
-                    model.phone = sms.numbers?.let { StringArrayUtils.join(it) }
-                    val smsBody: String? = sms.body
-                    model.message = smsBody ?: ""
-                }
-                ParsedResultType.CALENDAR -> {
-                    model.createType = ParsedResultType.CALENDAR
-                    val calendarParsedResult: CalendarParsedResult = tempResult as CalendarParsedResult
-                    val startTime = AppUtils.formatDateTime(calendarParsedResult.startTimestamp)
-                    val endTime = AppUtils.formatDateTime(calendarParsedResult.endTimestamp)
-                    model.title = calendarParsedResult.summary ?: ""
-                    model.description = calendarParsedResult.description ?: ""
-                    model.location = calendarParsedResult.location ?: ""
-                    model.startEvent = startTime
-                    model.endEvent = endTime
-                    // Both the formatted strings and the raw timestamps are stored, so later code
-                    // can use either form.
-                    model.startEventMilliseconds = calendarParsedResult.startTimestamp
-                    model.endEventMilliseconds = calendarParsedResult.endTimestamp
-                    AppUtils.log(ClassReference::class.java, "$startTime : $endTime")
-
-                }
-                ParsedResultType.ISBN -> {
-                    model.createType = ParsedResultType.ISBN
-                    val isbnParsedResult: ISBNParsedResult = tempResult as ISBNParsedResult
-                    model.textProductIdISNB = isbnParsedResult.isbn ?: ""
-                    val result = Gson().toJson(isbnParsedResult)
-                    AppUtils.log(ClassReference::class.java, "Result filter $result")
-                }
-                else -> {
-                    // Every type not listed above is stored as TEXT; if the parsed result is not a
-                    // TextParsedResult, the cast fails, the error is only printed, and
-                    // textProductIdISNB stays unset.
-                    try {
-                        AppUtils.log(ClassReference::class.java, "Default value")
-                        model.createType = ParsedResultType.TEXT
-                        val textParsedResult: TextParsedResult = tempResult as TextParsedResult
-                        model.textProductIdISNB = textParsedResult.text ?: ""
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-
-            model.enumImplement = EnumImplement.VIEW
-            model.fragmentType = EnumFragmentType.SCANNER
-            // "QR_CODE" is only a default, replaced by the decoder's format name whenever the
-            // result carries one.
-            model.barcodeFormat = "QR_CODE"
-            result.barcodeFormat?.let {
-                model.barcodeFormat = it.name
-            }
+            val model = modelOf(result)
             generalModel = model
             binding.tvFormatType.text = BarcodeFormatChecker.getCategoryLabel(AppUtils,parsedResult.type)
             // autoFinish is never changed in this class, so auto-opening depends only on the user
