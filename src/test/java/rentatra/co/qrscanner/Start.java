@@ -298,6 +298,16 @@ public class Start extends AppTest {
         return view;
     }
 
+    /** The clickable view under [view] that covers the most of it: a row's main area. */
+    private static View largestClickable(View view, View best) {
+        if (view.isClickable() && view.getWidth() * view.getHeight() > (best.isClickable() ? best.getWidth() * best.getHeight() : 0)) best = view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) best = largestClickable(group.getChildAt(i), best);
+        }
+        return best;
+    }
+
     private static <T> T first(View view, Class<T> type) {
         if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
@@ -325,7 +335,8 @@ public class Start extends AppTest {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
             recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
-            clickable(recycler.findViewHolderForAdapterPosition(position).itemView).performClick();
+            View row = recycler.findViewHolderForAdapterPosition(position).itemView;
+            (row.isClickable() ? row : largestClickable(row, row)).performClick();
         } else if (list instanceof AbsSpinner) {
             ((AbsSpinner) list).setSelection(position);
         } else if (list instanceof AdapterView) {
