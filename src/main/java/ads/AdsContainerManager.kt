@@ -1,7 +1,16 @@
 package ads
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.o_2
+import app.ads.ProVersionBannerListener
+import app.auth.AppUtils
+import com.google.android.gms.ads.AdView
+import mapper.HistoryMapper
+import rentatra.co.qrscanner.common.services.QRScannerApplication
+import rentatra.co.qrscanner.free.innovation.R
 
 /**
  * The ad slots of a screen: a small and a large container that the screen places in its layout
@@ -14,4 +23,20 @@ class AdsContainerManager(activity: Activity) {
     fun getRootSmallAds(): LinearLayout = smallAds
 
     fun getRootLargeAds(): LinearLayout = largeAds
+
+    /** Online and not pro, the loaded banners move in; else the offline "go Pro" blocks show. */
+    fun fill(smallBanner: AdView?, largeBanner: AdView?) {
+        val application = QRScannerApplication.getInstance()
+        if (o_2.k(application) && !AppUtils.isProVersion()) {
+            smallBanner?.let { (it.parent as? ViewGroup)?.removeView(it); smallAds.addView(it) }
+            largeBanner?.let { (it.parent as? ViewGroup)?.removeView(it); largeAds.addView(it) }
+        } else {
+            smallAds.addView(HistoryMapper.inflate(smallAds, R.layout.layout_content_small_offline).apply {
+                findViewById<View>(R.id.rlNext)!!.setOnClickListener(ProVersionBannerListener(application))
+            })
+            largeAds.addView(HistoryMapper.inflate(largeAds, R.layout.layout_content_large_offline).apply {
+                findViewById<View>(R.id.rlProVersion)!!.setOnClickListener(ProVersionBannerListener(application))
+            })
+        }
+    }
 }

@@ -1,8 +1,11 @@
 package drabenia
 
 import androidx.lifecycle.ViewModel
+import rentatra.co.qrscanner.model.DrabeNiaModel
 
 /**
- * The scan tips' view model.
+ * The scan tips' view model: the tips shown.
  */
-class DrabeNiaViewModel : ViewModel()
+class DrabeNiaViewModel : ViewModel() {
+    val list = ArrayList<DrabeNiaModel>()
+}

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveDataScope
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumAction
 import rentatra.co.qrscanner.model.DrabeNiaModel
-import rentatra.co.qrscanner.ui.drabenia.DrabeNiaViewModel
 
 /**
  * Builds the fixed list of scanning tips for DrabeNiaViewModel.

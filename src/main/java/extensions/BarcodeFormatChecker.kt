@@ -102,6 +102,11 @@ object BarcodeFormatChecker {
     @JvmStatic
     fun isQRCode(utils: AppUtils, format: String?): Boolean = format == null || format == BarcodeFormat.QR_CODE.name
 
+    /** A format's name as the supported list shows it: its format, else the action naming it. */
+    @JvmStatic
+    fun getTitle(utils: AppUtils, format: BarcodeFormat?, action: rentatra.co.qrscanner.model.EnumAction?): String =
+        (format?.name ?: action?.name ?: "").replace('_', ' ')
+
     /** True when ZXing can draw [content] as [format]: its characters, length and check digit fit. */
     @JvmStatic
     fun isValid(utils: AppUtils, content: String, format: BarcodeFormat): Boolean = try {

@@ -3,8 +3,8 @@ package i6;
 /**
  * Checks of the Kotlin runtime's Intrinsics, name first.
  */
-public final class j_2 {
-    private j_2() {
+public class j_2 {
+    protected j_2() {
     }
 
     /** A non-null parameter. */
@@ -25,6 +25,18 @@ public final class j_2 {
     /** Equality where two nulls are equal. */
     public static boolean b(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    public static void checkNotNullParameter(String name, Object value) {
+        g(name, value);
+    }
+
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        f(expression, value);
+    }
+
+    public static void checkNotNull(Object value) {
+        d(value);
     }
 
     /** A lateinit property read before it was set. */

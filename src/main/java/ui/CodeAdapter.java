@@ -18,7 +18,7 @@ import app.help.StandardItemClickListener;
 
 import app.auth.AppUtils;
 
-import barcode.BarcodeFormatChecker;
+import extensions.BarcodeFormatChecker;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder;
@@ -99,12 +99,11 @@ public final class CodeAdapter extends BaseRecyclerAdapter<SupportedCodeModel, B
             // The title depends on both format and action, so two rows with the same format can
             // show different text.
             this.title.setText(BarcodeFormatChecker.getTitle(AppUtils.INSTANCE, model.getBarcodeFormat(), model.getEnumAction()));
-            Object compatLock = e1.a_2.a;
             // getIconStatus and getIcon are drawable ids resolved through the adapter's context.
             // getTintColor goes to setImageResource, so it must be a resource id as well.
-            status.setImageDrawable(e1.a_2.c_2.b(CodeAdapter.this.context, model.getIconStatus()));
+            status.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(CodeAdapter.this.context, model.getIconStatus()));
             circleStatus.setImageResource(model.getTintColor());
-            this.image.setImageDrawable(e1.a_2.c_2.b(CodeAdapter.this.context, model.getIcon()));
+            this.image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(CodeAdapter.this.context, model.getIcon()));
             // Each bind creates a new listener that captures the position at bind time. Rows must
             // therefore be rebound after items move.
             this.container.setOnClickListener(new StandardItemClickListener(CodeAdapter.this, position, 1));
@@ -145,10 +144,9 @@ public final class CodeAdapter extends BaseRecyclerAdapter<SupportedCodeModel, B
         public final void bind(int position, SupportedCodeModel obj) {
             SupportedCodeModel model = obj;
             this.title.setText(BarcodeFormatChecker.getTitle(AppUtils.INSTANCE, model.getBarcodeFormat(), model.getEnumAction()));
-            Object compatLock = e1.a_2.a;
-            status.setImageDrawable(e1.a_2.c_2.b(CodeAdapter.this.context, model.getIconStatus()));
+            status.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(CodeAdapter.this.context, model.getIconStatus()));
             circleStatus.setImageResource(model.getTintColor());
-            this.image.setImageDrawable(e1.a_2.c_2.b(CodeAdapter.this.context, model.getIcon()));
+            this.image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(CodeAdapter.this.context, model.getIcon()));
             // This differs from the QR row only in the click listener class.
             this.container.setOnClickListener(new CustomItemClickListener(CodeAdapter.this, position, 1));
         }

@@ -11,14 +11,14 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import qrcode.util.SingleChoiceDialogAdapter;
 
-import c0.c0_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import i6.Intrinsics;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import settings.ThemeSelection;
 
 import app.auth.AppUtils;
 
-import w3.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import rentatra.co.qrscanner.common.preference.MyPreference;
 import rentatra.co.qrscanner.common.preference.MyPreferenceProVersion;
@@ -43,7 +43,7 @@ import rentatra.co.qrscanner.ui.help.HelpActivity;
 import rentatra.co.qrscanner.ui.pro.ProVersionActivity;
 
 // Shared callback that forwards each event to the owner it was created with
-public final class SettingsListener implements OnCompleteListener, ActivityResultCallback, Preference.e_2 {
+public final class SettingsListener implements OnCompleteListener, ActivityResultCallback, Preference.OnPreferenceClickListener {
     /**
      * Its type must match the callback in use: GoogleDriveActivity for onComplete,
      * GarraViaTextActivity for onActivityResult, and SettingsScreen.PreferencesFragment for c.
@@ -79,7 +79,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsScreen.PreferencesFragment pre = (SettingsScreen.PreferencesFragment) owner;
         int i = SettingsScreen.PreferencesFragment.REQUEST_CODE;
         // Handle the preference click event based on the key
@@ -88,15 +88,15 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
         // with no branch here is ignored.
         if (preference instanceof MyPreference) {
             Preference preference2 = (MyPreference) preference;
-            if (Intrinsics.b(preference2.y, pre.getString(R.string.key_app_permissions))) {
+            if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_app_permissions))) {
                 Context requireContext = pre.requireContext();
                 Intrinsics.f("requireContext()", requireContext);
-                MaterialDialog dialog = new MaterialDialog(requireContext);
-                MaterialDialog.f(dialog, R.string.app_permission, null, 2);
-                d0.c_2.i(dialog, R.layout.custom_body_permission);
-                MaterialDialog.e(dialog, R.string.ok, null, 6);
+                MaterialDialog dialog = new MaterialDialog(requireContext, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                dialog.title(R.string.app_permission, null);
+                DialogCustomViewExtKt.customView(dialog, R.layout.custom_body_permission, null, false, false, false, true);
+                dialog.positiveButton(R.string.ok, null, null);
                 dialog.show();
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_share))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_share))) {
                 // The share text depends on which build's package string equals this package name.
                 // The first match wins, and the generic text is the fallback.
                 if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_pro_release))) {
@@ -108,13 +108,13 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } else {
                     pre.shareApp(pre.getString(R.string.scanner_app));
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_support))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_support))) {
                 // When no app can handle support, the click does nothing.
                 try {
                     pre.openSupport();
                 } catch (ActivityNotFoundException unused) {
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_help))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_help))) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 int helpCode = SettingsScreen.helpCode;
                 appUtils.getClass();
@@ -125,7 +125,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 if (requireContext3 != null) {
                     requireContext3.startActivity(intent);
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_color_code))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_color_code))) {
                 Context requireActivity = pre.getActivity();
                 Intent intent2 = new Intent(requireActivity, ChangeFileColorActivity.class);
                 // The same applies to getActivity(): with no activity, the color screen is not
@@ -133,7 +133,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 if (requireActivity != null) {
                     requireActivity.startActivity(intent2);
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_rate))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_rate))) {
                 // Starts from the free release id. Each later match overwrites it, so of pro, free
                 // innovation and super innovation, the last matching one is rated.
                 String string = pre.getString(R.string.qrscanner_free_release);
@@ -157,7 +157,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } catch (ActivityNotFoundException unused2) {
                     pre.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + string)));
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_supersafe))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_supersafe))) {
                 // Same market-then-web pattern, for a different app id.
                 Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pre.getString(R.string.supersafe_live)));
                 intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -166,7 +166,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } catch (ActivityNotFoundException unused3) {
                     pre.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pre.getString(R.string.supersafe_live))));
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_save_your_voicemails))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_save_your_voicemails))) {
                 Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pre.getString(R.string.save_your_voicemails_live)));
                 intent5.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
@@ -174,7 +174,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } catch (ActivityNotFoundException unused4) {
                     pre.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pre.getString(R.string.save_your_voicemails_live))));
                 }
-            } else if (Intrinsics.b(preference2.y, pre.getString(R.string.key_dark_mode))) {
+            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_dark_mode))) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 appUtils.getClass();
                 // Theme choice is a pro feature. Other users are sent to ProVersionActivity
@@ -184,53 +184,14 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                     ThemeSelection selection = new ThemeSelection();
                     Context requireContext2 = pre.requireContext();
                     Intrinsics.f("requireContext()", requireContext2);
-                    MaterialDialog dialog2 = new MaterialDialog(requireContext2);
-                    MaterialDialog.f(dialog2, R.string.change_theme, null, 2);
+                    MaterialDialog dialog2 = new MaterialDialog(requireContext2, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                    dialog2.title(R.string.change_theme, null);
                     Integer num = R.array.themeEntryArray;
-                    int themeIndex = AppUtils.getThemeIndex();
+                    int themeIndex = AppUtils.getThemePosition();
                     ThemeListener listener = new ThemeListener(pre, selection);
-                    if (num == null) {
-                        throw new IllegalArgumentException("listItemsSingleChoice: You must specify a resource ID or literal value");
-                    }
-                    Context context = dialog2.x;
-                    Intrinsics.h("$this$getStringArray", context);
-                    // Theme names come from R.array.themeEntryArray, and themeIndex is passed on
-                    // as the initial selection.
-                    String[] stringArray = context.getResources().getStringArray(num.intValue());
-                    Intrinsics.c("resources.getStringArray(res)", stringArray);
-                    List<String> list = w5.g_2.M(stringArray);
-                    boolean z = false;
-                    if ((themeIndex < -1 && themeIndex >= list.size() ? 0 : 1) == 0) {
-                        throw new IllegalArgumentException(("Initial selection " + themeIndex + " must be between -1 and the size of your items array " + list.size()).toString());
-                    }
-
-                    // If the dialog already holds a list adapter, its items and listener are
-                    // swapped in place; it must then be a SingleChoiceDialogAdapter, or an
-                    // IllegalStateException is thrown. Otherwise a new adapter is attached.
-                    if (c0_2.o(dialog2) != null) {
-                        Log.w("MaterialDialogs", "Prefer calling update" + "ListItems" + "SingleChoice(...) over list" + "ItemsSingleChoice(...) again.");
-                        Context context2 = dialog2.x;
-                        Intrinsics.h("$this$getStringArray", context2);
-                        String[] stringArray2 = context2.getResources().getStringArray(num.intValue());
-                        Intrinsics.c("resources.getStringArray(res)", stringArray2);
-                        List<String> list2 = w5.g_2.M(stringArray2);
-                        RecyclerView.Adapter adapter = c0_2.o(dialog2);
-                        if (adapter instanceof SingleChoiceDialogAdapter) {
-                            SingleChoiceDialogAdapter singleChoiceAdapter = (SingleChoiceDialogAdapter) adapter;
-                            singleChoiceAdapter.getClass();
-                            singleChoiceAdapter.q = list2;
-                            singleChoiceAdapter.s = listener;
-                            singleChoiceAdapter.notifyDataSetChanged();
-                        } else {
-                            throw new IllegalStateException(("update" + "ListItems" + "SingleChoice(...) can't be used before you've created a single choice list dialog.").toString());
-                        }
-                    } else {
-                        c4.a_2.m(dialog2, themeIndex > -1 ? true : z);
-                        c0_2.e(dialog2, new SingleChoiceDialogAdapter(dialog2, list, null, themeIndex, true, listener));
-                    }
-
-                    MaterialDialog.e(dialog2, R.string.yes, PositiveClickListener.INSTANCE, 2);
-                    MaterialDialog.d(dialog2, R.string.no, NegativeClickListener.INSTANCE, 2);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(dialog2, num, null, null, themeIndex, true, -1, -1, listener);
+                    dialog2.positiveButton(R.string.yes, null, PositiveClickListener.INSTANCE);
+                    dialog2.negativeButton(R.string.no, null, NegativeClickListener.INSTANCE);
                     dialog2.show();
                 } else {
                     Context requireContext4 = pre.requireContext();
@@ -241,7 +202,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 }
             }
         } else if (preference instanceof MyPreferenceProVersion) {
-            CharSequence key11 = ((MyPreferenceProVersion) preference).y;
+            CharSequence key11 = ((MyPreferenceProVersion) preference).getKey();
             // Only the pro-version key opens ProVersionActivity. Other MyPreferenceProVersion keys
             // are ignored.
             if (Intrinsics.b(key11, pre.getString(R.string.key_pro_version))) {
@@ -252,5 +213,6 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 }
             }
         }
+        return true;
     }
 }

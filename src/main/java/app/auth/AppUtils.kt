@@ -125,4 +125,16 @@ object AppUtils {
     fun writeLog(message: String?) {
         Log.d("QRScanner", message ?: "")
     }
+
+    /** The help screen's mail to support. */
+    @JvmStatic
+    fun handleEvent(activity: Activity) {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.support_email)))
+            .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.help_feedback))
+        try {
+            activity.startActivity(mail)
+        } catch (e: android.content.ActivityNotFoundException) {
+            showMessage(activity, activity.getString(R.string.no_mail_app))
+        }
+    }
 }

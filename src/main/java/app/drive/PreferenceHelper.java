@@ -38,6 +38,10 @@ public final class PreferenceHelper {
         return prefs().getInt(key, defValue);
     }
 
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public static long getLong(String key) {
         return prefs().getLong(key, 0L);
     }

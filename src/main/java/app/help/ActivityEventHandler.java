@@ -2,14 +2,14 @@ package app.help;
 
 import app.auth.AppUtils;
 
-import event.ActivityEvent;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import i6.Intrinsics;
+import jvm.FunctionBase;
 
 import rentatra.co.qrscanner.ui.help.HelpActivity;
 
@@ -17,7 +17,7 @@ import rentatra.co.qrscanner.ui.help.HelpActivity;
  * A one-argument callback that ignores the event's content. It passes the stored activity to
  * AppUtils.handleEvent and always returns Unit.
  */
-public final class ActivityEventHandler extends Lambda implements Function1 {
+public final class ActivityEventHandler extends FunctionBase implements Function1 {
 
     public final HelpActivity $activity;
 
@@ -28,7 +28,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (ActivityEvent) obj);
+        Intrinsics.checkNotNullParameter("it", (MaterialDialog) obj);
         AppUtils.handleEvent(this.$activity);
         return Unit.INSTANCE;
     }

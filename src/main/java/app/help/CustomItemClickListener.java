@@ -4,9 +4,9 @@ import adapter.BaseRecyclerAdapter;
 
 import android.view.View;
 
-import items.ItemListAdapter;
+import ui.CodeAdapter;
 
-import runtime.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * A click handler bound to one row position when it is created. Kind 0 expects owner to be a
@@ -40,11 +40,11 @@ public final class CustomItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ItemListAdapter itemListAdapter = (ItemListAdapter) this.owner;
+                CodeAdapter itemListAdapter = (CodeAdapter) this.owner;
                 int position = this.$position;
-                int viewType = ItemListAdapter.CustomViewHolder.viewType;
+                int viewType = CodeAdapter.QrViewHolder.viewType;
                 Intrinsics.checkNotNullParameter("this$0", itemListAdapter);
-                ItemListAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
+                CodeAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(position);
                 }

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import i6.Intrinsics;
 
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumAction;
@@ -62,9 +62,8 @@ public final class HelpAdapter extends BaseRecyclerAdapter<HelpModel, BaseViewHo
             this.titleView.setText(item.getTitle());
             ImageView imageView = this.iconView;
             Context context = HelpAdapter.this.context;
-            Object lock = ContextCompat.sLock;
             // item.getIcon() must be a drawable resource id that resolves in this context.
-            Drawable drawable = ContextCompat.Api21Impl.getDrawable(context,
+            Drawable drawable = ContextCompat.getDrawable(context,
                     item.getIcon());
             imageView.setImageDrawable(drawable);
             RelativeLayout relativeLayout = this.layout;
@@ -110,8 +109,7 @@ public final class HelpAdapter extends BaseRecyclerAdapter<HelpModel, BaseViewHo
             this.titleView.setText(item.getTitle());
             ImageView imageView = this.iconView;
             Context context = HelpAdapter.this.context;
-            Object lock = ContextCompat.sLock;
-            Drawable drawable = ContextCompat.Api21Impl.getDrawable(
+            Drawable drawable = ContextCompat.getDrawable(
                     context, item.getIcon());
             imageView.setImageDrawable(drawable);
             // getColor() is passed as a drawable resource id here, not as a colour value.

@@ -4,9 +4,9 @@ import adapter.BaseRecyclerAdapter;
 
 import android.view.View;
 
-import items.ItemListAdapter;
+import ui.CodeAdapter;
 
-import runtime.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * This routes clicks the same way as CustomItemClickListener, but for the standard row layouts.
@@ -40,11 +40,11 @@ public final class StandardItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ItemListAdapter itemListAdapter = (ItemListAdapter) this.owner;
+                CodeAdapter itemListAdapter = (CodeAdapter) this.owner;
                 int position = this.$position;
-                int viewType = ItemListAdapter.StandardViewHolder.viewType;
+                int viewType = CodeAdapter.BarcodeViewHolder.viewType;
                 Intrinsics.checkNotNullParameter("this$0", itemListAdapter);
-                ItemListAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
+                CodeAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(position);
                 }

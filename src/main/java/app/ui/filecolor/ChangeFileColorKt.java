@@ -3,7 +3,6 @@ package app.ui.filecolor;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -15,12 +14,12 @@ import app.ads.RewardedAdListener;
 
 import adapter.BaseRecyclerAdapter;
 
-import adsview.AdsView;
+import ads.AdsContainerManager;
 
-import h6.l_2;
+import functions.Function1;
 
 import i6.j_2;
-import i6.k_2;
+import jvm.FunctionBase;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -35,7 +34,7 @@ import rentatra.co.qrscanner.ui.filecolor.ChangeFileColorActivity;
 
 import app.auth.AppUtils;
 
-import v5.m_2;
+import results.UnitHolder;
 
 public final class ChangeFileColorKt {
     /**
@@ -53,7 +52,7 @@ public final class ChangeFileColorKt {
         }
 
         // Hands the themes to the adapter and redraws the sample QR code in the current color
-        final class OnThemesLoaded extends k_2 implements l_2 {
+        final class OnThemesLoaded extends FunctionBase implements Function1 {
             @Override
             public final Object invoke(Object data) {
                 List list = (List) data;
@@ -75,14 +74,14 @@ public final class ChangeFileColorKt {
                     }
                     // Draws the fixed text "123" as a 250 by 250 QR code. It uses the current
                     // theme's primary dark color, or 0 when no theme is current.
-                    activity.bitmap = QrUtils.generateBarcodeBitmap(activity,
+                    activity.bitmap = QrUtils.encodeBitmap(activity,
                             themeInfo != null ? themeInfo.getPrimaryDarkColor() : 0, "123",
                             BarcodeFormat.QR_CODE, 250, 250, map);
                     activity.getBinding().imgQrCode.setImageBitmap(activity.bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return m_2.a;
+                return UnitHolder.INSTANCE;
             }
 
             public OnThemesLoaded() {
@@ -112,7 +111,7 @@ public final class ChangeFileColorKt {
                 item.setCheck(selected != null && selected.getId() == viewModel.themes.get(i).getId());
             }
         }
-        new Gson().i(viewModel.themes);
+        new Gson().toJson(viewModel.themes);
         onThemesLoaded.invoke(viewModel.themes);
     }
 
@@ -122,8 +121,8 @@ public final class ChangeFileColorKt {
      */
     public static final void setupAds(ChangeFileColorActivity activity) {
         j_2.g("<this>", activity);
-        if (!AppUtils.isAdsDisabled()) {
-            activity.adsContainer = new AdsView(activity);
+        if (!AppUtils.isProVersion()) {
+            activity.adsContainer = new AdsContainerManager(activity);
         }
 
         EnumScreens smallScreen = EnumScreens.CHANGE_COLOR_SMALL;
@@ -132,7 +131,7 @@ public final class ChangeFileColorKt {
             activity.getBinding().smallAdsLayout.setVisibility(8);
         } else {
             ViewGroup smallAdsLayout = activity.getBinding().smallAdsLayout;
-            AdsView adsContainer = activity.adsContainer;
+            AdsContainerManager adsContainer = activity.adsContainer;
             smallAdsLayout.addView(adsContainer != null ? adsContainer.getRootSmallAds() : null);
         }
 
@@ -141,7 +140,7 @@ public final class ChangeFileColorKt {
             activity.getBinding().largeAdsLayout.setVisibility(8);
         } else {
             ViewGroup largeAdsLayout = activity.getBinding().largeAdsLayout;
-            AdsView adsContainer = activity.adsContainer;
+            AdsContainerManager adsContainer = activity.adsContainer;
             largeAdsLayout.addView(adsContainer != null ? adsContainer.getRootLargeAds() : null);
         }
 
@@ -151,28 +150,28 @@ public final class ChangeFileColorKt {
             holder.getInstance();
         }
 
-        if (holder.getInstance().smallBannerEnabled) {
+        if (holder.getInstance().changeColorSmallReady) {
             holder.getInstance();
             holder.getInstance();
             // The banner loads only when it is enabled, not hidden for this screen, and loading is
             // not skipped. A new AdView replaces the application's previous one on every call.
-            if (!AppUtils.isHiddenAds(smallScreen) && !AppUtils.isSkipLoadingAds()) {
+            if (!AppUtils.isHiddenAds(smallScreen) && !AppUtils.isProVersion()) {
                 QRScannerApplication application = holder.getInstance();
-                application.smallAdView = new AdView(activity);
+                application.changeColorSmallBanner = new AdView(activity);
                 AdSize adSize = application.createAdSize();
-                BaseAdView smallAdView = application.smallAdView;
+                AdView smallAdView = application.changeColorSmallBanner;
                 if (smallAdView != null) {
                     smallAdView.setAdSize(adSize);
                 }
 
                 // The ad unit id depends on AppUtils.isInnovation().
                 if (AppUtils.isInnovation()) {
-                    smallAdView = application.smallAdView;
+                    smallAdView = application.changeColorSmallBanner;
                     if (smallAdView != null) {
                         smallAdView.setAdUnitId(application.getString(R.string.innovation_banner_change_color_small));
                     }
                 } else {
-                    smallAdView = application.smallAdView;
+                    smallAdView = application.changeColorSmallBanner;
                     if (smallAdView != null) {
                         smallAdView.setAdUnitId(application.getString(R.string.banner_change_color_small));
                     }
@@ -180,50 +179,50 @@ public final class ChangeFileColorKt {
 
                 // The listener is attached before loadAd, so callbacks from this load reach it.
                 AdRequest adRequest = new AdRequest.Builder().build();
-                smallAdView = application.smallAdView;
+                smallAdView = application.changeColorSmallBanner;
                 if (smallAdView != null) {
                     smallAdView.setAdListener(new RewardedAdListener(application, activity));
                 }
 
-                smallAdView = application.smallAdView;
+                smallAdView = application.changeColorSmallBanner;
                 if (smallAdView != null) {
                     smallAdView.loadAd(adRequest);
                 }
             }
         }
 
-        if (holder.getInstance().largeBannerEnabled) {
+        if (holder.getInstance().changeColorLargeReady) {
             holder.getInstance();
             holder.getInstance();
-            if (!AppUtils.isHiddenAds(largeScreen) && !AppUtils.isSkipLoadingAds()) {
+            if (!AppUtils.isHiddenAds(largeScreen) && !AppUtils.isProVersion()) {
                 QRScannerApplication application = holder.getInstance();
-                application.largeAdView = new AdView(activity);
+                application.changeColorLargeBanner = new AdView(activity);
                 // The large banner uses the fixed AdSize.j rather than application.createAdSize().
                 AdSize adSize = AdSize.j;
-                BaseAdView largeAdView = application.largeAdView;
+                AdView largeAdView = application.changeColorLargeBanner;
                 if (largeAdView != null) {
                     largeAdView.setAdSize(adSize);
                 }
 
                 if (AppUtils.isInnovation()) {
-                    largeAdView = application.largeAdView;
+                    largeAdView = application.changeColorLargeBanner;
                     if (largeAdView != null) {
                         largeAdView.setAdUnitId(application.getString(R.string.innovation_banner_change_color_large));
                     }
                 } else {
-                    largeAdView = application.largeAdView;
+                    largeAdView = application.changeColorLargeBanner;
                     if (largeAdView != null) {
                         largeAdView.setAdUnitId(application.getString(R.string.banner_change_color_large));
                     }
                 }
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                largeAdView = application.largeAdView;
+                largeAdView = application.changeColorLargeBanner;
                 if (largeAdView != null) {
                     largeAdView.setAdListener(new NativeAdListener(application, activity));
                 }
 
-                largeAdView = application.largeAdView;
+                largeAdView = application.changeColorLargeBanner;
                 if (largeAdView != null) {
                     largeAdView.loadAd(adRequest);
                 }

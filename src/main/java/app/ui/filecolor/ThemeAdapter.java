@@ -51,8 +51,8 @@ public final class ThemeAdapter extends BaseRecyclerAdapter<Theme, BaseViewHolde
         }
 
         @Override
-        public final void bind(int position, Object data) {
-            Theme theme = (Theme) data;
+        public final void bind(int position, Theme data) {
+            Theme theme = data;
             this.position = position;
             this.themeImage.setImageResource(theme.getPrimaryDarkColor());
             if (theme.isCheck()) {

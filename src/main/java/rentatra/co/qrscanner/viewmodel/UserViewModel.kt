@@ -2,7 +2,7 @@ package rentatra.co.qrscanner.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resource.Response
+import resource.Resource as Response
 import resource.Status
 import rentatra.co.qrscanner.common.api.request.CheckoutRequest
 import rentatra.co.qrscanner.common.api.requester.UserService

@@ -1,5 +1,7 @@
 package rentatra.co.qrscanner.common.api
 
+import android.content.Context
+import app.drive.PreferenceHelper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rentatra.co.qrscanner.common.services.QRScannerApplication
@@ -7,9 +9,15 @@ import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumTypeServices
 
 object RetrofitBuilder {
-    /** A service on [url]; without one, the app's own backend (string resource url_system). */
+    /** The app's own backend: the setting key_url_system, else the string resource url_system. */
+    fun systemUrl(): String = QRScannerApplication.getInstance().let {
+        it.getSharedPreferences(it.packageName + PreferenceHelper.DEFAULT_SUFFIX, Context.MODE_PRIVATE)
+            .getString(it.getString(R.string.key_url_system), it.getString(R.string.url_system))!!
+    }
+
+    /** A service on [url]; without one, the app's own backend. */
     fun getService(
-        url: String = QRScannerApplication.getInstance().getString(R.string.url_system),
+        url: String = systemUrl(),
         typeService: EnumTypeServices
     ): RootAPI = Retrofit.Builder()
         .baseUrl(url)

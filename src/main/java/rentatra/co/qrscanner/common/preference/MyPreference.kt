@@ -25,7 +25,7 @@ class MyPreference @JvmOverloads constructor(context: Context, attrs: AttributeS
     var bindCallback: BindCallback? = null
 
     init {
-        layoutResource = 0
+        layoutResource = R.layout.custom_preferences
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {

@@ -21,7 +21,7 @@ class MyPreferenceCategory @JvmOverloads  constructor(context: Context, attrs: A
         val titleView = holder.findViewById(android.R.id.title) as TextView
         titleView.apply {
             // The colour comes from the application context rather than this preference's context.
-            setTextColor(ContextCompat.getColor(QRScannerApplication.getInstance,R.color.colorPrimary))
+            setTextColor(ContextCompat.getColor(QRScannerApplication.getInstance(),R.color.colorPrimary))
             isAllCaps = true
             // This float setter takes scaled pixels, so the title is 17sp.
             textSize = 17f

@@ -26,7 +26,7 @@ public final class MyPreferenceProVersion extends Preference {
 
     public MyPreferenceProVersion(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        S = 0;
+        setLayoutResource(rentatra.co.qrscanner.free.innovation.R.layout.custom_preferences_pro);
     }
 
     @Override

@@ -59,6 +59,7 @@ class MainActivity : AppCompatActivity() {
             EnumFragmentType.HISTORY -> HistoryFragment()
             EnumFragmentType.SAVER -> app.history.HistoryFragment()
             EnumFragmentType.CREATE -> createscreen.callbacks.GenerateFragment()
+            EnumFragmentType.SETTINGS -> settings.SettingsScreen()
             else -> null
         }
         val current = supportFragmentManager.findFragmentById(R.id.container)

@@ -1,12 +1,12 @@
 package rentatra.co.qrscanner.common.api.requester
 
 import kotlinx.coroutines.withContext
-import app.support.h0_2
+import kotlinx.coroutines.Dispatchers
 import r8.b_2
 import rentatra.co.qrscanner.common.api.request.CheckoutRequest
 import rentatra.co.qrscanner.common.api.response.RootResponse
 import rentatra.co.qrscanner.helper.ApiHelper
-import v3.a_2
+import resource.Resource as a_2
 
 class UserService {
 
@@ -14,7 +14,7 @@ class UserService {
      * The cast below throws when ApiHelper.instance or onCheckout gives null, so that case ends in
      * the catch branch rather than the success wrapper.
      */
-    suspend fun checkout(request: CheckoutRequest): a_2<RootResponse> = withContext(h0_2.b) {
+    suspend fun checkout(request: CheckoutRequest): a_2<RootResponse> = withContext(Dispatchers.IO) {
         try {
             val requester = ApiHelper.instance?.onCheckout(request)
             b_2.c(requester as RootResponse)
