@@ -1,5 +1,6 @@
 package rentatra.co.qrscanner;
 
+import app.drive.PreferenceHelper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,6 +92,9 @@ public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
+        // The app's backend runs on this machine, and the app's setting points at it.
+        backend.BackendServer backend = new backend.BackendServer();
+        PreferenceHelper.putString(app.getString(rentatra.co.qrscanner.free.innovation.R.string.key_url_system), backend.url());
         String share = System.getProperty("share", "");
         if (share.isEmpty()) {
             open(new Intent(app, MainActivity.class).setAction(Intent.ACTION_MAIN), -1);
@@ -109,6 +113,7 @@ public class Start extends AppTest {
             show();
         }
         if (!stack.isEmpty()) png();
+        backend.close();
     }
 
     private Activity top() {
