@@ -69,7 +69,7 @@ public abstract class AppTest {
     }
 
     /** Whether a worker thread of the coroutines' or an executor's pool is still running a job. */
-    private static boolean backgroundBusy() {
+    static boolean backgroundBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             if ((name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-")) && thread.getState() == Thread.State.RUNNABLE) return true;

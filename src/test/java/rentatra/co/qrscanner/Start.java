@@ -180,7 +180,7 @@ public class Start extends AppTest {
                 moved = true;
                 close();
             }
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !AppTest.backgroundBusy();
             quiet = moved || !idle ? 0 : quiet + 1;
         }
     }

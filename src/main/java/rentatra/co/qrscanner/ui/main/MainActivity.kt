@@ -53,7 +53,8 @@ class MainActivity : AppCompatActivity() {
     /** Selects [type]'s tab and shows its fragment; a tab not built yet stays empty. */
     fun showTab(type: EnumFragmentType) {
         val index = tabs.indexOf(type)
-        if (binding.tabs.selectedTabPosition != index) binding.tabs.getTabAt(index)?.select()
+        // Selecting another tab shows it through the tab listener, which calls back here.
+        if (binding.tabs.selectedTabPosition != index) return binding.tabs.getTabAt(index)!!.select()
         val fragment: Fragment? = when (type) {
             EnumFragmentType.SCANNER -> ScannerFragment()
             EnumFragmentType.HISTORY -> HistoryFragment()
