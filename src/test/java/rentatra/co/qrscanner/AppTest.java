@@ -17,6 +17,7 @@ import keystore.AndroidKeyStoreProvider;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -36,6 +37,8 @@ public abstract class AppTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // As on a device, temporary files go to the app's cache, not the machine's /tmp.
+        System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
     }
 
     /** The menu of the action mode open on [activity], or null. */

@@ -9,6 +9,11 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.client.result.ParsedResultType;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
@@ -28,7 +33,12 @@ import backend.BackendServer;
 import rentatra.co.qrscanner.AppTest;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumFragmentType;
+import rentatra.co.qrscanner.model.GeneralModel;
+import rentatra.co.qrscanner.ui.filecolor.ChangeFileColorActivity;
+import rentatra.co.qrscanner.ui.help.HelpActivity;
 import rentatra.co.qrscanner.ui.main.MainActivity;
+import rentatra.co.qrscanner.ui.review.ReviewActivity;
+import rentatra.co.qrscanner.ui.supportedcode.SupportedCodeActivity;
 import rentatra.co.qrscanner.ui.pro.ProVersionActivity;
 import rentatra.co.qrscanner.ui.scannerresult.ScannerResultActivity;
 
@@ -77,5 +87,38 @@ public class SettingsTest extends AppTest {
             assertEquals(app.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
             assertFalse(PreferenceHelper.getBoolean(app.getString(R.string.key_pro_version), false));
         }
+    }
+
+    @Test
+    public void theChosenFileColourIsKeptAndDrawsTheCodesMadeAfter() {
+        ChangeFileColorActivity colours = Robolectric.buildActivity(ChangeFileColorActivity.class).setup().get();
+        settle();
+        RecyclerView list = colours.getBinding().recyclerView;
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        assertEquals(2, PreferenceHelper.getInt(app.getString(R.string.key_theme_color), 0));
+
+        GeneralModel model = new GeneralModel();
+        model.setCreateType(ParsedResultType.TEXT);
+        model.setTextProductIdISNB("colour");
+        model.setBarcodeFormat("QR_CODE");
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class,
+            new Intent().putExtra(app.getString(R.string.key_data), model)).setup().get();
+        settle();
+        Bitmap code = review.bitmap;
+        int dark = app.getColor(R.color.theme_red);
+        boolean drawnInIt = false;
+        for (int x = 0; x < code.getWidth() && !drawnInIt; x++) drawnInIt = code.getPixel(x, code.getHeight() / 2) == dark;
+        assertEquals(true, drawnInIt);
+    }
+
+    @Test
+    public void helpOpensTheSupportedCodes() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        settle();
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(help).getNextStartedActivity();
+        assertEquals(SupportedCodeActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
