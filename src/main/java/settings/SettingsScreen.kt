@@ -1,16 +1,14 @@
 package settings
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.auth.AppUtils
 import rentatra.co.qrscanner.free.innovation.R
 
 /** The settings tab: the preference screen. */
@@ -32,22 +30,13 @@ class SettingsScreen : Fragment() {
             startActivity(Intent.createChooser(send, getString(R.string.share)))
         }
 
-        /** A mail to the support address. */
+        /** A mail to the support address; without a mail app it throws ActivityNotFoundException. */
         fun openSupport() {
-            val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email)))
-                .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
-            try {
-                startActivity(mail)
-            } catch (e: ActivityNotFoundException) {
-                throw e
-            }
+            startActivity(AppUtils.supportMail(requireContext(), getString(R.string.app_name)))
         }
 
         companion object {
             const val REQUEST_CODE = 1005
-            private val CLICKABLE = listOf(R.string.key_app_permissions, R.string.key_share, R.string.key_support, R.string.key_help,
-                R.string.key_color_code, R.string.key_rate, R.string.key_supersafe, R.string.key_save_your_voicemails,
-                R.string.key_dark_mode, R.string.key_pro_version)
         }
     }
 

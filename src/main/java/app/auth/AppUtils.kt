@@ -126,13 +126,17 @@ object AppUtils {
         Log.d("QRScanner", message ?: "")
     }
 
+    /** A mail to the support address about [subject]. */
+    @JvmStatic
+    fun supportMail(context: Context, subject: String): Intent =
+        Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.support_email)))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+
     /** The help screen's mail to support. */
     @JvmStatic
     fun handleEvent(activity: Activity) {
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.support_email)))
-            .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.help_feedback))
         try {
-            activity.startActivity(mail)
+            activity.startActivity(supportMail(activity, activity.getString(R.string.help_feedback)))
         } catch (e: android.content.ActivityNotFoundException) {
             showMessage(activity, activity.getString(R.string.no_mail_app))
         }
