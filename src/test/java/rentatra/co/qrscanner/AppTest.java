@@ -41,6 +41,25 @@ public abstract class AppTest {
         System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
     }
 
+    /** The test picture /codes/[name], copied into the app's cache as a file another app would share. */
+    public static java.io.File testPicture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.InputStream in = AppTest.class.getResourceAsStream("/codes/" + name); java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            in.transferTo(out);
+        }
+        return file;
+    }
+
+    /** The camera stand-in sees the test picture [name] until the test ends. */
+    public static void pointCameraAt(String name) throws java.io.IOException {
+        System.setProperty("camera", testPicture(name).getPath());
+    }
+
+    @org.junit.After
+    public void cameraOff() {
+        System.clearProperty("camera");
+    }
+
     /** The menu of the action mode open on [activity], or null. */
     public static android.view.Menu actionModeMenu(android.app.Activity activity) throws Exception {
         if (!(activity instanceof androidx.appcompat.app.AppCompatActivity)) return null;

@@ -21,8 +21,6 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.google.zxing.client.result.ParsedResultType;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,10 +48,7 @@ public class ScanImageTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent sharePicture(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        try (InputStream in = getClass().getResourceAsStream("/codes/" + name); FileOutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        }
+        File file = testPicture(name);
         return new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
     }
 

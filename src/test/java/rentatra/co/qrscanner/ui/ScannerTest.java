@@ -9,11 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,19 +28,6 @@ import scanner.ScannerFragment;
  */
 public class ScannerTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private void pointCameraAt(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        try (InputStream in = getClass().getResourceAsStream("/codes/" + name); FileOutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        }
-        System.setProperty("camera", file.getPath());
-    }
-
-    @After
-    public void cameraOff() {
-        System.clearProperty("camera");
-    }
 
     private MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

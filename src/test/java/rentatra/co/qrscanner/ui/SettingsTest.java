@@ -18,11 +18,7 @@ import com.google.zxing.client.result.ParsedResultType;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +44,6 @@ import rentatra.co.qrscanner.ui.scannerresult.ScannerResultActivity;
 public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void cameraOff() {
-        System.clearProperty("camera");
-    }
-
     @Test
     public void theClipboardSwitchMakesAScanCopyItsContent() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,11 +53,7 @@ public class SettingsTest extends AppTest {
         PreferenceFragmentCompat screen = (PreferenceFragmentCompat) tab.getChildFragmentManager().findFragmentById(R.id.settingsContainer);
         screen.findPreference(app.getString(R.string.key_copy_to_clipboard)).performClick();
 
-        File picture = new File(app.getCacheDir(), "url.png");
-        try (InputStream in = getClass().getResourceAsStream("/codes/url.png"); FileOutputStream out = new FileOutputStream(picture)) {
-            in.transferTo(out);
-        }
-        System.setProperty("camera", picture.getPath());
+        pointCameraAt("url.png");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         main.showTab(EnumFragmentType.SCANNER);
         settle();
