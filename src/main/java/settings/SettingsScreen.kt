@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.activity.SettingsListener
 import app.auth.AppUtils
 import rentatra.co.qrscanner.free.innovation.R
 
@@ -22,6 +24,10 @@ class SettingsScreen : Fragment() {
     class PreferencesFragment : PreferenceFragmentCompat() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.preferences, rootKey)
+            val listener = SettingsListener(this)
+            listOf(R.string.key_app_permissions, R.string.key_share, R.string.key_support, R.string.key_help, R.string.key_color_code,
+                R.string.key_rate, R.string.key_supersafe, R.string.key_save_your_voicemails, R.string.key_dark_mode, R.string.key_pro_version)
+                .forEach { findPreference<Preference>(getString(it))?.onPreferenceClickListener = listener }
         }
 
         /** The share sheet with [text], the app's store page. */

@@ -60,8 +60,8 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
         // A null googleAccount passes a null Account to RefreshAccessTokenCoroutine rather than
         // skipping it.
         Account account2 = googleAccount != null ? googleAccount.getAccount() : null;
-        c4.a_2.i(t_2.b(q6.h0_2.b), null,
-                new RefreshAccessTokenCoroutine(account2, this, null), 3);
+        c4.a_2.i(t_2.b(app.support.h0_2.b), null,
+                new RefreshAccessTokenCoroutine(account2, this), 3);
     }
 
     /**
@@ -130,6 +130,8 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
 
     public abstract void onDriveSyncFinished();
 
+    public abstract void onDriveUploadDone();
+
     /**
      * Called when the activity is created. Creates the Google sign-in client.
      *
@@ -164,8 +166,7 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
 
         // If the user is signed in or a synchronization is in progress, continue
         if (!AppUtils.isSignedIn()) {
-            ServiceManager serviceManager = ServiceManager.INSTANCE;
-            if (!ServiceManager.ServiceManagerHolder.getInstance().syncInProgress) {
+            if (!ServiceManager.Companion.getInstance().syncInProgress) {
                 return;
             }
         }
@@ -182,8 +183,8 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
         if (googleSignInAccount != null) {
 
             // The scopes needed to access Google Drive
-            Scope[] scope = {new Scope(1, "https://www.googleapis.com/auth/drive.file"),
-                    new Scope(1, "https://www.googleapis.com/auth/drive.appdata")};
+            Scope[] scope = {new Scope("https://www.googleapis.com/auth/drive.file"),
+                    new Scope("https://www.googleapis.com/auth/drive.appdata")};
             // If the stored account has been granted all required scopes, use it
             Set required = new HashSet();
             Collections.addAll(required, scope);

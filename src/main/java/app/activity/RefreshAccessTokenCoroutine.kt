@@ -3,7 +3,10 @@ package app.activity
 import android.accounts.Account
 import app.auth.AppUtils
 import app.drive.ServiceManager
-import app.network.Status
+import app.auth.Utils
+import app.drive.DriveAboutTask
+import resource.Status
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
@@ -25,7 +28,9 @@ import java.io.IOException
 class RefreshAccessTokenCoroutine(
     private val account: Account?,
     private val host: GoogleDriveActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     /**
      * A null account does nothing. A null token, missing author info or any caught auth or I/O
@@ -63,10 +68,10 @@ class RefreshAccessTokenCoroutine(
                             host.onDriveSignedOut()
                         }
                     }
-                    AppUtils.setAuthorInfo(mAuthorInfo)
+                    AppUtils.saveAuthor(mAuthorInfo)
 
                     // Without a Drive service there is nothing left to check
-                    if (ServiceManager.getInstance().driveService == null) {
+                    if (Utils.getDriveService() == null) {
                         host.onDriveSyncFinished()
                         return
                     } else {
@@ -74,7 +79,7 @@ class RefreshAccessTokenCoroutine(
                         // Only the Drive check runs in the h0_2.b context. The host callbacks run
                         // back in the caller's context.
                         val result = withContext(h0_2.b) {
-                            serviceManager.getDriveAbout()
+                            DriveAboutTask(serviceManager).getDriveAbout()
                         }
                         when (result.status) {
                             // Success calls onSignInStarted and then onDriveUploadDone, in that

@@ -18,6 +18,8 @@ import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumScreens
 import rentatra.co.qrscanner.model.HistoryModel
+import rentatra.co.qrscanner.model.Author
+import com.google.gson.Gson
 import rentatra.co.qrscanner.model.EnumThemeMode
 import util.ResourceStrings
 
@@ -46,6 +48,18 @@ object AppUtils {
     @JvmStatic
     fun setNewUsersForCurrentTime(time: Long) {
         PreferenceHelper.putLong(ResourceStrings.getString(R.string.key_new_users_for_current_time), time)
+    }
+
+    @JvmStatic
+    fun isSignedIn(): Boolean = Utils.isSignedIn()
+
+    /** The e-mail of the stored author: the account the backup was signed in with. */
+    @JvmStatic
+    fun getUserId(): String? = Author.getInstance().getAuthorInfo().email
+
+    @JvmStatic
+    fun saveAuthor(author: Author) {
+        PreferenceHelper.putString(ResourceStrings.getString(R.string.key_author), Gson().toJson(author))
     }
 
     @JvmStatic

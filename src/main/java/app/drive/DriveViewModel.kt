@@ -11,6 +11,7 @@ import rentatra.co.qrscanner.common.services.QRScannerApplication
  */
 class DriveViewModel(val driveService: DriveService) {
     suspend fun onCheckVersion(): Resource<Any?> = driveService.checkVersion()
+    suspend fun getDriveAbout(): Resource<Any?> = driveService.about()
     suspend fun getListFiles(): Resource<Any?> = driveService.listFiles()
     suspend fun uploadData(): Resource<Any?> = driveService.upload()
     suspend fun downLoadData(id: String): Resource<Any?> = driveService.download(id)

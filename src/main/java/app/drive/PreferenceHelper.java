@@ -9,6 +9,8 @@ public final class PreferenceHelper {
     public static final String DEFAULT_SUFFIX = "_preferences";
     public static SharedPreferences preferences;
 
+    public static final PreferenceHelper INSTANCE = new PreferenceHelper();
+
     private PreferenceHelper() {}
 
     private static SharedPreferences prefs() {

@@ -33,7 +33,7 @@ import util.ResourceStrings
  */
 class ServiceManager: StatusListener<Any> {
     val driveViewModel = DriveViewModel(DriveService())
-    private var syncInProgress = false
+    @JvmField var syncInProgress = false
     var latestVersion: Version = Version()
     private var service: QRScannerService? = null
     var context: Context? = null

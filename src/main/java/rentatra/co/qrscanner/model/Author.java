@@ -62,7 +62,7 @@ public final class Author implements Serializable {
             if (value != null) {
                 // The result is cast to Author before the null check, so a value of another type
                 // ends in the catch block.
-                Author author = (Author) new Gson().c(Author.class, value);
+                Author author = (Author) new Gson().fromJson(value, Author.class);
                 if (author != null) {
                     return author;
                 }
@@ -95,6 +95,10 @@ public final class Author implements Serializable {
             return Author.instance;
         }
 
+    }
+
+    public static Author getInstance() {
+        return Companion.getInstance();
     }
 
     private static Author instance;

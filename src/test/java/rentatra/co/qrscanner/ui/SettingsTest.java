@@ -2,6 +2,8 @@ package rentatra.co.qrscanner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +24,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.drive.PreferenceHelper;
@@ -47,11 +50,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void theClipboardSwitchMakesAScanCopyItsContent() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showTab(EnumFragmentType.SETTINGS);
-        settle();
-        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
-        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) tab.getChildFragmentManager().findFragmentById(R.id.settingsContainer);
-        screen.findPreference(app.getString(R.string.key_copy_to_clipboard)).performClick();
+        settingsTab(main).findPreference(app.getString(R.string.key_copy_to_clipboard)).performClick();
 
         pointCameraAt("url.png");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -62,6 +61,29 @@ public class SettingsTest extends AppTest {
         settle();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.org/hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theThemeEntryLeadsToTheProScreenUnlessProIsOn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PreferenceFragmentCompat screen = settingsTab(main);
+        screen.findPreference(app.getString(R.string.key_dark_mode)).performClick();
+        settle();
+        assertEquals(ProVersionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        PreferenceHelper.putBoolean(app.getString(R.string.key_pro_version), true);
+        screen.findPreference(app.getString(R.string.key_dark_mode)).performClick();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private PreferenceFragmentCompat settingsTab(MainActivity main) {
+        main.showTab(EnumFragmentType.SETTINGS);
+        settle();
+        shadowOf(main).clearNextStartedActivities();
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (PreferenceFragmentCompat) tab.getChildFragmentManager().findFragmentById(R.id.settingsContainer);
     }
 
     @Test

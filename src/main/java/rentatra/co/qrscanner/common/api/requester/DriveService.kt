@@ -8,6 +8,7 @@ import rentatra.co.qrscanner.common.api.response.DriveResponse
  */
 class DriveService {
     suspend fun checkVersion(): Resource<Any?> = TODO("backend calls come with the backup job")
+    suspend fun about(): Resource<Any?> = TODO("Drive calls come with the backup job")
     suspend fun listFiles(): Resource<Any?> = TODO("Drive calls come with the backup job")
     suspend fun upload(): Resource<Any?> = TODO("Drive calls come with the backup job")
     suspend fun download(id: String): Resource<Any?> = TODO("Drive calls come with the backup job")

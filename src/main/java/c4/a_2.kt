@@ -1,0 +1,15 @@
+package c4
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** Coroutine builders called from Java. */
+object a_2 {
+    /** Launches [block] in [scope], in [context] when one is given; [mask] marks the defaults taken. */
+    @JvmStatic
+    fun i(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = block)
+}
