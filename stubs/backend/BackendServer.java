@@ -1,6 +1,7 @@
-// Replacement of the app's own backend (url_system), serving on this machine: POST /checkout
-// confirms a purchase only when its token is among the paid ones it holds (none unless a test
-// adds one), else refuses with 402.
+// Replacement of the app's own backend (url_system), serving on this machine: GET /version
+// answers the version settings of each flavour from its data file (stubs/backend/version.json);
+// POST /checkout confirms a purchase only when its token is among the paid ones it holds (none
+// unless a test adds one), else refuses with 402.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +27,8 @@ public final class BackendServer implements AutoCloseable {
     public BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/checkout", this::checkout);
+        server.createContext("/version", exchange -> answer(exchange, 200,
+                new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/version.json")), StandardCharsets.UTF_8)));
         server.start();
     }
 

@@ -6,7 +6,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
 
 import app.activity.GoogleDriveActivity;
 
@@ -22,13 +23,9 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        zbn store = zbn.a(activity);
-        GoogleSignInAccount account;
-        synchronized (store) {
-            account = store.b;
-        }
-        if (result.getResultCode() == Activity.RESULT_OK && account != null) {
-            activity.onSignedIn(account);
+        Task<GoogleSignInAccount> signIn = GoogleSignIn.getSignedInAccountFromIntent(activity, result.getData());
+        if (result.getResultCode() == Activity.RESULT_OK && signIn.isSuccessful()) {
+            activity.onSignedIn(signIn.getResult());
         } else {
             activity.onSignInFailed();
         }

@@ -10,5 +10,10 @@ class SyncManagerHolder(private val onChanged: () -> Unit) {
         private var instance: SyncManagerHolder? = null
 
         fun getInstance(): SyncManagerHolder? = instance
+
+        /** Set by the backup screen while it shows; null after. */
+        fun setInstance(holder: SyncManagerHolder?) {
+            instance = holder
+        }
     }
 }

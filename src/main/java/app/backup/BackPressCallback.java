@@ -24,10 +24,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
         BackupActivity activity = this.activity;
         QRScannerApplication.Companion companion = QRScannerApplication.Companion;
         // When set, the application's exit handling is skipped and this screen closes directly.
-        if (companion.getInstance().exitImmediately) {
+        if (companion.getInstance().interstitialReady) {
             activity.finish();
         } else {
-            companion.getInstance().handleExit(activity);
+            companion.getInstance().showInterstitialAd(activity);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.backup;
 
 import android.view.View;
 
-import drive.DriveSyncManager;
+import app.drive.ServiceManager;
 
 import functions.Action;
 
@@ -42,12 +42,12 @@ public final class EmailRefresher implements Runnable {
                     activity.getBinding().textEmail.setVisibility(View.VISIBLE);
                     activity.getBinding().btnSignIn.setText(activity.getText(R.string.switch_account));
                 }
-                Utils.log(DriveSyncManager.class, "onDriveClientReady");
-                boolean syncing = DriveSyncManager.Companion.getInstance().isSyncingData;
-                Utils.log(DriveSyncManager.class, "isSyncingData 143" + syncing);
+                Utils.log(ServiceManager.class, "onDriveClientReady");
+                boolean syncing = ServiceManager.Companion.getInstance().syncInProgress;
+                Utils.log(ServiceManager.class, "isSyncingData 143" + syncing);
                 // Runs whether or not a sync is already in progress; the flag above is only
                 // logged.
-                DriveSyncManager.Companion.getInstance().syncData(false);
+                ServiceManager.Companion.getInstance().prepareSync(false);
                 return;
             }
             case 1: {

@@ -318,6 +318,7 @@ class ServiceManager: StatusListener<Any> {
         // after a failure.
         syncInProgress = false
         PreferenceHelper.putString(QRScannerApplication.getInstance().getString(R.string.key_last_time_synced_completely), Utils.getCurrentTime())
+        SyncManagerHolder.getInstance()?.notifyChanged()
     }
 
 }

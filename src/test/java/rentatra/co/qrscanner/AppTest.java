@@ -41,6 +41,14 @@ public abstract class AppTest {
         System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
     }
 
+    /** As the system does, binding QRScannerService hands the app a running one. */
+    public static void serviceBindable() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        rentatra.co.qrscanner.common.services.QRScannerService service = org.robolectric.Robolectric.setupService(rentatra.co.qrscanner.common.services.QRScannerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            new android.content.ComponentName(app, rentatra.co.qrscanner.common.services.QRScannerService.class), service.onBind(null));
+    }
+
     /** The test picture /codes/[name], copied into the app's cache as a file another app would share. */
     public static java.io.File testPicture(String name) throws java.io.IOException {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -92,9 +92,13 @@ public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
-        // The app's backend runs on this machine, and the app's setting points at it.
+        // The app's backend and Drive run on this machine, and the app's settings point at them;
+        // Drive keeps its files in -Ddrive (target/drive), from run to run.
         backend.BackendServer backend = new backend.BackendServer();
         PreferenceHelper.putString(app.getString(rentatra.co.qrscanner.free.innovation.R.string.key_url_system), backend.url());
+        drive.DriveServer drive = new drive.DriveServer(new File(System.getProperty("drive", "target/drive")));
+        PreferenceHelper.putString(app.getString(rentatra.co.qrscanner.free.innovation.R.string.key_url_google), drive.url());
+        serviceBindable();
         String share = System.getProperty("share", "");
         if (share.isEmpty()) {
             open(new Intent(app, MainActivity.class).setAction(Intent.ACTION_MAIN), -1);
@@ -114,6 +118,7 @@ public class Start extends AppTest {
         }
         if (!stack.isEmpty()) png();
         backend.close();
+        drive.close();
     }
 
     private Activity top() {

@@ -10,9 +10,14 @@ import rentatra.co.qrscanner.model.EnumTypeServices
 
 object RetrofitBuilder {
     /** The app's own backend: the setting key_url_system, else the string resource url_system. */
-    fun systemUrl(): String = QRScannerApplication.getInstance().let {
+    fun systemUrl(): String = setting(R.string.key_url_system, R.string.url_system)
+
+    /** Drive: the setting key_url_google, else the string resource url_google. */
+    fun driveUrl(): String = setting(R.string.key_url_google, R.string.url_google)
+
+    private fun setting(key: Int, default: Int): String = QRScannerApplication.getInstance().let {
         it.getSharedPreferences(it.packageName + PreferenceHelper.DEFAULT_SUFFIX, Context.MODE_PRIVATE)
-            .getString(it.getString(R.string.key_url_system), it.getString(R.string.url_system))!!
+            .getString(it.getString(key), it.getString(default))!!
     }
 
     /** A service on [url]; without one, the app's own backend. */

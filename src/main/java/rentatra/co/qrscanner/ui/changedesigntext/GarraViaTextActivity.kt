@@ -5,6 +5,10 @@ import app.activity.BaseActivity
 
 /** The design text screen. */
 class GarraViaTextActivity : BaseActivity() {
+    fun refreshText(): Unit = TODO("the design text comes with the design editor job")
+
+    fun reloadDesign(): Unit = TODO("the design text comes with the design editor job")
+
     companion object {
         @JvmStatic
         fun handleResult(activity: GarraViaTextActivity, result: ActivityResult) {
