@@ -5,12 +5,11 @@ import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
-import app.drive.NetworkStatus
-import app.drive.ServiceManagerHolder
+import resource.Status
+import app.drive.ServiceManager.Companion as ServiceManagerHolder
 import app.drive.DriveAboutTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rentatra.co.qrscanner.common.RefreshTokenSingleton
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.Author
@@ -23,7 +22,7 @@ class RefreshAccessTokenCoroutine(private val account : Account?,private val sin
             if (account == null) {
                 return
             }
-            val credential = GoogleAccountCredential.usingOAuth2(QRScannerApplication.instanceHolder.getInstance(), QRScannerApplication.instanceHolder.getInstance().driveScopeUrls)
+            val credential = GoogleAccountCredential.usingOAuth2(QRScannerApplication.instanceHolder.instance, QRScannerApplication.instanceHolder.instance.driveScopeUrls)
             credential.selectedAccount = account
             val token = GoogleAuthUtil.getToken(credential.context, credential.selectedAccountName, credential.scope)
             // A null token skips both the author update and the Drive check, and onFailure is not
@@ -35,7 +34,7 @@ class RefreshAccessTokenCoroutine(private val account : Account?,private val sin
                     it.isConnectedToGoogleDrive = true
                     // The raw token is inserted into the access_token string format before it is
                     // stored.
-                    it.access_token = String.format(QRScannerApplication.instanceHolder.getInstance().getString(R.string.access_token), token)
+                    it.access_token = String.format(QRScannerApplication.instanceHolder.instance.getString(R.string.access_token), token)
                     AppUtils.instance.writeLog(RefreshTokenSingleton.instance.tag)
                     it.email = credential.selectedAccount.name
                     AppUtils.saveAuthor(it)
@@ -46,11 +45,11 @@ class RefreshAccessTokenCoroutine(private val account : Account?,private val sin
                 val serviceManager = ServiceManagerHolder.getInstance()
                 // Only a non-success Drive result calls onFailure. Success is just logged.
                 val result = withContext(Dispatchers.IO) {
-                    DriveAboutTask(serviceManager)
+                    DriveAboutTask(serviceManager).getDriveAbout()
                 }
                 when(result.status)
                 {
-                    NetworkStatus.SUCCESS->{
+                    Status.SUCCESS->{
                         AppUtils.instance.writeLog(RefreshTokenSingleton.instance.tag)
                     }
                     else->{

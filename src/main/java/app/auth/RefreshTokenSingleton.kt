@@ -1,13 +1,36 @@
 package app.auth
 
+import com.google.android.gms.auth.api.signin.internal.zbn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import rentatra.co.qrscanner.common.services.QRScannerApplication
+import rentatra.co.qrscanner.model.Author
+
 /**
- * Refreshes the Drive access token. The refresh comes with the backup job.
+ * Refreshes the Drive access token of the account last signed in, away from any screen; the sync
+ * is prepared again once the new token is kept.
  */
 class RefreshTokenSingleton {
-    fun refresh() {}
+    val tag = "RefreshTokenSingleton"
+
+    fun refresh() {
+        val store = zbn.a(QRScannerApplication.getInstance())
+        val account = synchronized(store) { store.b?.account }
+        CoroutineScope(Dispatchers.IO).launch { RefreshAccessTokenCoroutine(account, this@RefreshTokenSingleton).run() }
+    }
+
+    /** Drive refused the token: the author is no longer connected until a new sign-in or refresh. */
+    fun onFailure() {
+        Author.getInstance().getAuthorInfo().let {
+            it.isConnectedToGoogleDrive = false
+            AppUtils.saveAuthor(it)
+        }
+    }
 
     companion object {
-        private var instance: RefreshTokenSingleton? = null
+        @get:JvmName("single")
+        val instance: RefreshTokenSingleton by lazy { RefreshTokenSingleton() }
 
         fun getInstance(): RefreshTokenSingleton? = instance
     }

@@ -3,6 +3,7 @@ package app.auth
 import android.util.Log
 import java.io.File
 import app.drive.ServiceManager
+import com.google.android.gms.auth.api.signin.internal.zbn
 import rentatra.co.qrscanner.common.api.requester.DriveService
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.helper.SQLiteHelper
@@ -20,12 +21,13 @@ object Utils {
     /** The time a sync records, in the format the backup compares. */
     fun getCurrentTime(): String = AppUtils.getCurrentDateTime()
 
-    /** The Drive service while the stored author is connected to Drive with a token; else none. */
-    fun getDriveService(): DriveService? = Author.getInstance().getAuthorInfo().let {
-        if (it.isConnectedToGoogleDrive && it.access_token != null) ServiceManager.getInstance().driveViewModel.driveService else null
+    /** The Drive service while a Google account is signed in; else none. */
+    fun getDriveService(): DriveService? = zbn.a(QRScannerApplication.getInstance()).let {
+        synchronized(it) { if (it.b != null) ServiceManager.getInstance().driveViewModel.driveService else null }
     }
 
-    fun isSignedIn(): Boolean = getDriveService() != null
+    /** Whether the stored author holds a Drive access token. */
+    fun isSignedIn(): Boolean = Author.getInstance().getAuthorInfo().let { it.isConnectedToGoogleDrive && it.access_token != null }
 
     fun deleteSyncFiles() {
         File(QRScannerApplication.getInstance().storagePath ?: return, "sync").deleteRecursively()

@@ -98,11 +98,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Whether a worker thread of the coroutines' or an executor's pool is still running a job. */
+    /** Whether a worker thread of the coroutines', an executor's or OkHttp's pool is still running a job. */
     static boolean backgroundBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
-            if ((name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-")) && thread.getState() == Thread.State.RUNNABLE) return true;
+            if ((name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-") || name.startsWith("OkHttp http")) && thread.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
     }

@@ -113,14 +113,8 @@ public class BackupTest extends AppTest {
 
     @Test
     public void theSyncUploadsToAnEmptyDriveAndReplacesOnlyACopyOtherThanTheLastSynced() throws Exception {
-        Author author = new Author();
-        author.setConnectedToGoogleDrive(true);
-        author.setAccess_token("Bearer token");
-        author.setEmail("ada@example.org");
-        AppUtils.saveAuthor(author);
-        PreferenceHelper.putBoolean(app.getString(R.string.key_backup_data), true);
         scan("one");
-        sync();
+        signIn(Robolectric.buildActivity(BackupActivity.class).setup().get(), "ada@example.org");
         File copy = driveFiles()[0];
         SyncDataModel uploaded = new Gson().fromJson(new String(Files.readAllBytes(copy.toPath())), SyncDataModel.class);
         assertEquals("one", uploaded.getHistoryList().get(0).getCode());
@@ -137,6 +131,16 @@ public class BackupTest extends AppTest {
         sync();
         assertEquals(1, driveFiles().length);
         assertNotEquals(copy.getName(), driveFiles()[0].getName());
+    }
+
+    @Test
+    public void aSyncWithoutATokenGetsOneForTheAccountSignedIn() {
+        signIn(Robolectric.buildActivity(BackupActivity.class).setup().get(), "ada@example.org");
+        Author author = Author.getInstance().getAuthorInfo();
+        author.setConnectedToGoogleDrive(false);
+        AppUtils.saveAuthor(author);
+        sync();
+        assertTrue(AppUtils.isSignedIn());
     }
 
     @Test
