@@ -47,7 +47,8 @@ public final class BackendServer implements AutoCloseable {
         answer(exchange, paid ? 200 : 402, paid ? "{\"status\":true}" : "{\"status\":false,\"message\":\"The purchase is not paid\"}");
     }
 
-    private static void answer(HttpExchange exchange, int code, String json) throws IOException {
+    /** A JSON answer with [code]. */
+    public static void answer(HttpExchange exchange, int code, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
