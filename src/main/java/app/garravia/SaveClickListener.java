@@ -144,11 +144,11 @@ public final class SaveClickListener implements View.OnClickListener {
                     Random random = new Random();
                     AppUtils.INSTANCE.getClass();
                     // Builds a random number with length digits. pow is the smallest such number,
-                    // and nextInt(pow * 9) + pow spans pow to 10 * pow - 1. For example, mLength 8
-                    // gives 1000000 to 9999999.
+                    // and pow plus up to pow * 9 spans pow to 10 * pow - 1, in long since twelve
+                    // digits pass int. For example, mLength 8 gives 1000000 to 9999999.
                     int length = barcodeActivity.getConfig().getMLength() - 1;
-                    int pow = (int) Math.pow(10, length - 1);
-                    int nextInt = random.nextInt(pow * 9) + pow;
+                    long pow = (long) Math.pow(10, length - 1);
+                    long nextInt = pow + (long) (random.nextDouble() * pow * 9);
                     StringBuilder builder = new StringBuilder();
                     builder.append(nextInt);
                     String barcode = builder.toString();
@@ -164,17 +164,18 @@ public final class SaveClickListener implements View.OnClickListener {
                         int firstSum = 0;
                         int secondSum = 0;
                         // Digits are read in pairs: even indices go to firstSum and odd indices to
-                        // secondSum. For 7 digits, indices 0 to 5 are read and index 6 is not. For
-                        // 12 digits, all of them are read.
-                        while (i < barcode.length() - 1) {
+                        // secondSum. Seven digits are read as twelve with five leading zeros, so
+                        // that the last digit is weighted by 3 as EAN-8 asks.
+                        String digits = isEightDigits ? "00000" + barcode : barcode;
+                        while (i < digits.length() - 1) {
                             int next = i + 1;
-                            String substring = barcode.substring(i, next);
+                            String substring = digits.substring(i, next);
                             NullChecks.requireValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
                             Integer valueOf = Integer.valueOf(substring);
                             NullChecks.requireValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf);
                             firstSum += valueOf.intValue();
                             i = next + 1;
-                            String substring2 = barcode.substring(next, i);
+                            String substring2 = digits.substring(next, i);
                             NullChecks.requireValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring2);
                             Integer valueOf2 = Integer.valueOf(substring2);
                             NullChecks.requireValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf2);
