@@ -62,6 +62,10 @@ object AppUtils {
         PreferenceHelper.putString(ResourceStrings.getString(R.string.key_author), Gson().toJson(author))
     }
 
+    /** The stored author is no longer connected to Drive, until a sign-in or token refresh. */
+    @JvmStatic
+    fun disconnectAuthor() = saveAuthor(Author.getInstance().getAuthorInfo().apply { isConnectedToGoogleDrive = false })
+
     @JvmStatic
     fun generateUuid(): String = UUID.randomUUID().toString()
 

@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rentatra.co.qrscanner.common.services.QRScannerApplication
-import rentatra.co.qrscanner.model.Author
 
 /**
  * Refreshes the Drive access token of the account last signed in, away from any screen; the sync
@@ -21,12 +20,7 @@ class RefreshTokenSingleton {
     }
 
     /** Drive refused the token: the author is no longer connected until a new sign-in or refresh. */
-    fun onFailure() {
-        Author.getInstance().getAuthorInfo().let {
-            it.isConnectedToGoogleDrive = false
-            AppUtils.saveAuthor(it)
-        }
-    }
+    fun onFailure() = AppUtils.disconnectAuthor()
 
     companion object {
         @get:JvmName("single")

@@ -20,7 +20,6 @@ import app.support.AppHelpers
 import app.drive.PreferenceHelper
 import qrcode.util.QrUtils
 import rentatra.co.qrscanner.free.innovation.R
-import rentatra.co.qrscanner.model.Author
 
 /**
  * Backup to Drive: sign in (or switch account), the signed-in e-mail, the backed-up counts and the
@@ -90,10 +89,7 @@ class BackupActivity : GoogleDriveActivity() {
 
     /** Signed out, or another account chosen: the backup is off until a sign-in. */
     override fun onDriveSignedOut() {
-        Author.getInstance().getAuthorInfo().let {
-            it.isConnectedToGoogleDrive = false
-            AppUtils.saveAuthor(it)
-        }
+        AppUtils.disconnectAuthor()
         PreferenceHelper.putBoolean(getString(R.string.key_backup_data), false)
         runOnUiThread { onDriveDisconnected() }
     }

@@ -34,7 +34,8 @@ class DriveService {
     suspend fun download(id: String): Resource<Any?> = call { drive().download(token(), id) }
 
     suspend fun delete(files: List<DriveResponse>): Resource<Any?> = call {
-        files.forEach { file -> drive().delete(token(), file.id ?: "").let { if (!it.isSuccessful) throw HttpException(it) } }
+        val (api, token) = drive() to token()
+        files.forEach { file -> api.delete(token, file.id ?: "").let { if (!it.isSuccessful) throw HttpException(it) } }
     }
 
     private suspend fun call(request: suspend () -> Any?): Resource<Any?> = try {
