@@ -18,6 +18,10 @@ import rentatra.co.qrscanner.model.GeneralModel
  * other contact code is read by ZXing, with each address as one line.
  */
 object BarcodeFormatChecker {
+    /** dp to whole pixels at the context's density. */
+    @JvmStatic
+    fun dpToPx(utils: AppUtils, context: android.content.Context, dp: Float): Int = Math.round(dp * context.resources.displayMetrics.density)
+
     /** True for a vCard, whose addresses are read part by part. */
     @JvmStatic
     fun isCustomCode(utils: AppUtils, code: String?): Boolean =

@@ -29,8 +29,16 @@ object CoroutineLauncher {
     fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
     @JvmStatic
+    fun getLifecycleScope(owner: LifecycleOwner) = owner.lifecycleScope
+
+    @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext? = null, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** launch with its default arguments: bit 1 of [mask] leaves out the context. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        launch(scope, if (mask and 1 != 0) null else context, block)
 
     /** A list row's picture of the code [uuId]: its saved image, else a plain QR or barcode sign. */
     @JvmStatic

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 open class BaseActivity2 : AppCompatActivity() {
 
-    @JvmField protected var tag: String = javaClass.simpleName
+    @JvmField var tag: String = javaClass.simpleName
 
     fun setTag(tag: String) {
         this.tag = tag

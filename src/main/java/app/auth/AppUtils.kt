@@ -69,6 +69,14 @@ object AppUtils {
     @JvmStatic
     fun generateUuid(): String = UUID.randomUUID().toString()
 
+    /** True when the device can reach the internet. */
+    @JvmStatic
+    fun isOnline(): Boolean = androidx.activity.o_2.k(QRScannerApplication.getInstance())
+
+    /** A file name from the current time, after the prefix (QR when none). */
+    @JvmStatic
+    fun createFileName(prefix: String?): String = (prefix ?: "QR") + "_" + SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
+
     /** Now, as the rows store their times. */
     @JvmStatic
     fun getCurrentDateTime(): String = SimpleDateFormat(DATE_TIME_FORMAT, Locale.US).format(Date())

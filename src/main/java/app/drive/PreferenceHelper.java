@@ -10,6 +10,7 @@ public final class PreferenceHelper {
     public static SharedPreferences preferences;
 
     public static final PreferenceHelper INSTANCE = new PreferenceHelper();
+    public static final PreferenceHelper instance = INSTANCE;
 
     private PreferenceHelper() {}
 
@@ -38,6 +39,10 @@ public final class PreferenceHelper {
 
     public static int getInt(String key, int defValue) {
         return prefs().getInt(key, defValue);
+    }
+
+    public static int getInt(String key) {
+        return getInt(key, 0);
     }
 
     public static void putInt(String key, int value) {

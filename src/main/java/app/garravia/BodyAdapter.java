@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Set;
 import java.util.TreeSet;
 
-import adapters.BaseViewHolder;
+import app.base.BaseViewHolder;
 import binders.BaseSelectAdapter;
 import drawables.IconHelper;
-import helpers.StringUtils;
+import storage.StringUtils;
 import checks.NullChecks;
-import tinting.DrawableTinter;
+import app.util.DrawableUtils;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.BodyModel;
 import rentatra.co.qrscanner.model.EnumGarraViaType;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import app.auth.AppUtils;
-import utils.Colors;
+import app.auth.AppConstants;
 
 /**
  * Single-select grid of body shapes. The TreeSet passed in is stored, not copied, so the caller
@@ -122,13 +122,13 @@ public final class BodyAdapter extends BaseSelectAdapter {
         // Non-normal bodies use the locked layout unless the user is VIP
         if (enumGarraViaType != type) {
             AppUtils.instance.getClass();
-            if (!AppUtils.isVip()) {
+            if (!AppUtils.isProVersion()) {
                 // square must be set on every bind path, because BodyClickListener throws if it is
                 // unset.
                 viewHolder.square = model;
                 ImageView squareVipView = viewHolder.squareVipView;
                 Context context = this.context;
-                int iconResource = StringUtils.getIconResource(model.getEnumIcon());
+                int iconResource = StringUtils.getIconRes(model.getEnumIcon());
                 Object iconHelper = IconHelper.instance;
                 squareVipView.setImageDrawable(IconHelper.IconLoader.getDrawable(context, iconResource));
                 Drawable drawable = viewHolder.squareVipView.getDrawable();
@@ -136,7 +136,7 @@ public final class BodyAdapter extends BaseSelectAdapter {
                 NullChecks.checkNotNullExpressionValue("holder.squareVipView.drawable", (Object)drawable);
                 String tintColorHex = model.getTintColorHex();
                 // With no tint colour, Colors.DEFAULT is used.
-                DrawableTinter.tint(drawable, tintColorHex != null ? StringUtils.parseColor(tintColorHex) : Colors.DEFAULT);
+                DrawableUtils.tint(drawable, tintColorHex != null ? StringUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
                 viewHolder.viewSelectedVip.setVisibility(model.isSelected() ? 0 : hiddenVisibility);
                 viewHolder.imgCircleCodeStatus.setImageResource(R.color.black);
                 // 0 is VISIBLE and 8 is GONE, so only the locked layout takes space.
@@ -150,13 +150,13 @@ public final class BodyAdapter extends BaseSelectAdapter {
         viewHolder.square = model;
         ImageView squareView = viewHolder.squareView;
         Context context = this.context;
-        int iconResource = StringUtils.getIconResource(model.getEnumIcon());
+        int iconResource = StringUtils.getIconRes(model.getEnumIcon());
         Object iconHelper = IconHelper.instance;
         squareView.setImageDrawable(IconHelper.IconLoader.getDrawable(context, iconResource));
         Drawable drawable = viewHolder.squareView.getDrawable();
         NullChecks.checkNotNullExpressionValue("holder.squareView.drawable", (Object)drawable);
         String tintColorHex = model.getTintColorHex();
-        DrawableTinter.tint(drawable, tintColorHex != null ? StringUtils.parseColor(tintColorHex) : Colors.DEFAULT);
+        DrawableUtils.tint(drawable, tintColorHex != null ? StringUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
         viewHolder.viewSelected.setVisibility(model.isSelected() ? 0 : hiddenVisibility);
         // Both visibilities are reset, undoing any locked state left by a previous bind.
         viewHolder.layoutBodyVipItem.setVisibility(8);

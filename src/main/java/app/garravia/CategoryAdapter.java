@@ -19,9 +19,9 @@ public final class CategoryAdapter extends BaseCategoryAdapter {
         public final TextView nameView;
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            // The title id comes from com.jaychang.srv's R, not the app's R. item_category must
+            // item_category must
             // contain a view with that id.
-            View view = itemView.findViewById(com.jaychang.srv.R.id.title);
+            View view = itemView.findViewById(R.id.title);
             NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.title)", (Object)view);
             this.nameView = (TextView) view;
         }

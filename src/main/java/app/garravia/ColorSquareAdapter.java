@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import app.auth.AppUtils;
-import c0.StringUtils;
+import storage.StringUtils;
 import e1.IconHelper;
 import i6.NullChecks;
 import j4.ItemBinder;

@@ -29,7 +29,7 @@ public final class EnumViewUnlockAction extends k_2 implements l_2 {
                 if (templateSelectedCallback != null) {
                     // The index comes from the result intent and defaults to 0. It is not
                     // range-checked here.
-                    templateSelectedCallback.invoke(this.activity.getViewModel().dataList.get(index));
+                    templateSelectedCallback.invoke(this.activity.getViewModel().items.get(index));
                 }
                 // Finishes even when no callback is registered, in which case the choice goes
                 // nowhere.

@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun executeAsyncTask(
     onPreExecute: () -> Unit,
-    onPostExecute: (IntArray?) -> Unit,
-    doInBackground: () -> IntArray?
+    onPostExecute: (Any?) -> Unit,
+    doInBackground: () -> Any?
 ) {
     // Runs on the caller's context before the IO work; onPostExecute also resumes there.
     onPreExecute.invoke()
@@ -15,4 +15,15 @@ suspend fun executeAsyncTask(
         factorialResult
     }
     onPostExecute.invoke(result)
+}
+
+/** The load of TemplateAdapter as a coroutine body: pre, then the background work, then post. */
+class ExecuteAsyncTaskContinuation(
+    private val onPreExecute: () -> Any?,
+    private val onPostExecute: (Any?) -> Any?,
+    private val doInBackground: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        executeAsyncTask({ onPreExecute() }, { onPostExecute(it) }, doInBackground)
 }

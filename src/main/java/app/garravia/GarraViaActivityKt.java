@@ -18,7 +18,7 @@ import java.util.HashMap;
 import app.auth.AppUtils;
 import app.cropimage.ImageHelper;
 import app.support.AppHelpers;
-import c0.StringUtils;
+import storage.StringUtils;
 import h6.Function1;
 import i6.Lambda;
 import i6.NullChecks;
@@ -38,7 +38,7 @@ import rentatra.co.qrscanner.model.PositionMarkerModel;
 import rentatra.co.qrscanner.model.TextModel;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import v5.UnitHolder;
-import w3.ActivityEvent;
+import app.dialog.ActivityEvent;
 import a1.HistoryMapper;
 
 /**
@@ -100,7 +100,7 @@ public final class GarraViaActivityKt {
             Intent intent3 = newGarraViaActivity.getIntent();
             GeneralModel generalModel;
             if (intent3 != null) {
-                String string = QRScannerApplication.instanceHolder.getContext().getString(R.string.key_data);
+                String string = QRScannerApplication.Companion.getInstance().getString(R.string.key_data);
                 NullChecks.requireValue("QRScannerApplication.get\u2026       R.string.key_data)", string);
                 generalModel = (GeneralModel) IntentHelper.getExtra(intent3, string, GeneralModel.class);
             } else {

@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import app.auth.AppConstants;
 import app.auth.AppUtils;
 import app.base.BaseViewHolder;
-import app.extension.StringUtils;
+import storage.StringUtils;
 import app.util.DrawableUtils;
 import i6.j_2;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -39,7 +39,7 @@ public final class PositionMarkerAdapter extends j4.b_2 {
     }
 
     @Override
-    public void e(RecyclerView.e0_2 holder, Object data) {
+    public void e(RecyclerView.ViewHolder holder, Object data) {
         PositionMarkerViewHolder viewHolder = (PositionMarkerViewHolder) holder;
         PositionMarkerModel item = (PositionMarkerModel) data;
         j_2.g("holder", viewHolder);
@@ -48,7 +48,7 @@ public final class PositionMarkerAdapter extends j4.b_2 {
         // NORMAL designs fall through to the normal layout below.
         if ((item.getEnumGarraViaType() != EnumGarraViaType.NORMAL)) {
             // Non-normal designs get the VIP layout for non-premium users
-            if (!AppUtils.isPremium()) {
+            if (!AppUtils.isProVersion()) {
                 // square is set in both branches because the click listener reads it and throws
                 // when it is still null.
                 viewHolder.square = item;
@@ -99,7 +99,7 @@ public final class PositionMarkerAdapter extends j4.b_2 {
     }
 
     @Override
-    public RecyclerView.e0_2 k(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder k(LayoutInflater inflater, ViewGroup parent) {
         j_2.g("parent", parent);
         // The parent is passed so layout params apply, but RecyclerView attaches the row itself,
         // hence false.

@@ -20,11 +20,11 @@ import app.activity.BaseActivity2;
 import app.auth.AppUtils;
 import app.cropimage.ImageHelper;
 import b0.PrefsHolder;
-import c0.StringUtils;
-import d0.ResourceHelper;
+import storage.StringUtils;
+import util.ResourceStrings;
 import e.FileNames;
 import i6.NullChecks;
-import i6.ObjectRef;
+import runtime.ObjectRef;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.model.DesignQRModel;
@@ -123,7 +123,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         if (outputStream != null) {
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                Toast.makeText(newGarraViaActivity, ResourceHelper.getString(R.string.save_to) + " Pictures/QRGarraVia", 0).show();
+                                Toast.makeText(newGarraViaActivity, ResourceStrings.getString(R.string.save_to) + " Pictures/QRGarraVia", 0).show();
                                 UnitHolder unitHolder = UnitHolder.INSTANCE;
                             } catch (Throwable th) {
                                 StringUtils.closeFinally(outputStream, th);

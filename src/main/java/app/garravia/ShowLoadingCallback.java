@@ -3,8 +3,8 @@ package app.garravia;
 import android.widget.ProgressBar;
 
 import functions.Function0;
-import runtime.Lambda;
-import unit.UnitHolder;
+import i6.Lambda;
+import v5.UnitHolder;
 import app.auth.AppUtils;
 
 /**

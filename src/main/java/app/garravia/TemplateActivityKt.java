@@ -16,15 +16,15 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.TreeSet;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapters.BaseRecyclerAdapter;
 import app.ads.TemplateClickListener;
 import app.auth.AppUtils;
 import app.auth.LogoIcon;
 import app.color.ColorHelper;
-import app.common.BarcodeFormatChecker;
-import app.common.IntentHelper;
+import extensions.BarcodeFormatChecker;
+import q8.IntentHelper;
 import app.decoration.ItemSpacingDecoration;
-import app.history.HistoryMapper;
+import a1.HistoryMapper;
 import app.support.AppHelpers;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -97,9 +97,9 @@ public final class TemplateActivityKt {
         if (!isPortrait) {
             dpToPx = BarcodeFormatChecker.dpToPx(AppUtils.INSTANCE, templateActivity, 150.0f);
         }
-        // The same value feeds the layout manager's second argument and the spacing decoration,
-        // with 5 as the decoration's other argument. Changing the size changes both.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(templateActivity, dpToPx);
+        // The same size gives the number of columns that fit the screen and the spacing
+        // decoration's tile width, with 5 as the decoration's other argument.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(templateActivity, Math.max(1, templateActivity.getResources().getDisplayMetrics().widthPixels / dpToPx));
         templateActivity.getBinding().recyclerView.addItemDecoration(new ItemSpacingDecoration(dpToPx, 5));
         templateActivity.getBinding().recyclerView.setLayoutManager(gridLayoutManager);
         templateActivity.getBinding().recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -9,22 +9,22 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import java.io.File;
 import java.util.Set;
 import java.util.TreeSet;
 
 import adapters.BaseRecyclerAdapter;
-import adapters.BaseViewHolder;
-import coroutines.CoroutineLauncher;
+import app.base.BaseViewHolder;
+import launcher.CoroutineLauncher;
 import drawables.IconHelper;
 import functions.Function0;
 import functions.Function1;
-import helpers.StringUtils;
+import storage.StringUtils;
 import imaging.CropImageUtils;
 import app.drive.PreferenceHelper;
-import resources.ResourceUtils;
+import util.ResourceStrings;
 import checks.NullChecks;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -115,7 +115,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
             // below sees no file and the template is regenerated.
             TemplateAdapter.deleteCachedTemplate(TemplateAdapter.this, model.getId());
             this.imgCircleCodeStatus.setImageResource(R.color.black);
-            File file = StringUtils.getTemplateFile(model.getId(), EnumImage.QR_TEMPLATE);
+            File file = StringUtils.getImageFile(model.getId(), EnumImage.QR_TEMPLATE);
             AppUtils appUtils = AppUtils.instance;
             String tag = TemplateAdapter.this.tag;
             model.getId();
@@ -198,7 +198,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
             // Same order as the VIP holder: the stale cache is cleared first, then the file is
             // checked.
             TemplateAdapter.deleteCachedTemplate(TemplateAdapter.this, model.getId());
-            File file = StringUtils.getTemplateFile(model.getId(), EnumImage.QR_TEMPLATE);
+            File file = StringUtils.getImageFile(model.getId(), EnumImage.QR_TEMPLATE);
             AppUtils appUtils = AppUtils.instance;
             String tag = TemplateAdapter.this.tag;
             model.getId();
@@ -228,12 +228,13 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
                 viewModelNormal.setShape(model.getEnumShape());
                 String generateTag = TemplateAdapter.this.tag;
                 CropImageUtils.setConfig(viewModelNormal.buildConfig());
-                // Uses the plain callbacks, whose holder type is TemplateViewHolder.
+                // Uses the plain callbacks, whose holder type is TemplateViewHolder; the result
+                // callback serves both holders.
                 TemplateAdapter.launchTemplateLoad(
                         CoroutineLauncher.getLifecycleScope(TemplateAdapter.this.activity),
                         new ShowLoadingCallback(TemplateAdapter.this, pos, this),
                         new GenerateTemplateTask(TemplateAdapter.this, pos, viewModelNormal),
-                        new TemplateResultCallback(TemplateAdapter.this, pos, model, this)
+                        new VipTemplateResultCallback(TemplateAdapter.this, pos, model, this)
                 );
             }
 
@@ -278,14 +279,14 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
         adapter.getClass();
         AppUtils.instance.getClass();
         PreferenceHelper preferenceHelper = PreferenceHelper.instance;
-        String reloadKey = ResourceUtils.getString(R.string.key_reload_template);
+        String reloadKey = ResourceStrings.getString(R.string.key_reload_template);
         preferenceHelper.getClass();
         // Either condition failing deletes the file. For example, the flag is true but the version
         // is 368: the file is deleted.
         if (!PreferenceHelper.getBoolean(reloadKey, false)
                 || PreferenceHelper.getInt(QRScannerApplication.Companion.getInstance()
                 .getString(R.string.key_change_design_new_version)) != 369) {
-            File file = StringUtils.getTemplateFile(id, EnumImage.QR_TEMPLATE);
+            File file = StringUtils.getImageFile(id, EnumImage.QR_TEMPLATE);
             // No file means there is nothing to delete.
             if (file != null) {
                 file.delete();
@@ -301,7 +302,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
             AppUtils.instance.getClass();
             BaseViewHolder holder;
             // VIP users get the unlocked layout for VIP templates
-            if (AppUtils.isVip()) {
+            if (AppUtils.isProVersion()) {
                 LayoutInflater inflater = this.inflater;
                 NullChecks.checkNotNull(inflater);
                 View view = inflater.inflate(R.layout.template_item, parent, false);
@@ -352,7 +353,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
      * The continuation takes its arguments as pre, post, background, unlike this method's pre,
      * background, post order.
      */
-    public static void launchTemplateLoad(LifecycleCoroutineScopeImpl scope, Function0 preExecute, Function0 doInBackground, Function1 postExecute) {
+    public static void launchTemplateLoad(LifecycleCoroutineScope scope, Function0 preExecute, Function0 doInBackground, Function1 postExecute) {
         CoroutineLauncher.launch(scope, null, (new ExecuteAsyncTaskContinuation(preExecute, postExecute, doInBackground, null)), 3);
     }
 }

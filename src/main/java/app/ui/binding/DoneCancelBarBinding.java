@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
  * cancel, save and template texts.
  */
 public final class DoneCancelBarBinding {
-    public final ImageView imageCancel;
+    public final ImageView imgCancel;
+
+    public final ImageView imgSave;
 
     public final AppCompatTextView tvCancel;
 
@@ -18,12 +20,14 @@ public final class DoneCancelBarBinding {
     public final AppCompatTextView tvTemplate;
 
     /**
-     * Keeps four views of the bar; rlCancel and rlDone are checked during inflation but not stored
+     * Keeps five views of the bar; rlCancel and rlDone are checked during inflation but not stored
      * here, and no argument is null-checked.
      */
     public DoneCancelBarBinding(final ImageView imageCancel, final AppCompatTextView tvCancel,
-                                final AppCompatTextView tvSave, final AppCompatTextView tvTemplate) {
-        this.imageCancel = imageCancel;
+                                final AppCompatTextView tvSave, final AppCompatTextView tvTemplate,
+                                final ImageView imgSave) {
+        this.imgCancel = imageCancel;
+        this.imgSave = imgSave;
         this.tvCancel = tvCancel;
         this.tvSave = tvSave;
         this.tvTemplate = tvTemplate;

@@ -78,7 +78,7 @@ public final class NewGarraViaBinding {
                                             // thrown before any later view is checked.
                                             final ConstraintLayout layout2 = (ConstraintLayout) doneCancelBar;
                                             // bind the include as its sub-binding
-                                            final DoneCancelBarBinding doneCancel = new DoneCancelBarBinding(imageCancel, tvCancel, tvSave, tvTemplate);
+                                            final DoneCancelBarBinding doneCancel = new DoneCancelBarBinding(imageCancel, tvCancel, tvSave, tvTemplate, (ImageView) androidx.activity.o_2.f(doneCancelBar, R.id.imgSave));
                                             id = R.id.frameLayout;
                                             final FrameLayout frameLayout = (FrameLayout) androidx.activity.o_2.f(rootView, id);
                                             if (frameLayout != null) {

@@ -49,6 +49,14 @@ public abstract class AppTest {
             new android.content.ComponentName(app, rentatra.co.qrscanner.common.services.QRScannerService.class), service.onBind(null));
     }
 
+    /** The device's network reaches the internet, as this machine's does. */
+    public static void online() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     /** The test picture /codes/[name], copied into the app's cache as a file another app would share. */
     public static java.io.File testPicture(String name) throws java.io.IOException {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);

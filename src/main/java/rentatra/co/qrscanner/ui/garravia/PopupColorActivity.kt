@@ -8,4 +8,9 @@ class PopupColorActivity : BaseActivity() {
     @JvmField val colorList = ArrayList<ColorPreferenceModel>()
 
     fun updateColorList() {}
+
+    companion object {
+        const val KEY_IMAGE_TYPE = "key_image_type"
+        const val KEY_MAP_COLOR = "key_map_color"
+    }
 }

@@ -1,0 +1,23 @@
+package app.garravia;
+
+import functions.Function0;
+import i6.Lambda;
+import v5.UnitHolder;
+
+/**
+ * The pre-execute step of a locked template's load: it shows the spinner.
+ */
+public final class VipShowLoadingCallback extends Lambda implements Function0 {
+    public final TemplateAdapter.VipViewHolder holder;
+
+    public VipShowLoadingCallback(TemplateAdapter adapter, int pos, TemplateAdapter.VipViewHolder holder) {
+        super(0);
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke() {
+        holder.progressBar.setVisibility(0);
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package b0;
+
+/**
+ * Number helpers of the barcode check digit.
+ */
+public final class PrefsHolder {
+    private PrefsHolder() {
+    }
+
+    /** The value rounded up to a multiple of ten. */
+    public static int roundUp(int value) {
+        return (value + 9) / 10 * 10;
+    }
+}

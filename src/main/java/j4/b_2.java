@@ -1,0 +1,27 @@
+package j4;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.ItemViewBinder;
+
+/**
+ * A MultiType binder whose holder is made by k and bound by e.
+ */
+public abstract class b_2 extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
+    public abstract RecyclerView.ViewHolder k(LayoutInflater inflater, ViewGroup parent);
+
+    public abstract void e(RecyclerView.ViewHolder holder, Object item);
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return k(inflater, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        e(holder, item);
+    }
+}

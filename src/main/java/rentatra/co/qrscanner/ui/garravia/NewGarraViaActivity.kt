@@ -1,6 +1,0 @@
-package rentatra.co.qrscanner.ui.garravia
-
-import app.activity.BaseActivity
-
-/** The design editor. */
-class NewGarraViaActivity : BaseActivity()

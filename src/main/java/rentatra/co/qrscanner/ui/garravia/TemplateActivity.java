@@ -1,0 +1,92 @@
+package rentatra.co.qrscanner.ui.garravia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.TreeSet;
+
+import app.garravia.GarraViaNavViewModel;
+import app.garravia.TemplateActivityKt;
+import app.garravia.TemplateAdapter;
+import app.garravia.TemplateResultCallback;
+import h6.l_2;
+import rentatra.co.qrscanner.free.innovation.R;
+import rentatra.co.qrscanner.model.EnumView;
+import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
+
+/**
+ * The template screen: a tile per ready-made design; a tap hands it to the design editor, a locked
+ * one opens the premium popup first.
+ */
+public class TemplateActivity extends AppCompatActivity implements TemplateAdapter.OnTemplateClickListener {
+    public GarraViaNavViewModel viewModel;
+    public TreeSet<String> loadedList;
+    public TemplateAdapter adapter;
+    private Binding binding;
+    private final ActivityResultLauncher<Intent> premium = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TemplateResultCallback(this));
+
+    public static final class Bar {
+        public final ImageView imgDone;
+        public final TextView tvTitle;
+        public final ImageView imgCancel;
+        public final ImageView imgSave;
+        public final ImageView imgShare;
+
+        Bar(AppCompatActivity activity) {
+            imgDone = activity.findViewById(R.id.imgDone);
+            tvTitle = activity.findViewById(R.id.tvTitle);
+            imgCancel = activity.findViewById(R.id.imgCancel);
+            imgSave = activity.findViewById(R.id.imgSave);
+            imgShare = activity.findViewById(R.id.imgShare);
+        }
+    }
+
+    public static final class Binding {
+        public final Bar doneCancelBar;
+        public final RecyclerView recyclerView;
+
+        Binding(AppCompatActivity activity) {
+            doneCancelBar = new Bar(activity);
+            recyclerView = activity.findViewById(R.id.recyclerView);
+        }
+    }
+
+    public GarraViaNavViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public Binding getBinding() {
+        return binding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_template);
+        binding = new Binding(this);
+        TemplateActivityKt.initUI(this);
+    }
+
+    /** The editor takes the template tapped. */
+    @Override
+    public void onItemClick(int position) {
+        l_2 callback = NewGarraViaActivity.templateSelectedCallback;
+        if (callback != null) {
+            callback.invoke(viewModel.items.get(position));
+        }
+        finish();
+    }
+
+    /** The premium popup for the locked template at position. */
+    public void openPremium(int position) {
+        premium.launch(new Intent(this, NorveTiaActivity.class).putExtra(NorveTiaActivity.KEY_VIEW, EnumView.TEMPLATE.name())
+                .putExtra(NorveTiaActivity.KEY_INDEX, position));
+    }
+}
