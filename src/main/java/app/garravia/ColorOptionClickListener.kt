@@ -2,6 +2,7 @@ package app.garravia
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.ContextCompat
 
 import qrcode.util.QrUtils
 
@@ -10,17 +11,17 @@ import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity
 import rentatra.co.qrscanner.ui.garravia.PopupColorActivity
 
 import app.auth.AppUtils
-import app.auth.DefaultColor
+import app.auth.AppConstants.DEFAULT_COLOR as DefaultColor
 
 class ColorOptionClickListener(private val popupActivity: PopupColorActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        AppUtils.info("${view.tag}")
+        AppUtils.logD("${view.tag}")
         // view.tag must be an Int index into colors, else the cast or lookup throws; the hex is
         // stored per imageType.
         popupActivity.mMapColor[popupActivity.imageType] = popupActivity.colors[view.tag as Int].hexColor
         if (popupActivity.useGridPicker){
-            popupActivity.binding.gridPicker.d(popupActivity.mMapColor[popupActivity.imageType] ?: QrUtils.toHexString(DefaultColor))
-            popupActivity.binding.previewView.setBackgroundColor(popupActivity.mMapColor[popupActivity.imageType]?.let { Color.parseColor(it) } ?: R.color.white)
+            popupActivity.binding.colorPicker.d(popupActivity.mMapColor[popupActivity.imageType] ?: QrUtils.toHexString(DefaultColor))
+            popupActivity.binding.imgReviewColor.setBackgroundColor(popupActivity.mMapColor[popupActivity.imageType]?.let { Color.parseColor(it) } ?: ContextCompat.getColor(popupActivity, R.color.white))
             // Sends the same hex, defaulting to DefaultColor, only when a listener is set.
             NewGarraViaActivity.colorListener?.let {f ->
                 f(popupActivity.mMapColor[popupActivity.imageType] ?: QrUtils.toHexString(DefaultColor))

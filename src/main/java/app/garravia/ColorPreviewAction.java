@@ -20,7 +20,7 @@ public final class ColorPreviewAction extends k_2 implements l_2 {
         String str = (String) obj;
         // Null falls back to the theme's colorAccent. A non-null string must be parseable by
         // Color.parseColor, which throws IllegalArgumentException otherwise.
-        this.activity.getBinding().colorPreview.setBackgroundColor(str != null ? Color.parseColor(str) : ContextCompat.getColor(this.activity, R.color.colorAccent));
+        this.activity.getBinding().imgReviewColor.setBackgroundColor(str != null ? Color.parseColor(str) : ContextCompat.getColor(this.activity, R.color.colorAccent));
         return v5.m_2.a;
     }
     public final PopupColorActivity activity;

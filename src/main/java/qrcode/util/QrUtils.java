@@ -363,6 +363,11 @@ public class QrUtils {
         }
     }
 
+    /** The colour as #RRGGBB. */
+    public static String toHexString(int color) {
+        return String.format("#%06X", 0xFFFFFF & color);
+    }
+
     public static final String formatColor(int color) {
         String formatted = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
         NullChecks.checkNotNullExpressionValue("format(format, *args)", formatted);

@@ -71,6 +71,8 @@ public class NewGarraViaActivity extends BaseActivity2 {
 
     /** Told each colour chosen in the colour popup. */
     public static Function1<String, Unit> colorListener;
+    /** Told each colour the colour popup's picker gives. */
+    public static l_2 colorChangedCallback;
     /** Told the template chosen on the template screen. */
     public static l_2 templateSelectedCallback;
 
@@ -211,6 +213,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
             showOptions();
             return Unit.INSTANCE;
         };
+        colorChangedCallback = hex -> colorListener.invoke((String) hex);
         startActivity(new Intent(this, PopupColorActivity.class).putExtra(PopupColorActivity.KEY_IMAGE_TYPE, part)
                 .putExtra(PopupColorActivity.KEY_MAP_COLOR, new HashMap<>(viewModel.colorData())));
     }
