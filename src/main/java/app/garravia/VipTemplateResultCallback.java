@@ -4,16 +4,21 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import app.drive.PreferenceHelper;
 import functions.Function1;
 import i6.Lambda;
+import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.TemplateModel;
+import util.ResourceStrings;
 import v5.UnitHolder;
 
 /**
  * The post-execute step of a template load: the preview drawn is shown in its tile, the spinner
- * hidden, and the template counted as loaded.
+ * hidden, the template counted as loaded, and the previews marked as kept.
  */
 public final class VipTemplateResultCallback extends Lambda implements Function1 {
+    /** The version of the template list whose previews TemplateAdapter keeps. */
+    public static final int TEMPLATES_VERSION = 369;
     public final TemplateAdapter adapter;
     public final TemplateModel model;
     public final ImageView imageView;
@@ -41,6 +46,9 @@ public final class VipTemplateResultCallback extends Lambda implements Function1
         if (uri != null) {
             imageView.setImageURI((Uri) uri);
             adapter.selectedIds.add(model.getId());
+            // The previews now stand for this version of the templates and are kept.
+            PreferenceHelper.putBoolean(ResourceStrings.getString(R.string.key_reload_template), true);
+            PreferenceHelper.putInt(ResourceStrings.getString(R.string.key_change_design_new_version), TEMPLATES_VERSION);
         }
         return UnitHolder.INSTANCE;
     }
