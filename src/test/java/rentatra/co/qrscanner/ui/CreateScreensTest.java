@@ -255,6 +255,22 @@ public class CreateScreensTest extends AppTest {
         assertTrue(!accepts(barcode, BarcodeFormat.ITF, "1234567"));
         assertTrue(accepts(barcode, BarcodeFormat.PDF_417, "plain ascii"));
         assertTrue(!accepts(barcode, BarcodeFormat.PDF_417, "caf\u00e9"));
+        assertTrue(accepts(barcode, BarcodeFormat.DATA_MATRIX, "data matrix"));
+        assertTrue(!accepts(barcode, BarcodeFormat.DATA_MATRIX, "   "));
         assertNotNull(barcode.getBinding().barcodeInput.getError());
+    }
+
+    @Test
+    public void randomNumberHasTheFormatsLengthAndCheckDigit() {
+        BarcodeActivity barcode = open(BarcodeActivity.class);
+        for (BarcodeFormat format : new BarcodeFormat[]{BarcodeFormat.EAN_13, BarcodeFormat.EAN_8}) {
+            for (int i = 0; i < 20; i++) {
+                barcode.getViewModel().setMType(format);
+                barcode.findViewById(R.id.btnRandom).performClick();
+                String number = barcode.getBinding().barcodeInput.getText().toString();
+                assertEquals(number, barcode.getConfig().getMLength(), number.length());
+                assertTrue(number, accepts(barcode, format, number));
+            }
+        }
     }
 }

@@ -9,7 +9,9 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AppUtils
+import app.camera.MultiCallback
 import app.create.BarcodeViewModel
+import app.garravia.SaveClickListener
 import com.basgeekball.awesomevalidation.utility.custom.SimpleCustomValidation
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.client.result.ParsedResultType
@@ -32,7 +34,9 @@ class BarcodeActivity : app.create.CreateScreen() {
     class Binding(view: View) {
         @JvmField val formatSpinner: Spinner = view.findViewById(R.id.formatSpinner)!!
         @JvmField val barcodeInput: EditText = view.findViewById(R.id.barcodeInput)!!
-        @JvmField val tvBarcode: TextView = view.findViewById(R.id.tvBarcode)!!
+        /** The number's field, as the random number fills it. */
+        @JvmField val tvBarcode: TextView = barcodeInput
+        @JvmField val tvDigits: TextView = view.findViewById(R.id.tvDigits)!!
     }
 
     /** The length of the chosen format's numbers, check digit included (0: any length). */
@@ -59,6 +63,7 @@ class BarcodeActivity : app.create.CreateScreen() {
         viewModel.initView.observe(this, ViewInitObserver(this))
         viewModel.model.observe(this, IntentDataObserver(this))
         viewModel.loadFormats(this)
+        findViewById<View>(R.id.btnRandom)!!.setOnClickListener(SaveClickListener(this, 1))
         viewModel.model.value = edited
     }
 
@@ -76,7 +81,8 @@ class BarcodeActivity : app.create.CreateScreen() {
     inner class FormatSelectedListener : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             viewModel.mType = BarcodeViewModel.OFFERED[position]
-            binding.tvBarcode.text = getConfig().mLength.takeIf { it > 0 }?.let { getString(R.string.digits, it) } ?: ""
+            binding.tvDigits.text = getConfig().mLength.takeIf { it > 0 }?.let { getString(R.string.digits, it) } ?: ""
+            findViewById<View>(R.id.btnRandom)!!.visibility = if (getConfig().mLength > 0) View.VISIBLE else View.GONE
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -88,6 +94,7 @@ class BarcodeActivity : app.create.CreateScreen() {
         validation.addValidation(this, R.id.barcodeInput, Code93Validator(this), R.string.err_barcode)
         validation.addValidation(this, R.id.barcodeInput, ItfValidator(this), R.string.err_barcode)
         validation.addValidation(this, R.id.barcodeInput, Pdf417Validator(this), R.string.err_barcode)
+        validation.addValidation(this, R.id.barcodeInput, MultiCallback(0, this), R.string.err_barcode)
         validation.addValidation(this, R.id.barcodeInput, SimpleCustomValidation {
             BarcodeFormatChecker.isValid(AppUtils, it, viewModel.mType)
         }, R.string.err_barcode)
