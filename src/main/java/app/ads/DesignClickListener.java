@@ -23,6 +23,6 @@ public final class DesignClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, NewGarraViaActivity.class);
         intent.putExtra(activity.getString(R.string.key_data), activity.generalModel);
-        activity.startActivity(intent);
+        activity.designLauncher.launch(intent);
     }
 }

@@ -99,7 +99,7 @@ public class Start extends AppTest {
         drive.DriveServer drive = new drive.DriveServer(new File(System.getProperty("drive", "target/drive")));
         PreferenceHelper.putString(app.getString(rentatra.co.qrscanner.free.innovation.R.string.key_url_google), drive.url());
         serviceBindable();
-        online();
+        if (Boolean.getBoolean("online")) online();
         String share = System.getProperty("share", "");
         if (share.isEmpty()) {
             open(new Intent(app, MainActivity.class).setAction(Intent.ACTION_MAIN), -1);

@@ -86,6 +86,10 @@ class ReviewActivity : BaseActivity() {
 
     /** A shared image comes back cropped from CropImageActivity, then is decoded there. */
     val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    /** The design editor; a design saved there is drawn here in place of the plain code. */
+    @JvmField val designLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) render(binding.txtSubject.text.toString(), textCode)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
