@@ -43,8 +43,9 @@ public final class GarraViaClickListener implements View.OnClickListener {
                 NorveTiaActivity norveTiaActivity = (NorveTiaActivity) this.target;
                 NullChecks.requireParameter("$this_initUI", norveTiaActivity);
                 RewardedAd rewardedAd = norveTiaActivity.rewardedAd;
-                // Nothing happens when no ad is loaded or the device is offline.
-                if (rewardedAd != null && AppUtils.isOnline()) {
+                // Nothing happens offline. With no ad loaded, another is requested while retries
+                // remain.
+                if (AppUtils.isOnline()) {
                     RewardedAd rewardedAd2 = norveTiaActivity.rewardedAd;
                     UnitHolder unitHolder = null;
                     if (rewardedAd2 != null) {
