@@ -18,6 +18,7 @@ import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.model.BodyModel
 import rentatra.co.qrscanner.model.ColorModel
 import rentatra.co.qrscanner.model.EnumBody
+import rentatra.co.qrscanner.model.EnumFont
 import rentatra.co.qrscanner.model.EnumGarraViaType
 import rentatra.co.qrscanner.model.EnumImage
 import rentatra.co.qrscanner.model.EnumPositionMarker
@@ -87,6 +88,14 @@ class GarraViaViewModel : ViewModel() {
         it.text = HashMap(textModels)
     }
 
+    /** The design with these texts (keyed by part name) in place of its own, for the premium popup. */
+    fun copyWithText(texts: HashMap<String, TextModel>) = buildConfig().also { it.text = HashMap(texts.mapKeys { (k, _) -> EnumImage.valueOf(k) }) }
+
+    /** The logo's shape, the code and its id, as the premium popup takes them. */
+    val baseData: EnumShape get() = shape ?: EnumShape.ORIGINAL
+    fun getCurrentStyle(): String = code
+    fun getCurrentLayout(): String = uuId
+
     fun setTextModels(texts: HashMap<EnumImage, TextModel>) {
         textModels = texts
     }
@@ -155,6 +164,7 @@ class GarraViaViewModel : ViewModel() {
             val y = if (index < top) TEXT_BAND * index else SIZE + TEXT_BAND * index
             paint.color = text.data.currentColor?.let { Color.parseColor(it) } ?: Color.BLACK
             paint.textSize = (if (text.data.currentFontSize > 0) text.data.currentFontSize else 64).toFloat()
+            paint.typeface = android.graphics.Typeface.create(text.data.currentFont?.let { runCatching { EnumFont.valueOf(it).family }.getOrNull() }, android.graphics.Typeface.NORMAL)
             canvas.drawText(text.data.currentText ?: "", SIZE / 2f, y + TEXT_BAND / 2f - (paint.ascent() + paint.descent()) / 2, paint)
         }
         return bitmap

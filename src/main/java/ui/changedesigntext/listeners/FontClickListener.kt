@@ -18,7 +18,7 @@ class FontClickListener(val activity: GarraViaTextActivity, val position: Int) :
         // The tag must be an Int index into mFontList; a null view or a non-Int tag makes the cast
         // throw.
         val fontModel = activity.mFontList[v?.tag as Int]
-        if (fontModel.enumGarraViaType == EnumGarraViaType.VIP && !AppUtils.isPremium()) {
+        if (fontModel.enumGarraViaType == EnumGarraViaType.VIP && !AppUtils.isProVersion()) {
             // Ignore repeated taps while the premium popup is being opened
             if (activity.isNorveTiaOpening) {
                 return
@@ -50,9 +50,9 @@ class FontClickListener(val activity: GarraViaTextActivity, val position: Int) :
                 activity.getViewModel().designModel.baseData,
                 activity.getViewModel().designModel.getCurrentStyle(),
                 activity.getViewModel().designModel.getCurrentLayout(),
-                fontModel,
-                enumView = EnumView.TEXT_FONT,
-                position = position)
+                fontModel.enumFontSize, fontModel,
+                EnumView.TEXT_FONT,
+                position)
             )
             // The font is not applied here; only the popup is launched.
             return

@@ -18,7 +18,7 @@ class FontSizeClickListener(val activity: GarraViaTextActivity, val position: In
         // The tag must be an Int index into mFontSizeList; a null view or a non-Int tag makes the
         // cast throw.
         val fontModel = activity.mFontSizeList[v?.tag as Int]
-        if (fontModel.enumGarraViaType == EnumGarraViaType.VIP && !AppUtils.isPremium()) {
+        if (fontModel.enumGarraViaType == EnumGarraViaType.VIP && !AppUtils.isProVersion()) {
             // Ignore repeated taps while the premium popup is being opened
             if (activity.isNorveTiaOpening) {
                 return

@@ -36,6 +36,8 @@ import rentatra.co.qrscanner.model.EnumPositionMarker;
 import rentatra.co.qrscanner.model.EnumView;
 import rentatra.co.qrscanner.model.GarraViaModel;
 import rentatra.co.qrscanner.model.SaveModel;
+import rentatra.co.qrscanner.model.TextModel;
+import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import rentatra.co.qrscanner.ui.garravia.PopupColorActivity;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
@@ -50,7 +52,7 @@ import storage.StringUtils;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DesignEditorTest extends AppTest {
-    private static final int MARKER_CORNER_10PX = 2, MARKER_CIRCLE = 4, BODY_CIRCLE = 11, BODY_STAR = 12, COLOR_CODE = 17;
+    private static final int MARKER_CORNER_10PX = 2, MARKER_CIRCLE = 4, BODY_CIRCLE = 11, BODY_STAR = 12, COLOR_CODE = 17, TEXT_BELOW = 23;
     private SaveModel saved;
     private Intent editorIntent;
 
@@ -215,5 +217,32 @@ public class DesignEditorTest extends AppTest {
         settle();
         tapDialog(WhichButton.POSITIVE);
         assertEquals(EnumBody.STAR, editor.getViewModel().body.getEnumBody());
+    }
+
+    @Test
+    public void textScreenAddsATextUnderTheCodeAndLocksVipFonts() {
+        NewGarraViaActivity editor = editor();
+        tapRow(editor.getBinding().recyclerView, TEXT_BELOW);
+        Intent textIntent = shadowOf(editor).getNextStartedActivity();
+        GarraViaTextActivity screen = Robolectric.buildActivity(GarraViaTextActivity.class, textIntent).setup().get();
+        screen.getBinding().editText.setText("Scan me");
+        screen.getBinding().groupLayout.findViewWithTag(1).performClick();
+        settle();
+        screen.findViewById(R.id.btnFont).performClick();
+        screen.getBinding().groupLayout.findViewWithTag(3).performClick();
+        Intent premium = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NorveTiaActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals(EnumView.TEXT_FONT.name(), premium.getStringExtra(NorveTiaActivity.KEY_VIEW));
+        screen.getBinding().includeDragToClose.imgEdit.performClick();
+        assertTrue(screen.isFinishing());
+
+        shadowOf(editor).receiveResult(textIntent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        settle();
+        TextModel text = editor.getViewModel().textData().get(EnumImage.QR_TEXT_BOTTOM);
+        assertEquals("Scan me", text.getData().getCurrentText());
+        assertEquals("#E53935", text.getData().getCurrentColor());
+        assertEquals("SANS_SERIF", text.getData().getCurrentFont());
+        assertEquals(1024 + 150, editor.getViewModel().render().getHeight());
+        assertEquals("Scan me", editor.getViewModel().getDesign().getText().get(EnumImage.QR_TEXT_BOTTOM).getData().getCurrentText());
     }
 }

@@ -52,10 +52,12 @@ import rentatra.co.qrscanner.model.GarraViaModel;
 import rentatra.co.qrscanner.model.LogoModel;
 import rentatra.co.qrscanner.model.PositionMarkerModel;
 import rentatra.co.qrscanner.model.TemplateModel;
+import rentatra.co.qrscanner.model.TextModel;
+import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity;
 import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
 
 /**
- * The design editor: the code's preview over the options (position markers, body, colours), a tap
+ * The design editor: the code's preview over the options (position markers, body, colours, texts), a tap
  * on the preview for a logo picture, the bar's template and save.
  */
 public class NewGarraViaActivity extends BaseActivity2 {
@@ -68,6 +70,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
     private static final int COLUMNS = 4;
     private static final List<EnumImage> COLOR_PARTS = Arrays.asList(EnumImage.QR_FOREGROUND, EnumImage.QR_BACKGROUND, EnumImage.QR_FRAME, EnumImage.QR_BALL);
     private static final int[] COLOR_NAMES = {R.string.color_foreground, R.string.color_background, R.string.color_frame, R.string.color_ball};
+    private static final List<EnumImage> TEXT_PARTS = Arrays.asList(EnumImage.QR_TEXT_TOP, EnumImage.QR_TEXT_BOTTOM);
 
     /** Told each colour chosen in the colour popup. */
     public static Function1<String, Unit> colorListener;
@@ -154,6 +157,8 @@ public class NewGarraViaActivity extends BaseActivity2 {
         }
         items.add(new CategoryItem(getString(R.string.color)));
         items.addAll(COLOR_PARTS);
+        items.add(new CategoryItem(getString(R.string.texts)));
+        items.addAll(TEXT_PARTS);
         options.setItems(items);
         options.notifyDataSetChanged();
     }
@@ -218,7 +223,25 @@ public class NewGarraViaActivity extends BaseActivity2 {
                 .putExtra(PopupColorActivity.KEY_MAP_COLOR, new HashMap<>(viewModel.colorData())));
     }
 
-    /** A part of the image with its colour; a tap opens the colour popup for it. */
+    /** A text of the design from the text screen: kept, or dropped when left empty. */
+    private final ActivityResultLauncher<Intent> textLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() != RESULT_OK || result.getData() == null) return;
+        TextModel text = (TextModel) result.getData().getSerializableExtra(GarraViaTextActivity.KEY_TEXT);
+        if (text.getData().getCurrentText() == null || text.getData().getCurrentText().isEmpty()) {
+            viewModel.textData().remove(text.getType());
+        } else {
+            viewModel.textData().put(text.getType(), text);
+        }
+        viewModel.refreshText();
+        showOptions();
+    });
+
+    private void openText(EnumImage part) {
+        textLauncher.launch(new Intent(this, GarraViaTextActivity.class).putExtra(GarraViaTextActivity.KEY_TYPE, part)
+                .putExtra(GarraViaTextActivity.KEY_CODE, viewModel.code).putExtra(GarraViaTextActivity.KEY_DESIGN, viewModel.buildConfig()));
+    }
+
+    /** A part of the image with its colour; a tap opens the colour popup for it, or the text screen for a text. */
     private final class ColorPartBinder extends ItemViewBinder<EnumImage, RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -228,11 +251,16 @@ public class NewGarraViaActivity extends BaseActivity2 {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, EnumImage item) {
-            String hex = viewModel.colorData().get(item);
+            TextModel text = viewModel.textData().get(item);
+            String hex = TEXT_PARTS.contains(item) ? (text != null ? text.getData().getCurrentColor() : "#FFFFFF") : viewModel.colorData().get(item);
             if (hex == null) hex = GarraViaViewModel.createColorMap().get(item);
             holder.itemView.findViewById(R.id.colorPreview).setBackgroundColor(Color.parseColor(hex));
-            ((TextView) holder.itemView.findViewById(R.id.title)).setText(COLOR_NAMES[COLOR_PARTS.indexOf(item)]);
-            holder.itemView.setOnClickListener(v -> openColor(item));
+            boolean isText = TEXT_PARTS.contains(item);
+            ((TextView) holder.itemView.findViewById(R.id.title)).setText(isText ? (item == EnumImage.QR_TEXT_TOP ? R.string.text_top : R.string.text_bottom)
+                    : COLOR_NAMES[COLOR_PARTS.indexOf(item)]);
+            holder.itemView.setOnClickListener(v -> {
+                if (isText) openText(item); else openColor(item);
+            });
         }
     }
 }
