@@ -14,6 +14,15 @@ public final class IconHelper {
     private IconHelper() {
     }
 
+    public static final class DrawableCompat {
+        private DrawableCompat() {
+        }
+
+        public static Drawable getDrawable(Context context, int id) {
+            return ContextCompat.getDrawable(context, id);
+        }
+    }
+
     public static final class IconLoader {
         private IconLoader() {
         }

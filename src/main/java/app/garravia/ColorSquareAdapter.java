@@ -13,7 +13,7 @@ import java.util.TreeSet;
 
 import app.auth.AppUtils;
 import storage.StringUtils;
-import e1.IconHelper;
+import drawables.IconHelper;
 import i6.NullChecks;
 import j4.ItemBinder;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -94,7 +94,7 @@ public final class ColorSquareAdapter extends ItemBinder {
         // Non-normal items show the VIP layout unless the user is premium
         if (textModel.getEnumGarraViaType() != EnumGarraViaType.NORMAL) {
             AppUtils.INSTANCE.getClass();
-            if (!AppUtils.isPremium()) {
+            if (!AppUtils.isProVersion()) {
                 // Locked items show the VIP icon and a black status marker, and the normal color
                 // layout is hidden.
                 squareViewHolder.vipIconView.setImageDrawable(IconHelper.DrawableCompat.getDrawable(this.context, StringUtils.getIconRes(textModel.getEnumIcon())));

@@ -3,9 +3,9 @@ package app.garravia;
 import android.graphics.drawable.Drawable;
 
 import functions.Function1;
-import runtime.Lambda;
+import i6.Lambda;
 import checks.NullChecks;
-import unit.UnitHolder;
+import v5.UnitHolder;
 
 /**
  * A one-argument callback that ignores the drawable. It is shared as INSTANCE because it holds no

@@ -43,7 +43,9 @@ class TextModel(
     val type: EnumImage,
     val enumGarraViaType: EnumGarraViaType,
     val data: TextDataModel
-) : Serializable
+) : Serializable, Comparable<TextModel> {
+    override fun compareTo(other: TextModel) = type.compareTo(other.type)
+}
 
 class TextDataModel(
     val currentColor: String?,

@@ -30,10 +30,12 @@ import java.util.TreeSet;
 import app.activity.BaseActivity2;
 import app.camera.MultiCallback;
 import app.auth.AppUtils;
+import app.auth.LogoIcon;
 import app.cropimage.CropIntentBuilder;
 import app.garravia.BodyAdapter;
 import app.garravia.CategoryAdapter;
 import app.garravia.CategoryItem;
+import app.garravia.ColorSquareAdapter;
 import app.garravia.GarraViaActivityKt;
 import app.garravia.GarraViaViewModel;
 import app.garravia.PositionMarkerAdapter;
@@ -52,6 +54,7 @@ import rentatra.co.qrscanner.model.GarraViaModel;
 import rentatra.co.qrscanner.model.LogoModel;
 import rentatra.co.qrscanner.model.PositionMarkerModel;
 import rentatra.co.qrscanner.model.TemplateModel;
+import rentatra.co.qrscanner.model.TextDataModel;
 import rentatra.co.qrscanner.model.TextModel;
 import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity;
 import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
@@ -65,6 +68,9 @@ public class NewGarraViaActivity extends BaseActivity2 {
     }
 
     public interface PositionMarkerSelectListener extends PositionMarkerAdapter.OnPositionSelectedListener {
+    }
+
+    public interface SquareSelectedListener extends ColorSquareAdapter.OnSquareSelectedListener {
     }
 
     private static final int COLUMNS = 4;
@@ -82,6 +88,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
     public GarraViaViewModel viewModel;
     private NewGarraViaBinding binding;
     private final MultiTypeAdapter options = new MultiTypeAdapter();
+    private final TreeSet<TextModel> textSelection = new TreeSet<>();
 
     private final ActivityResultLauncher<Intent> premium = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(0, this));
 
@@ -130,6 +137,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
         options.register(PositionMarkerModel.class, (ItemViewBinder) new PositionMarkerAdapter(new TreeSet<>(), this, (PositionMarkerSelectListener) this::selectMarker));
         options.register(BodyModel.class, (ItemViewBinder) new BodyAdapter(new TreeSet<>(), this, (OnBodyClickListener) this::selectBody));
         options.register(EnumImage.class, new ColorPartBinder());
+        options.register(TextModel.class, (ItemViewBinder) new ColorSquareAdapter(textSelection, this, (SquareSelectedListener) () -> openText(textSelection.first().getType())));
         GridLayoutManager layoutManager = new GridLayoutManager(this, COLUMNS);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -158,7 +166,10 @@ public class NewGarraViaActivity extends BaseActivity2 {
         items.add(new CategoryItem(getString(R.string.color)));
         items.addAll(COLOR_PARTS);
         items.add(new CategoryItem(getString(R.string.texts)));
-        items.addAll(TEXT_PARTS);
+        for (EnumImage part : TEXT_PARTS) {
+            TextModel text = viewModel.textData().get(part);
+            items.add(text != null ? text : new TextModel(LogoIcon.ic_text, part, EnumGarraViaType.NORMAL, new TextDataModel("#000000", null, null, "", 64)));
+        }
         options.setItems(items);
         options.notifyDataSetChanged();
     }
@@ -241,7 +252,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
                 .putExtra(GarraViaTextActivity.KEY_CODE, viewModel.code).putExtra(GarraViaTextActivity.KEY_DESIGN, viewModel.buildConfig()));
     }
 
-    /** A part of the image with its colour; a tap opens the colour popup for it, or the text screen for a text. */
+    /** A part of the image with its colour; a tap opens the colour popup for it. */
     private final class ColorPartBinder extends ItemViewBinder<EnumImage, RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -251,16 +262,11 @@ public class NewGarraViaActivity extends BaseActivity2 {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, EnumImage item) {
-            TextModel text = viewModel.textData().get(item);
-            String hex = TEXT_PARTS.contains(item) ? (text != null ? text.getData().getCurrentColor() : "#FFFFFF") : viewModel.colorData().get(item);
+            String hex = viewModel.colorData().get(item);
             if (hex == null) hex = GarraViaViewModel.createColorMap().get(item);
             holder.itemView.findViewById(R.id.colorPreview).setBackgroundColor(Color.parseColor(hex));
-            boolean isText = TEXT_PARTS.contains(item);
-            ((TextView) holder.itemView.findViewById(R.id.title)).setText(isText ? (item == EnumImage.QR_TEXT_TOP ? R.string.text_top : R.string.text_bottom)
-                    : COLOR_NAMES[COLOR_PARTS.indexOf(item)]);
-            holder.itemView.setOnClickListener(v -> {
-                if (isText) openText(item); else openColor(item);
-            });
+            ((TextView) holder.itemView.findViewById(R.id.title)).setText(COLOR_NAMES[COLOR_PARTS.indexOf(item)]);
+            holder.itemView.setOnClickListener(v -> openColor(item));
         }
     }
 }
