@@ -43,6 +43,7 @@ import app.ui.binding.NewGarraViaBinding;
 import h6.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import norvetia.launcher.NorveTiaLauncher;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.BodyModel;
 import rentatra.co.qrscanner.model.EnumGarraViaType;
@@ -57,7 +58,6 @@ import rentatra.co.qrscanner.model.TemplateModel;
 import rentatra.co.qrscanner.model.TextDataModel;
 import rentatra.co.qrscanner.model.TextModel;
 import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity;
-import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
 
 /**
  * The design editor: the code's preview over the options (position markers, body, colours, texts), a tap
@@ -177,8 +177,8 @@ public class NewGarraViaActivity extends BaseActivity2 {
     /** A VIP option is used at once only with pro; else the premium popup opens for it. */
     private boolean unlocked(EnumGarraViaType type, EnumView view, int index) {
         if (type == EnumGarraViaType.NORMAL || AppUtils.isProVersion()) return true;
-        premium.launch(new Intent(this, NorveTiaActivity.class).putExtra(NorveTiaActivity.KEY_VIEW, view.name())
-                .putExtra(NorveTiaActivity.KEY_INDEX, index));
+        premium.launch(NorveTiaLauncher.buildNorveTiaIntent$default(this, viewModel.buildConfig(), viewModel.getBaseData(), viewModel.code,
+                viewModel.uuId, null, view, index, NorveTiaLauncher.DEFAULT_FONT));
         return false;
     }
 

@@ -17,9 +17,10 @@ import app.garravia.TemplateActivityKt;
 import app.garravia.TemplateAdapter;
 import app.garravia.TemplateResultCallback;
 import h6.l_2;
+import norvetia.launcher.NorveTiaLauncher;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumView;
-import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
+import rentatra.co.qrscanner.model.TemplateModel;
 
 /**
  * The template screen: a tile per ready-made design; a tap hands it to the design editor, a locked
@@ -86,7 +87,8 @@ public class TemplateActivity extends AppCompatActivity implements TemplateAdapt
 
     /** The premium popup for the locked template at position. */
     public void openPremium(int position) {
-        premium.launch(new Intent(this, NorveTiaActivity.class).putExtra(NorveTiaActivity.KEY_VIEW, EnumView.TEMPLATE.name())
-                .putExtra(NorveTiaActivity.KEY_INDEX, position));
+        TemplateModel template = (TemplateModel) viewModel.items.get(position);
+        premium.launch(NorveTiaLauncher.buildNorveTiaIntent$default(this, template.getGarraVia(), template.getEnumShape(), viewModel.designViewModel.code,
+                viewModel.designViewModel.uuId, null, EnumView.TEMPLATE, position, NorveTiaLauncher.DEFAULT_FONT));
     }
 }
