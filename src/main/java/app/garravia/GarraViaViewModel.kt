@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.os.Handler
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -140,9 +142,16 @@ class GarraViaViewModel : ViewModel() {
         redraw()
     }
 
+    private val main = Handler(Looper.getMainLooper())
+    private val redrawTask = Runnable { preview.value = render() }
+
+    /** The refreshes of one turn of the main thread (opening a design refreshes five parts) draw once. */
     private fun redraw() {
-        preview.value = render()
+        main.removeCallbacks(redrawTask)
+        main.post(redrawTask)
     }
+
+    override fun onCleared() = main.removeCallbacks(redrawTask)
 
     /**
      * Draws the code 1024 px square, with a 150 px band for each text: the top texts above the

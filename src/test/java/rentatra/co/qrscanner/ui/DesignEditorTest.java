@@ -103,6 +103,7 @@ public class DesignEditorTest extends AppTest {
         PopupColorActivity popup = Robolectric.buildActivity(PopupColorActivity.class, popupIntent).setup().get();
         popup.getBinding().groupLayout.findViewWithTag(7).performClick();
         popup.getBinding().includeDragToClose.imgClose.performClick();
+        settle();
         assertTrue(popup.isFinishing());
         assertTrue(editor.getViewModel().isModified());
 
