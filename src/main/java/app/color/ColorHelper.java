@@ -2,6 +2,7 @@ package app.color;
 
 import androidx.core.content.ContextCompat;
 
+import qrcode.util.QrUtils;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 
 /**
@@ -13,6 +14,6 @@ public final class ColorHelper {
 
     /** The colour resource as #RRGGBB. */
     public static String getColor(int id) {
-        return String.format("#%06X", 0xFFFFFF & ContextCompat.getColor(QRScannerApplication.Companion.getInstance(), id));
+        return QrUtils.toHexString(ContextCompat.getColor(QRScannerApplication.Companion.getInstance(), id));
     }
 }
