@@ -2,7 +2,7 @@ package endpoint;
 
 import java.util.Locale;
 
-import preconditions.HistoryMapper;
+import app.utils.HistoryMapper;
 
 import app.view.util.ViewHelper;
 

@@ -1,6 +1,6 @@
 package endpoint;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A registry mapping host names to their respective {@link Endpoint} instance.
@@ -8,7 +8,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 @Deprecated
 public final class EndpointRegistry {
 	public final ConcurrentHashMap<String, Endpoint> endpoints =
-			new j$.util.concurrent.ConcurrentHashMap<>();
+			new ConcurrentHashMap<>();
 
 	/**
 	 * Keyed by lower-cased host, so a later endpoint for the same host replaces the earlier one.

@@ -1,6 +1,6 @@
 package pool;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 @Deprecated
 public final class ConnectionLimits implements PoolLimits {

@@ -13,7 +13,7 @@ import rentatra.co.qrscanner.common.services.QRScannerApplication
 class RefreshTokenSingleton {
     val tag = "RefreshTokenSingleton"
 
-    fun refresh() {
+    fun refreshToken() {
         val store = zbn.a(QRScannerApplication.getInstance())
         val account = synchronized(store) { store.b?.account }
         CoroutineScope(Dispatchers.IO).launch { RefreshAccessTokenCoroutine(account, this@RefreshTokenSingleton).run() }
@@ -23,9 +23,10 @@ class RefreshTokenSingleton {
     fun onFailure() = AppUtils.disconnectAuthor()
 
     companion object {
-        @get:JvmName("single")
-        val instance: RefreshTokenSingleton by lazy { RefreshTokenSingleton() }
+        /** Made by UpdateDriveTokenTask on its first run. */
+        @JvmField var INSTANCE: RefreshTokenSingleton? = null
 
-        fun getInstance(): RefreshTokenSingleton? = instance
+        @get:JvmName("single")
+        val instance: RefreshTokenSingleton get() = INSTANCE!!
     }
 }

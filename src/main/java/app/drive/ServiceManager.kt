@@ -151,6 +151,12 @@ class ServiceManager: StatusListener<Any> {
      * sync. Each early exit except binding and a running sync unbinds when unbindOnComplete is
      * true.
      */
+    /** Makes the token refresher on first use and asks it for a new Drive access token. */
+    @Suppress("UNCHECKED_CAST")
+    fun updatedDriveAccessToken() {
+        CoroutineScope(Dispatchers.IO).launch(block = UpdateDriveTokenTask(null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun prepareSync(unbindOnComplete: Boolean){
         Utils.log("Backup");
         val isBackup = PreferenceHelper.getBoolean(QRScannerApplication.getInstance().getString(R.string.key_backup_data),false)
@@ -179,7 +185,7 @@ class ServiceManager: StatusListener<Any> {
 
         if (!Utils.isSignedIn()) {
             // Requests a token refresh and stops. The sync is not retried from here.
-            RefreshTokenSingleton.getInstance()?.refresh()
+            updatedDriveAccessToken()
             if (unbindOnComplete)
             {
                 disconnect()

@@ -4,14 +4,14 @@ import app.auth.RefreshTokenSingleton;
 
 import launcher.CoroutineLauncher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.UnitHolder;
+import results.UnitHolder;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body with no suspension points; it runs straight through once per created instance.
@@ -21,7 +21,7 @@ import continuations.Continuation;
         f = "ServiceManager.kt",
         l = {},
         m = "invokeSuspend")
-public final class UpdateDriveTokenTask extends SuspendLambda implements Function2 {
+public final class UpdateDriveTokenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public UpdateDriveTokenTask(Continuation<? super UpdateDriveTokenTask> continuation) {
         super(2, (Continuation) continuation);
     }
@@ -34,8 +34,8 @@ public final class UpdateDriveTokenTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<UnitHolder> create(Object value, Continuation<?> continuation) {
-        return (Continuation<UnitHolder>) (Continuation) new UpdateDriveTokenTask((Continuation) continuation);
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new UpdateDriveTokenTask((Continuation) continuation);
     }
 
     // A failed resume value is rethrown before any work. Then the singleton is created if needed
@@ -50,7 +50,7 @@ public final class UpdateDriveTokenTask extends SuspendLambda implements Functio
                 if (RefreshTokenSingleton.INSTANCE == null) {
                     RefreshTokenSingleton.INSTANCE = new RefreshTokenSingleton();
                 }
-                UnitHolder unit = UnitHolder.INSTANCE;
+                kotlin.Unit unit = UnitHolder.INSTANCE;
             }
         }
         RefreshTokenSingleton singleton = RefreshTokenSingleton.INSTANCE;

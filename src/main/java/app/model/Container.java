@@ -1,6 +1,7 @@
 package app.model;
 
-import net.jalvovia.params.c_2;
+import net.jalvovia.params.BasicHttpParams;
+import net.jalvovia.params.HttpParams;
 
 /**
  * Not synchronized: concurrent first calls to getDelegate may each create a delegate.
@@ -9,15 +10,15 @@ public abstract class Container {
     public  ItemList items = new ItemList();
 
     @Deprecated
-    public c_2 delegate = null;
+    public HttpParams delegate = null;
 
     /**
      * Returns the delegate, creating it on first use.
      */
     @Deprecated
-    public final c_2 getDelegate() {
+    public final HttpParams getDelegate() {
         if (delegate == null)
-            delegate = new d8.b_2();
+            delegate = new BasicHttpParams();
         return this.delegate;
     }
 }

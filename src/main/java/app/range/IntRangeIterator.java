@@ -2,7 +2,7 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import w5.IntIterator;
+import kotlin.collections.IntIterator;
 
 // Represents an iterator over a sequence of values of type `Int`.
 public final class IntRangeIterator extends IntIterator {

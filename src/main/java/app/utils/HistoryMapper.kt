@@ -1,36 +1,19 @@
+@file:JvmName("HistoryMapper")
+
 package app.utils
 
-import android.app.AppOpsManager
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Binder
-import android.os.Build
-import android.os.Process
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import appops.appOpsManager
-import appops.checkOp
-import appops.checkOpNoThrow
-import appops.opPackageName
-import appops.permissionToOp
-import appops.systemServiceOf
 import codes.contactType
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout
-import core.HistoryFragment
-import core.SentinelResult
 import formats.isFormat
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
-import support.handleCoroutineExceptionImpl
 import rentatra.co.qrscanner.model.GeneralModel
 import rentatra.co.qrscanner.model.HistoryModel
 import rentatra.co.qrscanner.model.SaveModel
-import util.objectsEqual
-import views.isVisible
 
 fun View.setBorderlessBackground() {
     val outValue = TypedValue()
@@ -42,51 +25,6 @@ fun LinearLayout.setSelectableBackground() {
     val outValue = TypedValue()
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
     setBackgroundResource(outValue.resourceId)
-}
-
-fun Context.checkAppPermission(permission: String): Int {
-    val pid: Int = Process.myPid()
-    val uid: Int = Process.myUid()
-    var packageName: String? = packageName
-    if (checkPermission(permission, pid, uid) === PackageManager.PERMISSION_DENIED) {
-        return PackageManager.PERMISSION_DENIED
-    }
-    // A permission with no app op rests on the runtime check alone, which has already passed here.
-    val op = permissionToOp(permission) ?: return PackageManager.PERMISSION_GRANTED
-    if (packageName == null) {
-        val packages = packageManager.getPackagesForUid(uid)
-        if (packages == null || packages.isEmpty()) {
-            return PackageManager.PERMISSION_DENIED
-        }
-        packageName = packages[0]
-    }
-
-    val currentUid: Int = Process.myUid()
-    val myPackageName = this.packageName
-    // Both the app op check and the fallback need a package name, so a missing one is taken from
-    // the first package of this uid, and a uid with no packages counts as denied.
-    val mode = if (currentUid == uid && objectsEqual(myPackageName, packageName)) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val manager = appOpsManager(this)
-            // On Q and later the op must be allowed both for the calling uid with this package and
-            // for this uid with the op package name; the second check runs only if the first
-            // passes.
-            var result = checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName)
-            if (result == AppOpsManager.MODE_ALLOWED) {
-                result = checkOpNoThrow(manager, op, uid, opPackageName(this))
-            }
-            result
-        } else {
-            checkOp(systemServiceOf(this, AppOpsManager::class.java), op, packageName)
-        }
-    } else {
-        checkOp(systemServiceOf(this, AppOpsManager::class.java), op, packageName)
-    }
-
-    // -2 means the permission is held but denied by its app op
-    return if (mode == AppOpsManager.MODE_ALLOWED) {
-        PackageManager.PERMISSION_GRANTED
-    } else -2
 }
 
 /**
@@ -125,13 +63,6 @@ val hexDigits = charArrayOf(
     '0', '1', '2', '3', '4', '5', '6', '7',
     '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
 )
-
-// Marker values
-@JvmField
-val nullSymbol = SentinelResult("NULL")
-
-@JvmField
-val doneSymbol = SentinelResult("DONE")
 
 fun checkNotNegative(value: Int, name: String) {
     require(value >= 0) { "$name may not be negative" }
@@ -185,25 +116,6 @@ fun checkArgument(message: String, condition: Boolean) {
 }
 
 
-// The accumulator holds a single element directly, or an ArrayList once there are more
-fun appendToAccumulator(accumulator: Any?, value: HistoryFragment): Any? {
-    return when {
-        accumulator == null -> value
-
-        accumulator is ArrayList<*> -> {
-            @Suppress("UNCHECKED_CAST")
-            val result = accumulator as ArrayList<HistoryFragment>
-            result.add(value)
-            result
-        }
-
-        else -> ArrayList<Any>(4).apply {
-            add(accumulator)
-            add(value)
-        }
-    }
-}
-
 @JvmField
 val nameIdTagAttrs = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
 
@@ -214,30 +126,6 @@ fun ArrayList<(MaterialDialog) -> Unit>.invokeAll(dialog: MaterialDialog) {
     forEach { it.invoke(dialog) }
 }
 
-/**
- * A handler installed in the context takes the exception; without one it goes to the fallback.
- */
-fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-    try {
-        context[CoroutineExceptionHandler]?.let {
-            it.handleException(context, exception)
-            return
-        }
-    } catch (t: Throwable) {
-        // If the handler itself throws, that failure is reported, and the original exception is
-        // kept as suppressed unless the handler rethrew it unchanged.
-        handleCoroutineExceptionImpl(
-                context,
-                if (exception === t) exception else RuntimeException(
-                        "Exception while trying to handle coroutine exception",
-                        t
-                ).apply { addSuppressed(exception) }
-        )
-        return
-    }
-    handleCoroutineExceptionImpl(context, exception)
-}
-
 fun View.inflateLayout(resource: Int): View {
     val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     val layout: View =
@@ -245,11 +133,4 @@ fun View.inflateLayout(resource: Int): View {
     return layout
 }
 
-fun DialogActionButtonLayout?.hasButtonsOrPrompt(): Boolean {
-    // A null layout counts as having neither buttons nor a prompt.
-    if (this == null) {
-        return false
-    }
-    val hasButtons: Boolean = visibleButtons.isNotEmpty()
-    return hasButtons || isVisible(checkBoxPrompt)
-}
+

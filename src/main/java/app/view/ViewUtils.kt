@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.event.ActivityEvent
 import app.view.util.ViewHelper
 
-import com.karumi.dexter.R
+import androidx.coordinatorlayout.R
 
 object ViewUtils {
     val coordinatorAttrs = intArrayOf(R.attr.keylines, R.attr.statusBarBackground)

@@ -41,8 +41,8 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
-import listeners.LargeBannerListener;
-import listeners.SmallBannerListener;
+import app.ads.BannerAdListener;
+import app.ads.InterstitialAdListener;
 
 
 
@@ -154,7 +154,7 @@ public class QrUtils {
                 AdRequest adRequest = new AdRequest(builder);
                 AdView bAdView4 = companion.backupSmallBanner;
                 if (bAdView4 != null) {
-                    bAdView4.setAdListener(new SmallBannerListener(companion, backupActivity));
+                    bAdView4.setAdListener(new BannerAdListener(companion, backupActivity));
                 }
                 AdView bAdView5 = companion.backupSmallBanner;
                 if (bAdView5 != null) {
@@ -187,7 +187,7 @@ public class QrUtils {
                 AdRequest adRequest = new AdRequest(builder2);
                 AdView bAdView9 = companion2.backupLargeBanner;
                 if (bAdView9 != null) {
-                    bAdView9.setAdListener(new LargeBannerListener(companion2, backupActivity));
+                    bAdView9.setAdListener(new InterstitialAdListener(companion2, backupActivity));
                 }
                 AdView bAdView10 = companion2.backupLargeBanner;
                 if (bAdView10 != null) {

@@ -35,22 +35,11 @@ import java.security.Signature
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
-import kotlin.collections.builders.SetBuilder
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.DefaultDelay
-import kotlinx.coroutines.Delay
-import kotlinx.coroutines.IncompleteStateBox
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.suspendCancellableCoroutine
 import app.auth.AppUtils
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
@@ -58,30 +47,10 @@ import rentatra.co.qrscanner.model.EnumScreens
 import rentatra.co.qrscanner.ui.help.HelpActivity
 import app.ads.AdaptiveBannerListener
 import app.ads.AppOpenAdListener
-import y8.AdsContainerManager
+import ads.AdsContainerManager
 
 object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
     var sInstance: ViewHelper? = null
-
-    /**
-     * Runs [block] right away on [receiver] and returns its result, or
-     * [COROUTINE_SUSPENDED] when it suspended or still waits for children.
-     */
-    fun <R, T> ScopeCoroutine<T>.startUndispatched(
-        receiver: R,
-        block: suspend R.() -> T
-    ): Any? {
-        val result: Any? = try {
-            block.startCoroutineUninterceptedOrReturn(receiver, this)
-        } catch (e: Throwable) {
-            CompletedExceptionally(e, false)
-        }
-        if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        val state = makeCompletingOnce(result)
-        if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
-        if (state is CompletedExceptionally) throw state.cause
-        return (state as? IncompleteStateBox)?.state ?: state
-    }
 
     /**
      * Updates the padding of the given [View] when it differs from the current one.
@@ -182,14 +151,6 @@ object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
         }
     }
 
-    /**
-     * Makes the set builder read-only and returns it.
-     */
-    fun <E> configureDialog(builder: SetBuilder<E>): SetBuilder<E> {
-        builder.backing.build()
-        return builder
-    }
-
     @Throws(CloneNotSupportedException::class)
     fun cloneObject(`object`: Any?): Any? {
         if (`object` == null) {
@@ -215,18 +176,6 @@ object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
             throw IllegalAccessError(e.message)
         }
 
-    }
-
-    @OptIn(InternalCoroutinesApi::class)
-    suspend fun delay(timeMillis: Long) {
-        if (timeMillis <= 0) return // don't delay
-        return suspendCancellableCoroutine sc@ { cont: CancellableContinuation<Unit> ->
-            // if timeMillis == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
-            if (timeMillis < Long.MAX_VALUE) {
-                (cont.context[ContinuationInterceptor] as? Delay ?: DefaultDelay)
-                    .scheduleResumeAfterDelay(timeMillis, cont)
-            }
-        }
     }
 
     fun resolveFont(dialog: MaterialDialog, fontRes: Int?): Typeface? {
@@ -269,7 +218,7 @@ object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
 
     fun setupHelpAds(activity: HelpActivity) {
         activity.apply {
-            if(!AppUtils.isPremiumUser()) {
+            if(!AppUtils.isProVersion()) {
                 adsContainer = AdsContainerManager(activity)
             }
             if(AppUtils.isHiddenAds(EnumScreens.HELP_FEEDBACK_SMALL)){
@@ -283,45 +232,45 @@ object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
                 binding.rootLargeContent.addView(adsContainer?.getRootLargeAds())
             }
             QRScannerApplication.getInstance().apply {
-                if(QRScannerApplication.getInstance().isHelpFeedbackSmallReady){
+                if(QRScannerApplication.getInstance().helpFeedbackSmallReady){
                     QRScannerApplication.getInstance().run {
                         if(!AppUtils.isHiddenAds(EnumScreens.HELP_FEEDBACK_SMALL)) {
-                            if(!AppUtils.isAdsBlocked()) {
-                                adViewX = AdView(activity)
+                            if(!AppUtils.isProVersion()) {
+                                helpFeedbackSmallBanner = AdView(activity)
                                 QRScannerApplication.getInstance().apply {
-                                    adViewX?.apply {
+                                    helpFeedbackSmallBanner?.apply {
                                         adSize = createAdSize()
                                     }
                                     if (AppUtils.isInnovation()) {
-                                        adViewX?.adUnitId =
+                                        helpFeedbackSmallBanner?.adUnitId =
                                             getString(R.string.innovation_banner_help_feedback_small)
                                     } else {
-                                        adViewX?.adUnitId =
+                                        helpFeedbackSmallBanner?.adUnitId =
                                             getString(R.string.banner_help_feedback_small)
                                     }
                                     val adRequest = AdRequest.Builder().build()
-                                    adViewX?.adListener = AdaptiveBannerListener(this, activity)
-                                    adViewX?.loadAd(adRequest)
+                                    helpFeedbackSmallBanner?.adListener = AdaptiveBannerListener(this, activity)
+                                    helpFeedbackSmallBanner?.loadAd(adRequest)
                                 }
                             }
                         }
                     }
                 }
-                if(QRScannerApplication.getInstance().isHelpFeedbackLargeReady){
+                if(QRScannerApplication.getInstance().helpFeedbackLargeReady){
                     QRScannerApplication.getInstance().run {
                         if(!AppUtils.isHiddenAds(EnumScreens.HELP_FEEDBACK_LARGE)) {
-                            if(!AppUtils.isAdsBlocked()) {
-                                adViewY = AdView(activity).apply { adSize = AdSize.j }
+                            if(!AppUtils.isProVersion()) {
+                                helpFeedbackLargeBanner = AdView(activity).apply { adSize = AdSize.j }
                                 if (AppUtils.isInnovation()) {
-                                    adViewY?.adUnitId =
+                                    helpFeedbackLargeBanner?.adUnitId =
                                         getString(R.string.innovation_banner_help_feedback_large)
                                 } else {
-                                    adViewY?.adUnitId =
+                                    helpFeedbackLargeBanner?.adUnitId =
                                         getString(R.string.banner_help_feedback_large)
                                 }
                                 val adRequest = AdRequest.Builder().build()
-                                adViewY?.adListener = AppOpenAdListener(this, activity)
-                                adViewY?.loadAd(adRequest)
+                                helpFeedbackLargeBanner?.adListener = AppOpenAdListener(this, activity)
+                                helpFeedbackLargeBanner?.loadAd(adRequest)
                             }
                         }
                     }
@@ -442,6 +391,7 @@ object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
     /**
      * Combine hash of previous and current objects for int type.
      */
+    @JvmStatic
     fun combineHash(hash: Int, `object`: Any?): Int {
         return hash * 37 + if (`object` == null) 0 else `object`.hashCode()
     }

@@ -15,16 +15,19 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.BaseRecyclerAdapter
+import ads.AdsContainerManager
 import app.activity.BaseActivity2
 import app.help.ActivityEventHandler
 import app.help.HelpAdapter
 import app.help.HelpObserver
 import app.help.HelpViewModel
 import app.support.AppHelpers
+import app.view.util.ViewHelper
 import com.afollestad.materialdialogs.MaterialDialog
 import drabenia.DrabeNiaViewModel
 import drabenia.TipsDataLoader
 import kotlinx.coroutines.Dispatchers
+import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.DrabeNiaModel
 import rentatra.co.qrscanner.model.EnumAction
@@ -34,7 +37,9 @@ import rentatra.co.qrscanner.ui.supportedcode.SupportedCodeActivity
 /** Help and feedback: supported codes, scanning tips, the guide and a mail to support. */
 class HelpActivity : BaseActivity2(), HelpAdapter.OnItemClickListener {
     @JvmField var adapter: BaseRecyclerAdapter<*, *>? = null
-    private lateinit var viewModel: HelpViewModel
+    @JvmField var adsContainer: AdsContainerManager? = null
+    lateinit var viewModel: HelpViewModel
+    lateinit var binding: Binding
     private lateinit var tips: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +62,18 @@ class HelpActivity : BaseActivity2(), HelpAdapter.OnItemClickListener {
         MutableLiveData<List<HelpModel>>(viewModel.items).observe(this, HelpObserver(0, this))
         tips = findViewById(R.id.tipsView)!!
         tips.layoutManager = LinearLayoutManager(this)
+        binding = Binding(findViewById(R.id.rootSmallContent)!!, findViewById(R.id.rootLargeContent)!!)
+        ViewHelper.setupHelpAds(this)
+    }
+
+    /** The ad slots above and below the list. */
+    class Binding(val rootSmallContent: LinearLayout, val rootLargeContent: LinearLayout)
+
+    /** Fills the ad slots with the help screen's banners, or the offline "go Pro" blocks. */
+    fun doShowAds(isShown: Boolean) {
+        if (!isShown) return
+        val application = QRScannerApplication.getInstance()
+        adsContainer?.fill(application.helpFeedbackSmallBanner, application.helpFeedbackLargeBanner)
     }
 
     override fun onItemClick(position: Int) {

@@ -1,0 +1,16 @@
+package ui;
+
+import androidx.preference.PreferenceDataStore;
+
+/**
+ * A PreferenceDataStore whose int setter takes the value first; the store's own putInt hands on
+ * to it.
+ */
+public abstract class HistoryFragment extends PreferenceDataStore {
+    public abstract void putInt(int value, String key);
+
+    @Override
+    public void putInt(String key, int value) {
+        putInt(value, key);
+    }
+}
