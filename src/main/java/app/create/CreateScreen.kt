@@ -7,10 +7,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import ads.AdsContainerManager
 import app.activity.BaseActivity2
+import app.auth.AppUtils
 import app.support.IntentHelper
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.zxing.BarcodeFormat
+import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumImplement
 import rentatra.co.qrscanner.model.GeneralModel
@@ -44,8 +46,13 @@ abstract class CreateScreen : BaseActivity2() {
         addRules()
     }
 
-    /** The ad slots, filled with the container's small and large roots. */
+    /** The ad slots, filled with the container's small and large roots, after the create banners are loaded (none for a pro user). */
     protected fun placeAds() {
+        val application = QRScannerApplication.getInstance()
+        if (!AppUtils.isProVersion()) {
+            if (application.createSmallReady) application.loadCreateSmallBanner(this)
+            if (application.createLargeReady) application.loadCreateLargeBanner(this)
+        }
         adsContainer = AdsContainerManager(this)
         findViewById<LinearLayout>(R.id.llSmallAds)!!.addView(adsContainer!!.getRootSmallAds())
         findViewById<LinearLayout>(R.id.llLargeAds)!!.addView(adsContainer!!.getRootLargeAds())

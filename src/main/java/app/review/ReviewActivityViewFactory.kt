@@ -277,6 +277,7 @@ fun ReviewActivity.loadAds() {
         }
 
         if (app.instance.scannerAdReady) {
+            app.instance.loadInterstitialAd(this, true)
         }
         // This runs after both banners have been attached or skipped, so it sees the final slot
         // setup.

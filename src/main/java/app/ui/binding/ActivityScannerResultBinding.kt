@@ -3,6 +3,7 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
@@ -18,6 +19,8 @@ class ActivityScannerResultBinding(val root: View) {
     @JvmField val formatText: TextView = root.findViewById(R.id.formatText)!!
     @JvmField val createdText: TextView = root.findViewById(R.id.createdText)!!
     @JvmField val imgBarcode: ImageView = root.findViewById(R.id.imgBarcode)!!
+    @JvmField val smallAds: LinearLayout = root.findViewById(R.id.smallAds)!!
+    @JvmField val largeAds: LinearLayout = root.findViewById(R.id.largeAds)!!
 
     companion object {
         @JvmStatic

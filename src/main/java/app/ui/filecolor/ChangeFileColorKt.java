@@ -147,7 +147,7 @@ public final class ChangeFileColorKt {
         QRScannerApplication.InstanceHolder holder = QRScannerApplication.instanceHolder;
         if (holder.getInstance().interstitialReady) {
             holder.getInstance();
-            holder.getInstance();
+            holder.getInstance().loadInterstitialAd(activity, false);
         }
 
         if (holder.getInstance().changeColorSmallReady) {

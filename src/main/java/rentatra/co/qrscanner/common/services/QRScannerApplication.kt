@@ -34,6 +34,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.Scopes
 import com.google.android.gms.common.api.Scope
@@ -436,6 +437,27 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             interstitialAd?.show(context)
             interstitialReady = true
         }
+    }
+
+    /**
+     * Loads the interstitial that showInterstitialAd shows, or with secondary the one the review
+     * screen shows on back; while one waits to be shown its ready flag is false. None loads for a
+     * pro user or offline.
+     */
+    fun loadInterstitialAd(context: Context, secondary: Boolean)
+    {
+        if (AppUtils.isProVersion() || !o_2.k(context)) return
+        InterstitialAd.load(context, getString(R.string.interstitial_full_screen), AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
+                if (secondary) {
+                    interstitialAdSecondary = ad
+                    scannerAdReady = false
+                } else {
+                    interstitialAd = ad
+                    interstitialReady = false
+                }
+            }
+        })
     }
 
     /**

@@ -19,7 +19,12 @@ import androidx.activity.result.d_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.BaseActivity2
+import app.ads.ExitAdListener
+import app.ads.SplashAdListener
 import app.auth.AppUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.auth.ResultCallbackHolder
 import app.drive.PreferenceHelper
 import app.support.AppHelpers
@@ -2287,6 +2292,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
             }
         }
         binding.recyclerView.adapter = adapter
+        setupAds()
         viewModel = ViewModelProvider(this, AppHelpers()).get(ScannerResultViewModel::class.java)
         // The Boolean argument is ignored.
         val onDataReady: (Boolean) -> Unit = { getSavedObjectSnackBarResult() }
@@ -2391,6 +2397,35 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                 return super.onOptionsItemSelected(item)
             }
         }
+    }
+
+    /**
+     * The result screen's banners, loaded while their ready flags allow, in its ad slots; offline the
+     * "go Pro" blocks; nothing for a pro user.
+     */
+    private fun setupAds() {
+        if (AppUtils.isProVersion()) return
+        val application = QRScannerApplication.getInstance()
+        if (application.scannerResultSmallReady) {
+            application.scannerResultSmallBanner = AdView(this).apply {
+                setAdSize(application.createAdSize())
+                setAdUnitId(getString(if (AppUtils.isInnovation()) R.string.innovation_banner_scanner_result_small else R.string.banner_scanner_result_small))
+                setAdListener(ExitAdListener(application, this@ScannerResultActivity))
+                loadAd(AdRequest.Builder().build())
+            }
+        }
+        if (application.scannerResultLargeReady) {
+            application.scannerResultLargeBanner = AdView(this).apply {
+                setAdSize(AdSize.j)
+                setAdUnitId(getString(if (AppUtils.isInnovation()) R.string.innovation_banner_scanner_result_large else R.string.banner_scanner_result_large))
+                setAdListener(SplashAdListener(application, this@ScannerResultActivity))
+                loadAd(AdRequest.Builder().build())
+            }
+        }
+        ads = AdsContainerManager(this)
+        binding.smallAds.addView(ads.getRootSmallAds())
+        binding.largeAds.addView(ads.getRootLargeAds())
+        ads.fill(application.scannerResultSmallBanner, application.scannerResultLargeBanner)
     }
 
     override fun onPause() {
