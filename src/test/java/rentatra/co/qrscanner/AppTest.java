@@ -49,11 +49,33 @@ public abstract class AppTest {
             new android.content.ComponentName(app, rentatra.co.qrscanner.common.services.QRScannerService.class), service.onBind(null));
     }
 
-    /** The device's network reaches the internet, as this machine's does. */
+    /** The device's network reaches the internet over Wi-Fi, as this machine's does. */
     public static void online() {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        network(capabilities);
+    }
+
+    /**
+     * The app goes to the background and comes back, as ProcessLifecycleOwner tells it (which the
+     * system's start-up provider would attach to the activities).
+     */
+    public static void awayAndBack() {
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
+        process.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+        process.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
+        settle();
+    }
+
+    /** The device has no network. */
+    public static void offline() {
+        network(org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+    }
+
+    private static void network(android.net.NetworkCapabilities capabilities) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 

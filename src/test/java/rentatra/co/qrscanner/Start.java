@@ -88,6 +88,7 @@ public class Start extends AppTest {
     private ShadowActivity.IntentForResult pending;
     private Activity pendingFrom;
     private int toasts;
+    private int logged;
     private String clipboard = "";
 
     @Test
@@ -251,8 +252,24 @@ public class Start extends AppTest {
             case "dialog": dialog(arg); break;
             case "back": back(); break;
             case "result": result(arg); break;
+            case "network": network(arg.equals("on")); break;
+            case "away": away(); break;
             default: throw new IllegalArgumentException("Unknown step: " + step);
         }
+    }
+
+    /** The device's network comes or goes, and the system says so to the receivers registered for it. */
+    private void network(boolean on) {
+        if (on) online(); else offline();
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The user leaves the app (home) and comes back to the screen on top. */
+    private void away() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1).controller;
+        controller.pause().stop();
+        awayAndBack();
+        controller.restart().resume();
     }
 
     /** The roots a step looks in: the dialog or popup on top first, then the screen. */
@@ -442,6 +459,8 @@ public class Start extends AppTest {
     // ---- output ----
 
     private void show() throws Exception {
+        List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("QRScanner");
+        for (; logged < logs.size(); logged++) System.out.println("Log: " + logs.get(logged).msg);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());

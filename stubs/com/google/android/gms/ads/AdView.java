@@ -28,6 +28,7 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public String getAdUnitId() { return adUnitId; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
+    public AdListener getAdListener() { return adListener; }
 
     public void loadAd(AdRequest request) {
         if (adListener == null) return;
