@@ -44,10 +44,21 @@ abstract class CreateScreen : BaseActivity2() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         edited = IntentHelper.getExtra(intent, getString(R.string.key_data), GeneralModel::class.java)
         addRules()
+        if (findViewById<LinearLayout>(R.id.llSmallAds) != null) {
+            placeAds()
+            showAds()
+        }
+    }
+
+    /** The create banners, or offline and for a pro user the "go Pro" blocks, in the ad slots. */
+    protected open fun showAds() {
+        val application = QRScannerApplication.getInstance()
+        application.inflateSmallAdBanner(adsContainer?.smallAds)
+        application.inflateProVersionBanner(adsContainer?.largeAds)
     }
 
     /** The ad slots, filled with the container's small and large roots, after the create banners are loaded (none for a pro user). */
-    protected fun placeAds() {
+    private fun placeAds() {
         val application = QRScannerApplication.getInstance()
         if (!AppUtils.isProVersion()) {
             if (application.createSmallReady) application.loadCreateSmallBanner(this)

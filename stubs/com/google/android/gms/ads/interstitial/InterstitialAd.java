@@ -1,9 +1,10 @@
 // Stand-in for the AdMob SDK: a request with a unit id loads at once; showing a full-screen ad
-// reports it shown, then dismissed.
+// shows the toast "Interstitial ad" and reports it shown, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -25,6 +26,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        Toast.makeText(activity, "Interstitial ad", Toast.LENGTH_SHORT).show();
         if (callback != null) {
             callback.a();
             callback.e();

@@ -29,11 +29,13 @@ class TextActivity : CreateScreen() {
         super.onCreate(savedInstanceState)
         supportActionBar?.setTitle(R.string.category_text)
         binding = Binding(findViewById(android.R.id.content)!!)
-        placeAds()
-        TextAdsToggleHandler(this).invoke(true)
         val viewModel = ViewModelProvider(this, AppHelpers())[CreateViewModel::class.java]
         viewModel.model.observe(this, TextModelObserver(this))
         viewModel.model.value = edited
+    }
+
+    override fun showAds() {
+        TextAdsToggleHandler(this).invoke(true)
     }
 
     override fun addRules() {

@@ -36,11 +36,13 @@ class WifiActivity : app.create.CreateScreen() {
         super.onCreate(savedInstanceState)
         supportActionBar?.setTitle(R.string.category_wifi)
         binding = Binding(findViewById(android.R.id.content)!!)
-        placeAds()
-        WifiAdsToggleHandler(this).invoke(true)
         val viewModel = ViewModelProvider(this, AppHelpers())[CreateViewModel::class.java]
         viewModel.model.observe(this, TaggedObserver(this, 0))
         viewModel.model.value = edited
+    }
+
+    override fun showAds() {
+        WifiAdsToggleHandler(this).invoke(true)
     }
 
     override fun addRules() {
