@@ -1,7 +1,8 @@
 package i6;
 
 /**
- * Checks of the Kotlin runtime's Intrinsics, name first.
+ * Checks of the Kotlin runtime's Intrinsics, name first, under this package's names: they hand on
+ * to checks.NullChecks.
  */
 public class j_2 {
     protected j_2() {
@@ -9,22 +10,22 @@ public class j_2 {
 
     /** A non-null parameter. */
     public static void g(String name, Object value) {
-        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        checks.NullChecks.g(name, value);
     }
 
     /** A Java value read into a non-null Kotlin type. */
     public static void f(String expression, Object value) {
-        if (value == null) throw new NullPointerException(expression + " must not be null");
+        checks.NullChecks.f(expression, value);
     }
 
     /** A value asserted non-null (!!). */
     public static void d(Object value) {
-        if (value == null) throw new NullPointerException();
+        checks.NullChecks.checkNotNull(value);
     }
 
     /** Equality where two nulls are equal. */
     public static boolean b(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return checks.NullChecks.areEqual(a, b);
     }
 
     public static void checkNotNullParameter(String name, Object value) {
@@ -41,6 +42,6 @@ public class j_2 {
 
     /** A lateinit property read before it was set. */
     public static void n(String name) {
-        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+        checks.NullChecks.n(name);
     }
 }

@@ -5,23 +5,21 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drakeet.multitype.ItemViewBinder;
-
 /**
- * A MultiType binder whose holder is made by k and bound by e.
+ * An ItemBinder whose holder is made by k and bound by e.
  */
-public abstract class b_2 extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
+public abstract class b_2 extends ItemBinder {
     public abstract RecyclerView.ViewHolder k(LayoutInflater inflater, ViewGroup parent);
 
     public abstract void e(RecyclerView.ViewHolder holder, Object item);
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return k(inflater, parent);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void bindViewHolderUI(RecyclerView.ViewHolder holder, Object item) {
         e(holder, item);
     }
 }
