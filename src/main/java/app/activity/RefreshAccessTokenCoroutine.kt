@@ -33,8 +33,8 @@ class RefreshAccessTokenCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     /**
-     * A null account does nothing. A null token, missing author info or any caught auth or I/O
-     * failure also ends the call with no host callback.
+     * A null account does nothing. A null token or missing author info also ends the call with no
+     * host callback; a caught auth or I/O failure calls onSignInFailed.
      */
     suspend fun invokeSuspend() {
         if (account != null) {
@@ -95,9 +95,12 @@ class RefreshAccessTokenCoroutine(
                     }
                 }
             } catch (e: UserRecoverableAuthIOException) {
-                // Failures are ignored
+                // Failures are reported to the host
+                host.onSignInFailed()
             } catch (e: IOException) {
+                host.onSignInFailed()
             } catch (e: GoogleAuthException) {
+                host.onSignInFailed()
             }
         }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.Author
+import java.io.IOException
 
 class RefreshAccessTokenCoroutine(private val account : Account?,private val singleton: RefreshTokenSingleton) {
 
@@ -43,7 +44,8 @@ class RefreshAccessTokenCoroutine(private val account : Account?,private val sin
                     ServiceManagerHolder.getInstance().prepareSync(false)
                 }
                 val serviceManager = ServiceManagerHolder.getInstance()
-                // Only a non-success Drive result calls onFailure. Success is just logged.
+                // Of the Drive results, only a non-success one calls onFailure. Success is just
+                // logged.
                 val result = withContext(Dispatchers.IO) {
                     DriveAboutTask(serviceManager).getDriveAbout()
                 }
@@ -60,7 +62,12 @@ class RefreshAccessTokenCoroutine(private val account : Account?,private val sin
             }
         } catch (ex: UserRecoverableAuthIOException) {
             AppUtils.instance.writeLog(RefreshTokenSingleton.instance.tag)
+            singleton.onFailure()
         } catch (ex: GoogleAuthException) {
+            AppUtils.instance.writeLog(RefreshTokenSingleton.instance.tag)
+            singleton.onFailure()
+        } catch (ex: IOException) {
+            // No network: the token stays as it was, to be refreshed on a later sync.
             AppUtils.instance.writeLog(RefreshTokenSingleton.instance.tag)
         }
     }

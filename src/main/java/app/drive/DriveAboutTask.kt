@@ -3,6 +3,7 @@ package app.drive
 import app.auth.Utils
 import resource.Resource
 import resource.Status
+import kotlinx.coroutines.CancellationException
 
 /**
  * Wraps the Drive "about" request so callers always get a Resource.
@@ -24,6 +25,10 @@ class DriveAboutTask(private val serviceManager: ServiceManager) {
                     return  Resource<Any>(Status.ERROR, null, data.message ?: "", data.code ?: 1111)
                 }
             }
+        }
+        catch (e: CancellationException){
+            // A cancelled caller is told so, not handed an error result.
+            throw e
         }
         catch (e: Exception){
             Resource<Any>(Status.ERROR, null, e.message ?: "", 1111)

@@ -10,6 +10,7 @@ import app.auth.SyncManagerHolder
 import app.auth.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.VersionPreferences
@@ -34,6 +35,7 @@ import util.ResourceStrings
 class ServiceManager: StatusListener<Any> {
     val driveViewModel = DriveViewModel(DriveService())
     @JvmField var syncInProgress = false
+    private var syncJob: Job? = null
     var latestVersion: Version = Version()
     private var service: QRScannerService? = null
     var context: Context? = null
@@ -126,6 +128,7 @@ class ServiceManager: StatusListener<Any> {
                     }
                 }
             } catch (e: Exception) {
+                Utils.log("Fail or Error " + e)
                 Resource<Any>(Status.ERROR, null, e.message ?: "", 1111)
             }
         }
@@ -157,6 +160,7 @@ class ServiceManager: StatusListener<Any> {
         CoroutineScope(Dispatchers.IO).launch(block = UpdateDriveTokenTask(null) as suspend CoroutineScope.() -> Unit)
     }
 
+    @Synchronized
     fun prepareSync(unbindOnComplete: Boolean){
         Utils.log("Backup");
         val isBackup = PreferenceHelper.getBoolean(QRScannerApplication.getInstance().getString(R.string.key_backup_data),false)
@@ -199,7 +203,9 @@ class ServiceManager: StatusListener<Any> {
         // Stored before launch so performSync's branches can decide whether to unbind.
         unbindOnFinish = unbindOnComplete
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // Set before the launch, under the lock, so that a second call cannot start a sync too.
+        syncInProgress = true
+        syncJob = CoroutineScope(Dispatchers.IO).launch {
             performSync()
         }
     }
@@ -216,12 +222,13 @@ class ServiceManager: StatusListener<Any> {
     }
 
     /**
-     * Clears syncInProgress before prepareSync. A leftover true flag would make prepareSync return
-     * without syncing.
+     * Clears a leftover syncInProgress, whose sync no longer runs, before prepareSync; a sync still
+     * running keeps it, so no second one starts beside it.
      */
+    @Synchronized
     override fun onStatusChanged(t: EnumStatus?) {
         if (t == EnumStatus.CONNECTED){
-            syncInProgress = false
+            if (syncJob?.isActive != true) syncInProgress = false
             Utils.log("Connected")
             prepareSync(false)
             SyncManagerHolder.getInstance()?.notifyChanged()
@@ -320,8 +327,11 @@ class ServiceManager: StatusListener<Any> {
             Utils.log("Failure")
         }
 
-        // Reached on every path, so the flag is cleared and the completion time is recorded even
-        // after a failure.
+        // Reached on every path, so the flag is cleared, an unbind asked for is done and the
+        // completion time is recorded even after a failure.
+        if (unbindOnFinish) {
+            disconnect()
+        }
         syncInProgress = false
         PreferenceHelper.putString(QRScannerApplication.getInstance().getString(R.string.key_last_time_synced_completely), Utils.getCurrentTime())
         SyncManagerHolder.getInstance()?.notifyChanged()

@@ -36,6 +36,7 @@ import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.model.Author;
+import rentatra.co.qrscanner.model.EnumStatus;
 import rentatra.co.qrscanner.model.HistoryModel;
 import rentatra.co.qrscanner.model.SyncDataModel;
 import rentatra.co.qrscanner.ui.backup.BackupActivity;
@@ -131,6 +132,25 @@ public class BackupTest extends AppTest {
         sync();
         assertEquals(1, driveFiles().length);
         assertNotEquals(copy.getName(), driveFiles()[0].getName());
+    }
+
+    @Test
+    public void aSyncAskedForAgainWhileOneRunsStartsNoSecond() throws Exception {
+        scan("one");
+        signIn(Robolectric.buildActivity(BackupActivity.class).setup().get(), "ada@example.org");
+        for (File copy : driveFiles()) assertTrue(copy.delete());
+        ServiceManager manager = ServiceManager.Companion.getInstance();
+        // A slow Drive: a request whose end has not come yet holds the replacement's one thread.
+        java.net.Socket slow = new java.net.Socket("127.0.0.1", java.net.URI.create(drive.url()).getPort());
+        slow.getOutputStream().write("GET /drive/v3/about HTTP/1.1\r\n".getBytes());
+        Thread.sleep(300);
+        manager.prepareSync(false);
+        manager.prepareSync(false);
+        while (!manager.syncInProgress) Thread.sleep(10);
+        manager.onStatusChanged(EnumStatus.CONNECTED);
+        slow.close();
+        settle();
+        assertEquals(1, driveFiles().length);
     }
 
     @Test
