@@ -72,7 +72,7 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                         String familyName = nameCursor.getString(nameCursor.getColumnIndex("data3"));
                         String middleName = nameCursor.getString(nameCursor.getColumnIndex("data5"));
                         String suffix = nameCursor.getString(nameCursor.getColumnIndex("data6"));
-                        String fullName = nameCursor.getString(nameCursor.getColumnIndex("data10"));
+                        String fullName = nameCursor.getString(nameCursor.getColumnIndex("data1"));
                         if (givenName == null) {
                             givenName = "";
                         }

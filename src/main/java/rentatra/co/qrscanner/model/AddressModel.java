@@ -23,16 +23,16 @@ public final class AddressModel implements Serializable {
             mStringBuilder.append(String.valueOf(street));
         }
         if(city != null && city.length() > 0){
-            mStringBuilder.append(", ").append(String.valueOf(city));
+            mStringBuilder.append(mStringBuilder.length() > 0 ? ", " : "").append(String.valueOf(city));
         }
         if(region != null && region.length() > 0){
-            mStringBuilder.append(", ").append(String.valueOf(region));
+            mStringBuilder.append(mStringBuilder.length() > 0 ? ", " : "").append(String.valueOf(region));
         }
         if(postalCode != null && postalCode.length() > 0){
-            mStringBuilder.append(", ").append(String.valueOf(postalCode));
+            mStringBuilder.append(mStringBuilder.length() > 0 ? ", " : "").append(String.valueOf(postalCode));
         }
         if(country != null && country.length() > 0){
-            mStringBuilder.append(", ").append(String.valueOf(country));
+            mStringBuilder.append(mStringBuilder.length() > 0 ? ", " : "").append(String.valueOf(country));
         }
         return mStringBuilder.toString();
     }

@@ -185,8 +185,9 @@ public class CreateScreensTest extends AppTest {
             }
             MatrixCursor rows = new MatrixCursor(new String[] {"data1", "data2", "data3", "data4", "data5", "data6", "data7", "data8", "data9", "data10"});
             switch (args[0]) {
-                case "vnd.android.cursor.item/name": rows.addRow(new Object[] {null, "Ada", "Lovelace", null, "", "", null, null, null, "Ada Lovelace"}); break;
+                case "vnd.android.cursor.item/name": rows.addRow(new Object[] {"Ada Lovelace", "Ada", "Lovelace", null, "", "", null, null, null, "1"}); break;
                 case "vnd.android.cursor.item/phone_v2": rows.addRow(new Object[] {"+15550100", "2", null, null, null, null, null, null, null, null}); break;
+                case "vnd.android.cursor.item/postal-address_v2": rows.addRow(new Object[] {"London, UK", "1", null, null, null, null, "London", null, null, "UK"}); break;
                 case "vnd.android.cursor.item/email_v2": rows.addRow(new Object[] {"ada@example.org", "1", null, null, null, null, null, null, null, null}); break;
                 default: break;
             }
@@ -227,6 +228,7 @@ public class CreateScreensTest extends AppTest {
         AddressBookParsedResult card = (AddressBookParsedResult) read(create(contact));
         assertEquals("Ada Lovelace", card.getNames()[0]);
         assertEquals("ada@example.org", card.getEmails()[0]);
+        assertEquals("London, UK", card.getAddresses()[0]);
     }
 
     private static boolean accepts(BarcodeActivity activity, BarcodeFormat format, String content) {

@@ -94,6 +94,23 @@ public class ScanImageTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPictureWithAShortNameIsReadAndOneThatCannotBeOpenedEndsInTheMessage() throws Exception {
+        File shortName = new File(testPicture("url.png").getParent(), "ab.png");
+        assertTrue(testPicture("url.png").renameTo(shortName));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shortName));
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, share).setup().get();
+        settle();
+        assertEquals(ScannerResultActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shortName.getParent(), "gone.png")));
+        crop = Robolectric.buildActivity(CropImageActivity.class, share).setup().get();
+        settle();
+        assertNull(shadowOf(crop).getNextStartedActivity());
+        assertEquals(app.getString(R.string.error_occurred_importing), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pictureWithoutACodeEndsInTheMessage() throws Exception {
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, sharePicture("blank.png")).setup().get();
         settle();

@@ -446,7 +446,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                     val locationManager: LocationManager = getSystemService(LOCATION_SERVICE) as LocationManager
                     this.locationManager = locationManager
                     startLocationTracking()
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                } else if (grantResults.isNotEmpty() && !ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         "android.permission.ACCESS_FINE_LOCATION"
                     )

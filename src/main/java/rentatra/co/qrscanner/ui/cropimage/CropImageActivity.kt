@@ -374,7 +374,9 @@ class CropImageActivity : BaseActivity2()
         }
         if (uri != null)
         {
-            var inputStream = contentResolver?.openInputStream(uri)
+            // An item that cannot be read (gone, or its permission withdrawn) copies nothing and
+            // ends in the import message.
+            var inputStream = try { contentResolver?.openInputStream(uri) } catch (e: Exception) { null }
             var fileName: String? = null
             if (uri.scheme.equals("content", false)) {
                 val cursor = contentResolver?.query(uri, null, null, null, null)
@@ -431,10 +433,9 @@ class CropImageActivity : BaseActivity2()
             var retFile:File? = null;
             try {
                 // createTempFile rejects a prefix shorter than three characters, so a name like
-                // "ab.png" throws here, the catch leaves outputStream and retFile null, and the
-                // copy is skipped. This local shadows the tempFile property, which this method
-                // leaves as it was.
-                var tempFile =File.createTempFile(name, extension);
+                // "ab.png" is padded for it; the rename below gives back the name. This local
+                // shadows the tempFile property, which this method leaves as it was.
+                var tempFile =File.createTempFile(name.padEnd(3, '_'), extension);
                 retFile = tempFile
 
                 var retFile1 = File(tempFile.parent, fileName);
