@@ -31,9 +31,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             HistoryCell.HistoryItemListener currentListener = cell.listener;
             if (currentListener != null) {
                 currentListener.onItemLongClick(position);
+                return true;
             }
         }
-        // Returns false, so the long press is not consumed and Android may still deliver a click
+        // A long press that is not reported is not consumed, so Android may still deliver a click
         // to the row when the finger lifts.
         return false;
     }

@@ -605,6 +605,10 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // setupView registers this fragment; a destroyed one is not kept.
+        if (CleanupHolder.instance != null && CleanupHolder.instance.listener == this) {
+            CleanupHolder.instance.listener = null;
+        }
     }
 
     @Override

@@ -25,10 +25,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             SaveItemCell.SelectionListener selectionListener = adapter.listener;
             if (selectionListener != null) {
                 selectionListener.onItemLongClick(position);
+                return true;
             }
         }
-        // The long press is not marked consumed, so Android may also deliver the row's click when
-        // the press ends.
+        // A long press that is not reported is not marked consumed, so Android may also deliver
+        // the row's click when the press ends.
         return false;
     }
 }

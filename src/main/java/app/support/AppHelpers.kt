@@ -165,11 +165,11 @@ fun ScannerFragment.saveScannerPreview(scanRect: RectF, rect: Rect) {
     try {
         file.mkdirs()
         val bitmapFile = File(file, "scanner.png")
-        val stream = FileOutputStream(bitmapFile)
-        // PNG is lossless, and the quality value 80 is ignored for it.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(bitmapFile).use { stream ->
+            // PNG is lossless, and the quality value 80 is ignored for it.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream)
+            stream.flush()
+        }
         bitmap.recycle()
         // Any failure while writing leaves bitmapUri null. The runnable is still posted and
         // receives null.

@@ -50,9 +50,11 @@ public final class NorveTiaLauncher implements NorveTiaContract {
     // Bits of mask select default values for the trailing arguments
     public static Intent buildNorveTiaIntent$default(Activity activity, GarraViaModel mData, EnumShape typeShape, String dataCode, String dataUuid, FontModel fontModel, EnumView enumView, int index, int mask) {
         // Bits 0x40, 0x80, 0x100 and 0x200 replace font size, font model, view and index; other
-        // bits are ignored. For example, mask 0x300 gives LOGO and index 0 but keeps fontModel.
-        return buildNorveTiaIntent(activity, mData, typeShape, dataCode, dataUuid, (mask & 0x40) != 0 ? EnumFontSize.NONE : null,
-                (mask & 0x80) != 0 ? new FontModel(null, null, null, 0, null, null, false, 127, null) : fontModel,
+        // bits are ignored. Without 0x40 the font size is the font model's. For example, mask
+        // 0x300 gives LOGO and index 0 but keeps fontModel and its size.
+        FontModel font = (mask & 0x80) != 0 ? new FontModel(null, null, null, 0, null, null, false, 127, null) : fontModel;
+        return buildNorveTiaIntent(activity, mData, typeShape, dataCode, dataUuid, (mask & 0x40) != 0 ? EnumFontSize.NONE : font.getEnumFontSize(),
+                font,
                 (mask & 0x100) != 0 ? EnumView.LOGO : enumView, (mask & 0x200) != 0 ? 0 : index);
     }
 }

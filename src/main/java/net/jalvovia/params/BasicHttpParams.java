@@ -12,7 +12,7 @@ public class BasicHttpParams extends AbstractHttpParams
 {
 
 
-    public final ConcurrentHashMap parameters = new ConcurrentHashMap();
+    public ConcurrentHashMap parameters = new ConcurrentHashMap();
 
 
     @Override
@@ -39,7 +39,9 @@ public class BasicHttpParams extends AbstractHttpParams
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        HttpParams copy = (BasicHttpParams) super.clone();
+        BasicHttpParams copy = (BasicHttpParams) super.clone();
+        // The copy gets a map of its own, so that changing it leaves this one as it is.
+        copy.parameters = new ConcurrentHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) this.parameters.entrySet()) {
             copy.setParameter((String) entry.getKey(), entry.getValue());
         }

@@ -2,6 +2,7 @@ package rentatra.co.qrscanner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,40 @@ public class ListsTest extends AppTest {
         settle();
         assertEquals(0, SQLiteHelper.INSTANCE.getHistoryList().size());
         assertEquals(View.VISIBLE, fragment.binding.tvNotFoundItems.getVisibility());
+    }
+
+    @Test
+    public void aDestroyedMainScreenAndItsSavedListAreNotKept() {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().showTab(EnumFragmentType.SAVER);
+        settle();
+        main.pause().stop().destroy();
+        assertNull(rentatra.co.qrscanner.common.services.QRScannerApplication.Companion.getInstance().currentMainActivity);
+        assertNull(app.auth.CleanupHolder.getInstance().listener);
+    }
+
+    /** A finger held on [row] until the long press fires, then lifted. */
+    private static void longPressAndLift(View row) {
+        long down = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
+
+    @Test
+    public void aLongPressKeepsThePressedRowCheckedWhenTheFingerLifts() {
+        scan("TEXT", "scanned", "2026-12-01 10:00:00");
+        HistoryFragment history = (HistoryFragment) tab(EnumFragmentType.HISTORY).getSupportFragmentManager().findFragmentById(R.id.container);
+        longPressAndLift(history.binding.recyclerView.findViewById(R.id.lItem));
+        assertTrue(history.isSelectionMode());
+        assertTrue(history.viewModel.getHistoryList().get(0).isChecked());
+
+        save("TEXT", "made", "2026-12-01 10:00:00", false);
+        app.history.HistoryFragment saved = (app.history.HistoryFragment) tab(EnumFragmentType.SAVER).getSupportFragmentManager().findFragmentById(R.id.container);
+        longPressAndLift(saved.getBinding().recyclerView.findViewById(R.id.lItem));
+        assertTrue(saved.isSelectionMode());
+        assertTrue(saved.getViewModel().saveList.get(0).isChecked());
     }
 
     @Test

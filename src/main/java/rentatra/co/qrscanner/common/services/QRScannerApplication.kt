@@ -788,7 +788,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         }
 
         // currentMainActivity follows the latest MainActivity seen on create, start or resume; it
-        // is not cleared in onActivityDestroyed.
+        // is cleared when that one is destroyed.
         if (activity is MainActivity) currentMainActivity = activity
     }
 
@@ -804,5 +804,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentMainActivity === activity) currentMainActivity = null
+    }
 }

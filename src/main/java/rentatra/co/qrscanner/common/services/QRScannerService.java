@@ -89,6 +89,8 @@ public final class QRScannerService extends GenericService<StatusListener<?>> im
         if (this.receiver != null) {
             unregisterReceiver(this.receiver);
         }
+        // onCreate sets it again for the next service.
+        QRScannerReceiver.connectivityListener = null;
     }
 
 
