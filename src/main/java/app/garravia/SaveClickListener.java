@@ -111,6 +111,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         } else {
                             try {
                                 String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/QRGarraVia/";
+                                new File(str).mkdirs();
                                 File file = new File(str, withExtension);
                                 outputRef.value = new FileOutputStream(file);
                             } catch (Exception e) {

@@ -61,12 +61,14 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
         @Override
         public final void bind(int pos, Object item) {
             TemplateModel model = (TemplateModel) item;
-            // Only MORE replaces the icon. Other items keep the image already in imageView.
+            // MORE shows its icon; the others the none icon, also on a holder that showed MORE.
             if (model.getEnumGarraViaType() == EnumGarraViaType.MORE) {
                 ImageView imageView = this.imageView;
                 AppCompatActivity activity = TemplateAdapter.this.activity;
                 Object iconHelper = IconHelper.instance;
                 imageView.setImageDrawable(IconHelper.IconLoader.getDrawable(activity, R.drawable.ic_more));
+            } else {
+                this.imageView.setImageDrawable(IconHelper.IconLoader.getDrawable(TemplateAdapter.this.activity, R.drawable.ic_close));
             }
 
             this.rootLayout.setOnClickListener(new TemplateNoneClickListener(model, TemplateAdapter.this, pos));

@@ -1383,6 +1383,9 @@ fun ReviewActivity.handleBackPress() {
                     // The flag is set as soon as the ad is shown, so the next back press takes the
                     // finishing branch instead of showing it again.
                     app.instance.scannerAdReady = true
+                } else {
+                    // No interstitial to show: back leaves at once.
+                    finish()
                 }
                 return
             }

@@ -17,8 +17,8 @@ class ColorClickListener(val activity: GarraViaTextActivity, private val positio
         activity.mSelectedPositions["key_color"] = position
         // v is non-null here: the cast above throws if v is null.
         val data = activity.mColorList[v.tag as Int]
-        // Flips the tapped entry's selected flag rather than forcing it on.
-        data.isSelected = !data.isSelected
+        // The tapped entry alone is marked selected.
+        activity.mColorList.forEach { it.isSelected = it === data }
         activity.mHexColor = data.hexColor
         // Start the color update task with the default start mode
         a_2.i(a_2.g(activity), h0_2.b, GarraViaTextActivity.UpdateColorTask(activity, null), 2)

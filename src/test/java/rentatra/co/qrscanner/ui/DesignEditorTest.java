@@ -162,6 +162,7 @@ public class DesignEditorTest extends AppTest {
         TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, templates).setup().get();
         settle();
         assertEquals(18, screen.adapter.getItemCount());
+        assertTrue(((androidx.recyclerview.widget.GridLayoutManager) screen.getBinding().recyclerView.getLayoutManager()).getSpanCount() <= 6);
         assertNotNull(StringUtils.getImageFile("3", EnumImage.QR_TEMPLATE));
 
         tapRow(screen.getBinding().recyclerView, 2);

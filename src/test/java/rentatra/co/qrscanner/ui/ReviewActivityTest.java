@@ -92,6 +92,16 @@ public class ReviewActivityTest extends AppTest {
     }
 
     @Test
+    public void aCodeWhoseImageIsNotWrittenYetIsDrawnFromItsContent() throws Exception {
+        GeneralModel model = new GeneralModel();
+        model.setCreateType(ParsedResultType.URI);
+        model.setUrl("https://example.org");
+        model.setBarcodeFormat("QR_CODE");
+        model.setUuId("not-written-yet");
+        assertEquals("https://example.org", shown(open(new Intent().putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_data), model))));
+    }
+
+    @Test
     public void shareSendsTheImageAndPrintIsReached() {
         ReviewActivity activity = open(share("text/plain").putExtra(Intent.EXTRA_TEXT, "print me"));
         tapMenu(activity.binding.toolbar, R.id.menu_share);
