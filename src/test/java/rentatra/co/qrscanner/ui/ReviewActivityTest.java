@@ -73,12 +73,18 @@ public class ReviewActivityTest extends AppTest {
         assertEquals("Ada Lovelace", save.getFullName());
     }
 
-    @Test
-    public void savingAHandedInCodeTwiceKeepsOneRow() throws Exception {
+    /** A URL code handed to the screen, as the lists and create screens do. */
+    private static GeneralModel handedIn() {
         GeneralModel model = new GeneralModel();
         model.setCreateType(ParsedResultType.URI);
         model.setUrl("https://example.org");
         model.setBarcodeFormat("QR_CODE");
+        return model;
+    }
+
+    @Test
+    public void savingAHandedInCodeTwiceKeepsOneRow() throws Exception {
+        GeneralModel model = handedIn();
         Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_data), model);
         ReviewActivity activity = open(intent);
         assertEquals("https://example.org", shown(activity));
@@ -93,10 +99,7 @@ public class ReviewActivityTest extends AppTest {
 
     @Test
     public void aCodeWhoseImageIsNotWrittenYetIsDrawnFromItsContent() throws Exception {
-        GeneralModel model = new GeneralModel();
-        model.setCreateType(ParsedResultType.URI);
-        model.setUrl("https://example.org");
-        model.setBarcodeFormat("QR_CODE");
+        GeneralModel model = handedIn();
         model.setUuId("not-written-yet");
         assertEquals("https://example.org", shown(open(new Intent().putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_data), model))));
     }
