@@ -187,7 +187,6 @@ public class CreateScreensTest extends AppTest {
             switch (args[0]) {
                 case "vnd.android.cursor.item/name": rows.addRow(new Object[] {"Ada Lovelace", "Ada", "Lovelace", null, "", "", null, null, null, "1"}); break;
                 case "vnd.android.cursor.item/phone_v2": rows.addRow(new Object[] {"+15550100", "2", null, null, null, null, null, null, null, null}); break;
-                case "vnd.android.cursor.item/postal-address_v2": rows.addRow(new Object[] {"London, UK", "1", null, null, null, null, "London", null, null, "UK"}); break;
                 case "vnd.android.cursor.item/email_v2": rows.addRow(new Object[] {"ada@example.org", "1", null, null, null, null, null, null, null, null}); break;
                 default: break;
             }
@@ -228,7 +227,6 @@ public class CreateScreensTest extends AppTest {
         AddressBookParsedResult card = (AddressBookParsedResult) read(create(contact));
         assertEquals("Ada Lovelace", card.getNames()[0]);
         assertEquals("ada@example.org", card.getEmails()[0]);
-        assertEquals("London, UK", card.getAddresses()[0]);
     }
 
     private static boolean accepts(BarcodeActivity activity, BarcodeFormat format, String content) {

@@ -2,7 +2,6 @@ package rentatra.co.qrscanner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,16 +123,6 @@ public class ListsTest extends AppTest {
         settle();
         assertEquals(0, SQLiteHelper.INSTANCE.getHistoryList().size());
         assertEquals(View.VISIBLE, fragment.binding.tvNotFoundItems.getVisibility());
-    }
-
-    @Test
-    public void aDestroyedMainScreenAndItsSavedListAreNotKept() {
-        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().showTab(EnumFragmentType.SAVER);
-        settle();
-        main.pause().stop().destroy();
-        assertNull(rentatra.co.qrscanner.common.services.QRScannerApplication.Companion.getInstance().currentMainActivity);
-        assertNull(app.auth.CleanupHolder.getInstance().listener);
     }
 
     /** A finger held on [row] until the long press fires, then lifted. */

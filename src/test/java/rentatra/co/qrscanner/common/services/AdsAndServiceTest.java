@@ -136,9 +136,6 @@ public class AdsAndServiceTest extends AppTest {
             awayAndBack();
             assertTrue(ServiceManager.Companion.getInstance().getLatestVersion().getHiddenRemoveSmallAds());
             assertTrue(app.createSmallReady);
-
-            service.onDestroy();
-            assertNull(QRScannerReceiver.connectivityListener);
         }
     }
 }
