@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.o_2
+import app.util.DeviceUtils
 import app.ads.ProVersionBannerListener
 import app.auth.AppUtils
 import com.google.android.gms.ads.AdView
@@ -27,7 +27,7 @@ class AdsContainerManager(activity: Activity) {
     /** Online and not pro, the loaded banners move in; else the offline "go Pro" blocks show. */
     fun fill(smallBanner: AdView?, largeBanner: AdView?) {
         val application = QRScannerApplication.getInstance()
-        if (o_2.k(application) && !AppUtils.isProVersion()) {
+        if (DeviceUtils.isOnline(application) && !AppUtils.isProVersion()) {
             smallBanner?.let { (it.parent as? ViewGroup)?.removeView(it); smallAds.addView(it) }
             largeBanner?.let { (it.parent as? ViewGroup)?.removeView(it); largeAds.addView(it) }
         } else {

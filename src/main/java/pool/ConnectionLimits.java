@@ -11,7 +11,7 @@ public final class ConnectionLimits implements PoolLimits {
      */
     public ConnectionLimits(int defaultMax) {
         super();
-        a1.a_2.p(defaultMax, "Default max per route");
+        Args.positive(defaultMax, "Default max per route");
     }
 
     @Override

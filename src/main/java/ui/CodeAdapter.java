@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.zxing.BarcodeFormat;
 
-import i6.j_2;
+import checks.NullChecks;
 
 import app.help.CustomItemClickListener;
 import app.help.StandardItemClickListener;
@@ -37,23 +37,23 @@ public final class CodeAdapter extends BaseRecyclerAdapter<SupportedCodeModel, B
     @Override
     public final BaseViewHolder<SupportedCodeModel> onCreateViewHolder(ViewGroup parent, int viewType) {
         // parent is checked first, before any inflation happens.
-        j_2.g("parent", parent);
+        NullChecks.checkNotNullParameter("parent", parent);
 
         // Type 1 comes from getItemViewType for QR, Aztec and Data Matrix. Any other value,
         // including 2, gets the bar-code layout.
         if (viewType == 1) {
             // inflater is not declared in this class. It must already be set by the base adapter
             // when rows are created.
-            j_2.d(inflater);
+            NullChecks.checkNotNull(inflater);
             // parent supplies only the layout params. Passing false leaves attaching the view to
             // the list.
             View qrView = inflater.inflate(R.layout.supported_qr_code_items, parent, false);
-            j_2.f("inflater!!.inflate(R.lay\u2026ode_items, parent, false)", qrView);
+            NullChecks.checkNotNullExpressionValue("inflater!!.inflate(R.lay\u2026ode_items, parent, false)", qrView);
             return new QrViewHolder(qrView);
         } else {
-            j_2.d(inflater);
+            NullChecks.checkNotNull(inflater);
             View barcodeView = inflater.inflate(R.layout.supported_bar_code_items, parent, false);
-            j_2.f("inflater!!.inflate(R.lay\u2026ode_items, parent, false)", barcodeView);
+            NullChecks.checkNotNullExpressionValue("inflater!!.inflate(R.lay\u2026ode_items, parent, false)", barcodeView);
             return new BarcodeViewHolder(barcodeView);
         }
     }
@@ -77,19 +77,19 @@ public final class CodeAdapter extends BaseRecyclerAdapter<SupportedCodeModel, B
         public QrViewHolder(View itemView) {
             super(itemView);
             View v = itemView.findViewById(R.id.tvTitle);
-            j_2.f("itemView.findViewById(R.id.tvTitle)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.tvTitle)", v);
             this.title = (AppCompatTextView) v;
             v = itemView.findViewById(R.id.imgCode);
-            j_2.f("itemView.findViewById(R.id.imgCode)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgCode)", v);
             this.image = (ImageView) v;
             v = itemView.findViewById(R.id.imgCodeStatus);
-            j_2.f("itemView.findViewById(R.id.imgCodeStatus)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgCodeStatus)", v);
             this.status = (ImageView) v;
             v = itemView.findViewById(R.id.imgCircleCodeStatus);
-            j_2.f("itemView.findViewById(R.id.imgCircleCodeStatus)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgCircleCodeStatus)", v);
             this.circleStatus = (ImageView) v;
             v = itemView.findViewById(R.id.rlCode);
-            j_2.f("itemView.findViewById(R.id.rlCode)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.rlCode)", v);
             this.container = (RelativeLayout) v;
         }
 
@@ -124,19 +124,19 @@ public final class CodeAdapter extends BaseRecyclerAdapter<SupportedCodeModel, B
         public BarcodeViewHolder(View itemView) {
             super(itemView);
             View v = itemView.findViewById(R.id.tvBarTitle);
-            j_2.f("itemView.findViewById(R.id.tvBarTitle)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.tvBarTitle)", v);
             this.title = (AppCompatTextView) v;
             v = itemView.findViewById(R.id.imgBarCode);
-            j_2.f("itemView.findViewById(R.id.imgBarCode)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgBarCode)", v);
             this.image = (ImageView) v;
             v = itemView.findViewById(R.id.imgBarCodeStatus);
-            j_2.f("itemView.findViewById(R.id.imgBarCodeStatus)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgBarCodeStatus)", v);
             this.status = (ImageView) v;
             v = itemView.findViewById(R.id.imgCircleBarCodeStatus);
-            j_2.f("itemView.findViewById(R.id.imgCircleBarCodeStatus)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgCircleBarCodeStatus)", v);
             this.circleStatus = (ImageView) v;
             v = itemView.findViewById(R.id.rlBarcode);
-            j_2.f("itemView.findViewById(R.id.rlBarcode)", v);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.rlBarcode)", v);
             this.container = (RelativeLayout) v;
         }
 

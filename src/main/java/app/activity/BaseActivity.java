@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        NullChecks.g("item", menuItem);
+        NullChecks.checkNotNullParameter("item", menuItem);
         // The Up button in the action bar closes this screen. Returning true stops further
         // handling of the item.
         if (menuItem.getItemId() == android.R.id.home) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import b0.t_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -21,6 +21,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import launcher.CoroutineLauncher;
 
 import results.SignInResultHandler;
 
@@ -46,7 +49,7 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
     public static final int defaultValue = 0;
 
     // Launcher registered for activity results of this screen
-    public ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new d.c_2(), new SignInResultHandler(1, this));
+    public ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInResultHandler(1, this));
 
     /**
      * Stores the signed-in Google account and starts background work for it.
@@ -60,7 +63,7 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
         // A null googleAccount passes a null Account to RefreshAccessTokenCoroutine rather than
         // skipping it.
         Account account2 = googleAccount != null ? googleAccount.getAccount() : null;
-        c4.a_2.i(t_2.b(app.support.h0_2.b), null,
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
                 new RefreshAccessTokenCoroutine(account2, this), 3);
     }
 

@@ -11,8 +11,8 @@ import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.support.h0_2
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.Author
@@ -76,9 +76,9 @@ class RefreshAccessTokenCoroutine(
                         return
                     } else {
                         val serviceManager = ServiceManager.getInstance()
-                        // Only the Drive check runs in the h0_2.b context. The host callbacks run
+                        // Only the Drive check runs in the Dispatchers.IO context. The host callbacks run
                         // back in the caller's context.
-                        val result = withContext(h0_2.b) {
+                        val result = withContext(Dispatchers.IO) {
                             DriveAboutTask(serviceManager).getDriveAbout()
                         }
                         when (result.status) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import i6.Intrinsics;
+import checks.NullChecks;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 
@@ -60,8 +60,8 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
     public final void onComplete(Task task) {
         GoogleDriveActivity drive = (GoogleDriveActivity) owner;
         // Handle the signout completion event
-        Intrinsics.g("this$0", drive);
-        Intrinsics.g("it", task);
+        NullChecks.checkNotNullParameter("this$0", drive);
+        NullChecks.checkNotNullParameter("it", task);
         drive.onDriveSignedOut();
         // Set the request for signing out of Google Drive to false
         PreferenceHelper preferenceHelper = PreferenceHelper.INSTANCE;
@@ -83,38 +83,38 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
         SettingsScreen.PreferencesFragment pre = (SettingsScreen.PreferencesFragment) owner;
         int i = SettingsScreen.PreferencesFragment.REQUEST_CODE;
         // Handle the preference click event based on the key
-        Intrinsics.g("this$0", pre);
+        NullChecks.checkNotNullParameter("this$0", pre);
         // Clicks are dispatched by comparing the preference key with key resource strings. A key
         // with no branch here is ignored.
         if (preference instanceof MyPreference) {
             Preference preference2 = (MyPreference) preference;
-            if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_app_permissions))) {
+            if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_app_permissions))) {
                 Context requireContext = pre.requireContext();
-                Intrinsics.f("requireContext()", requireContext);
+                NullChecks.checkNotNullExpressionValue("requireContext()", requireContext);
                 MaterialDialog dialog = new MaterialDialog(requireContext, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 dialog.title(R.string.app_permission, null);
                 DialogCustomViewExtKt.customView(dialog, R.layout.custom_body_permission, null, false, false, false, true);
                 dialog.positiveButton(R.string.ok, null, null);
                 dialog.show();
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_share))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_share))) {
                 // The share text depends on which build's package string equals this package name.
                 // The first match wins, and the generic text is the fallback.
-                if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_pro_release))) {
+                if (NullChecks.areEqual("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_pro_release))) {
                     pre.shareApp(pre.getString(R.string.scanner_app_pro));
-                } else if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_free_innovation))) {
+                } else if (NullChecks.areEqual("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_free_innovation))) {
                     pre.shareApp(pre.getString(R.string.scanner_app_free_innovation));
-                } else if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.super_qrscanner_free_innovation))) {
+                } else if (NullChecks.areEqual("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.super_qrscanner_free_innovation))) {
                     pre.shareApp(pre.getString(R.string.scanner_app_super_innovation));
                 } else {
                     pre.shareApp(pre.getString(R.string.scanner_app));
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_support))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_support))) {
                 // When no app can handle support, the click does nothing.
                 try {
                     pre.openSupport();
                 } catch (ActivityNotFoundException unused) {
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_help))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_help))) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 int helpCode = SettingsScreen.helpCode;
                 appUtils.getClass();
@@ -125,7 +125,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 if (requireContext3 != null) {
                     requireContext3.startActivity(intent);
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_color_code))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_color_code))) {
                 Context requireActivity = pre.getActivity();
                 Intent intent2 = new Intent(requireActivity, ChangeFileColorActivity.class);
                 // The same applies to getActivity(): with no activity, the color screen is not
@@ -133,17 +133,17 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 if (requireActivity != null) {
                     requireActivity.startActivity(intent2);
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_rate))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_rate))) {
                 // Starts from the free release id. Each later match overwrites it, so of pro, free
                 // innovation and super innovation, the last matching one is rated.
                 String string = pre.getString(R.string.qrscanner_free_release);
-                if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_pro_release))) {
+                if (NullChecks.areEqual("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_pro_release))) {
                     string = pre.getString(R.string.qrscanner_pro_release);
                 }
-                if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_free_innovation))) {
+                if (NullChecks.areEqual("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.qrscanner_free_innovation))) {
                     string = pre.getString(R.string.qrscanner_free_innovation);
                 }
-                if (Intrinsics.b("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.super_qrscanner_free_innovation))) {
+                if (NullChecks.areEqual("rentatra.co.qrscanner.free.innovation", pre.getString(R.string.super_qrscanner_free_innovation))) {
                     string = pre.getString(R.string.super_qrscanner_free_innovation);
                 }
                 Uri parse = Uri.parse("market://details?id=" + string);
@@ -157,7 +157,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } catch (ActivityNotFoundException unused2) {
                     pre.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + string)));
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_supersafe))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_supersafe))) {
                 // Same market-then-web pattern, for a different app id.
                 Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pre.getString(R.string.supersafe_live)));
                 intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -166,7 +166,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } catch (ActivityNotFoundException unused3) {
                     pre.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pre.getString(R.string.supersafe_live))));
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_save_your_voicemails))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_save_your_voicemails))) {
                 Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pre.getString(R.string.save_your_voicemails_live)));
                 intent5.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
@@ -174,7 +174,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 } catch (ActivityNotFoundException unused4) {
                     pre.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pre.getString(R.string.save_your_voicemails_live))));
                 }
-            } else if (Intrinsics.b(preference2.getKey(), pre.getString(R.string.key_dark_mode))) {
+            } else if (NullChecks.areEqual(preference2.getKey(), pre.getString(R.string.key_dark_mode))) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 appUtils.getClass();
                 // Theme choice is a pro feature. Other users are sent to ProVersionActivity
@@ -183,7 +183,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
                 if (isProVersion) {
                     ThemeSelection selection = new ThemeSelection();
                     Context requireContext2 = pre.requireContext();
-                    Intrinsics.f("requireContext()", requireContext2);
+                    NullChecks.checkNotNullExpressionValue("requireContext()", requireContext2);
                     MaterialDialog dialog2 = new MaterialDialog(requireContext2, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                     dialog2.title(R.string.change_theme, null);
                     Integer num = R.array.themeEntryArray;
@@ -205,7 +205,7 @@ public final class SettingsListener implements OnCompleteListener, ActivityResul
             CharSequence key11 = ((MyPreferenceProVersion) preference).getKey();
             // Only the pro-version key opens ProVersionActivity. Other MyPreferenceProVersion keys
             // are ignored.
-            if (Intrinsics.b(key11, pre.getString(R.string.key_pro_version))) {
+            if (NullChecks.areEqual(key11, pre.getString(R.string.key_pro_version))) {
                 Context requireContext5 = pre.requireContext();
                 Intent intent7 = new Intent(requireContext5, ProVersionActivity.class);
                 if (requireContext5 != null) {

@@ -39,7 +39,7 @@ public final class AdaptiveBannerListener extends AdListener {
         // helpFeedbackLocale is shared with AppOpenAdListener, so whichever h() runs last sets its
         // value.
         this.application.helpFeedbackSmallReady = false;
-        this.application.helpFeedbackLocale = androidx.activity.o_2.l(this.context);
+        this.application.helpFeedbackLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class AppOpenAdListener extends AdListener {
     public final void h() {
         // This overwrites helpFeedbackLocale, which AdaptiveBannerListener also writes.
         this.application.helpFeedbackLargeReady = false;
-        this.application.helpFeedbackLocale = androidx.activity.o_2.l(this.context);
+        this.application.helpFeedbackLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

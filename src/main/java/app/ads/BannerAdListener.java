@@ -41,7 +41,7 @@ public final class BannerAdListener extends AdListener {
         // This shares backupLocale with InterstitialAdListener, so whichever h() runs last sets
         // it.
         this.application.backupSmallReady = false;
-        this.application.backupLocale = androidx.activity.o_2.l(this.context);
+        this.application.backupLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ExitAdListener extends AdListener {
 
         // scannerResultLocale is shared with SplashAdListener, so whichever h() runs last sets it.
         this.application.scannerResultSmallReady = false;
-        this.application.scannerResultLocale = androidx.activity.o_2.l(this.context);
+        this.application.scannerResultLocale = app.util.DeviceUtils.isLandscape(this.context);
 
     }
 

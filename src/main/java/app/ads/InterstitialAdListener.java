@@ -38,7 +38,7 @@ public final class InterstitialAdListener extends AdListener {
     public final void h() {
         // This overwrites backupLocale, which BannerAdListener also writes.
         this.application.backupLargeReady = false;
-        this.application.backupLocale = androidx.activity.o_2.l(this.context);
+        this.application.backupLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

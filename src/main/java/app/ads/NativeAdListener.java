@@ -37,7 +37,7 @@ public final class NativeAdListener extends AdListener {
     public final void h() {
         // This overwrites changeColorLocale, which RewardedAdListener also writes on its own h().
         this.application.changeColorLargeReady = false;
-        this.application.changeColorLocale = androidx.activity.o_2.l(this.context);
+        this.application.changeColorLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvm.FunctionBase;
 
@@ -10,13 +10,13 @@ import app.support.AppHelpers;
 
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Applied while a PiracyChecker is being built; it attaches callbacks tied to the application to
  * that checker.
  */
-public final class PiracyCallbacksConfigurator extends FunctionBase implements Function1 {
+public final class PiracyCallbacksConfigurator extends FunctionBase implements Function1<Object, Object> {
     public final PiracyChecker checker;
     public final QRScannerApplication application;
 
@@ -27,7 +27,7 @@ public final class PiracyCallbacksConfigurator extends FunctionBase implements F
         checker.h = new PirateCheckDenyCallback(application);
         checker.i = new AppHelpers(application);
         // Returns the unit value that callers of a Function1 expect.
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PiracyCallbacksConfigurator(PiracyChecker checker, QRScannerApplication application) {

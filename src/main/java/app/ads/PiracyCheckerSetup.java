@@ -6,7 +6,7 @@ import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.callbacks.PiracyCheckerCallbacksDSL;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvm.FunctionBase;
 
@@ -14,13 +14,13 @@ import java.util.Arrays;
 
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Configures a PiracyChecker so that Google Play is the accepted installer, then attaches the
  * application's callbacks.
  */
-public final class PiracyCheckerSetup extends FunctionBase implements Function1 {
+public final class PiracyCheckerSetup extends FunctionBase implements Function1<Object, Object> {
     public final QRScannerApplication application;
 
     @Override
@@ -31,7 +31,7 @@ public final class PiracyCheckerSetup extends FunctionBase implements Function1 
         piracyChecker.e.addAll(StringUtils.asList((InstallerID[]) Arrays.copyOf(ids, 1)));
         // The configurator runs at once on the same checker.
         new PiracyCallbacksConfigurator(piracyChecker, application).invoke(new PiracyCheckerCallbacksDSL(piracyChecker));
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PiracyCheckerSetup(QRScannerApplication application) {

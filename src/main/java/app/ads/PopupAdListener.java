@@ -39,7 +39,7 @@ public final class PopupAdListener extends AdListener {
     public final void h() {
         // This overwrites reviewLocale, which ScanResultAdListener also writes.
         this.application.reviewLargeReady = false;
-        this.application.reviewLocale = androidx.activity.o_2.l(this.context);
+        this.application.reviewLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class RewardedAdListener extends AdListener {
     public final void h() {
         // changeColorLocale is shared with NativeAdListener, so whichever h() runs last sets it.
         this.application.changeColorSmallReady = false;
-        this.application.changeColorLocale = androidx.activity.o_2.l(this.context);
+        this.application.changeColorLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override

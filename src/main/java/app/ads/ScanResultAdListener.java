@@ -38,7 +38,7 @@ public final class ScanResultAdListener extends AdListener {
     public final void h() {
         // reviewLocale is shared with PopupAdListener, so whichever h() runs last sets it.
         this.application.reviewSmallReady = false;
-        this.application.reviewLocale = androidx.activity.o_2.l(this.context);
+        this.application.reviewLocale = app.util.DeviceUtils.isLandscape(this.context);
 
     }
 

@@ -38,7 +38,7 @@ public final class SplashAdListener extends AdListener {
     public final void h() {
         // This overwrites scannerResultLocale, which ExitAdListener also writes.
         this.application.scannerResultLargeReady = false;
-        this.application.scannerResultLocale = androidx.activity.o_2.l(this.context);
+        this.application.scannerResultLocale = app.util.DeviceUtils.isLandscape(this.context);
 
     }
 

@@ -71,7 +71,7 @@ object AppUtils {
 
     /** True when the device can reach the internet. */
     @JvmStatic
-    fun isOnline(): Boolean = androidx.activity.o_2.k(QRScannerApplication.getInstance())
+    fun isOnline(): Boolean = app.util.DeviceUtils.isOnline(QRScannerApplication.getInstance())
 
     /** A file name from the current time, after the prefix (QR when none). */
     @JvmStatic

@@ -8,7 +8,6 @@ import android.provider.ContactsContract;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.x_2;
 
 import com.google.gson.Gson;
 
@@ -22,6 +21,7 @@ import rentatra.co.qrscanner.model.GeneralModel;
 import rentatra.co.qrscanner.ui.create.ContactActivity;
 
 import app.auth.AppUtils;
+import checks.NullChecks;
 
 /**
  * The contact picker's answer: the picked contact's details read into the ContactActivity's
@@ -38,8 +38,8 @@ public final class ContactPickerCallback implements ActivityResultCallback {
         ContactActivity activity = (ContactActivity) this.owner;
         ActivityResult result = (ActivityResult) value;
         int marker = ContactActivity.staticInitMarker;
-        i6.j_2.g("this$0", activity);
-        i6.j_2.g("result", result);
+        NullChecks.checkNotNullParameter("this$0", activity);
+        NullChecks.checkNotNullParameter("result", result);
         // -1 is Activity.RESULT_OK. A cancelled picker leaves the activity unchanged.
         if (result.getResultCode() == -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
@@ -56,11 +56,11 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                 // ContactModel is still stored and onContactLoaded still runs.
                 if (contactCursor != null && contactCursor.getCount() != 0 && contactCursor.moveToFirst()) {
                     String contactId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
-                    i6.j_2.f("mCursor.getString(mCurso\u2026tsContract.Contacts._ID))", contactId);
+                    NullChecks.checkNotNullExpressionValue("mCursor.getString(mCurso\u2026tsContract.Contacts._ID))", contactId);
                     // _id must parse as a long, or parseLong throws. For example, id "42" gives
                     // .../contacts/42, and the next line makes .../contacts/42/data.
                     Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
-                    i6.j_2.f("withAppendedId(ContactsC\u2026CONTENT_URI, id.toLong())", contactUri);
+                    NullChecks.checkNotNullExpressionValue("withAppendedId(ContactsC\u2026CONTENT_URI, id.toLong())", contactUri);
                     Uri dataUri = Uri.withAppendedPath(contactUri, "data");
                     // Each section below queries the same data directory and differs only in the
                     // mimetype it filters on.
@@ -132,7 +132,7 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                             if (hashCode != 49) {
                                 if (hashCode != 50) {
                                     if (hashCode != 52 || !emailType.equals("4")) {
-                                        emailKey = x_2.d("OTHER-", emailOtherCount);
+                                        emailKey = "OTHER-" + emailOtherCount;
                                         emailOtherCount++;
                                     } else {
                                         emailKey = "MOBILE";
@@ -140,23 +140,23 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                                 } else if (emailType.equals("2")) {
                                     emailKey = "WORK";
                                 } else {
-                                    emailKey = x_2.d("OTHER-", emailOtherCount);
+                                    emailKey = "OTHER-" + emailOtherCount;
                                     emailOtherCount++;
                                 }
                             } else if (emailType.equals("1")) {
                                 emailKey = "HOME";
                             } else {
-                                emailKey = x_2.d("OTHER-", emailOtherCount);
+                                emailKey = "OTHER-" + emailOtherCount;
                                 emailOtherCount++;
                             }
                         } else {
-                            emailKey = x_2.d("OTHER-", emailOtherCount);
+                            emailKey = "OTHER-" + emailOtherCount;
                             emailOtherCount++;
                         }
                         AppUtils.INSTANCE.getClass();
                         Map<String, String> emails = contactModel.getEmails();
                         if (emails != null) {
-                            i6.j_2.f("addressName", emailAddress);
+                            NullChecks.checkNotNullExpressionValue("addressName", emailAddress);
                             // Map.put replaces an existing key, so of two HOME emails only the
                             // later address is kept.
                             emails.put(emailKey, emailAddress);
@@ -177,7 +177,7 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                         String country = addressCursor.getString(addressCursor.getColumnIndex("data10"));
                         // addressOtherCount advances only in the last branch, so HOME and WORK
                         // rows never use up a counter value.
-                        String addressKey = i6.j_2.b(addressType, "1") ? "HOME" : i6.j_2.b(addressType, "2") ? "WORK" : x_2.d("OTHER-", addressOtherCount++);
+                        String addressKey = NullChecks.areEqual(addressType, "1") ? "HOME" : NullChecks.areEqual(addressType, "2") ? "WORK" : "OTHER-" + addressOtherCount++;
                         AppUtils.INSTANCE.getClass();
                         AddressModel addressModel = new AddressModel();
                         addressModel.setAddress(address);
@@ -217,18 +217,18 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                                     phoneKey = "WORK";
                                     break;
                                 default:
-                                    phoneKey = x_2.d("OTHER-", phoneOtherCount);
+                                    phoneKey = "OTHER-" + phoneOtherCount;
                                     phoneOtherCount++;
                                     break;
                             }
                         } else {
-                            phoneKey = x_2.d("OTHER-", phoneOtherCount);
+                            phoneKey = "OTHER-" + phoneOtherCount;
                             phoneOtherCount++;
                         }
                         AppUtils.INSTANCE.getClass();
                         Map<String, String> phones = contactModel.getPhones();
                         if (phones != null) {
-                            i6.j_2.f("phoneName", phoneNumber);
+                            NullChecks.checkNotNullExpressionValue("phoneName", phoneNumber);
                             // A repeated key keeps only the last number read for it.
                             phones.put(phoneKey, phoneNumber);
                         }
@@ -242,7 +242,7 @@ public final class ContactPickerCallback implements ActivityResultCallback {
                         AppUtils.INSTANCE.getClass();
                         List<String> urls = contactModel.getUrls();
                         if (urls != null) {
-                            i6.j_2.f("urlName", url);
+                            NullChecks.checkNotNullExpressionValue("urlName", url);
                             // URLs are appended in cursor order. Unlike the keyed maps, duplicates
                             // are kept here.
                             urls.add(url);

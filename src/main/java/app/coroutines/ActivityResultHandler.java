@@ -26,8 +26,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         HistoryFragment fragment = this.owner;
         ActivityResult result = (ActivityResult) obj;
         int counter = HistoryFragment.counter;
-        NullChecks.checkParameter("this$0", fragment);
-        NullChecks.checkParameter("result", result);
+        NullChecks.checkNotNullParameter("this$0", fragment);
+        NullChecks.checkNotNullParameter("result", result);
         int resultCode = result.getResultCode();
         // Any other result code, including a cancel, is ignored.
         if (resultCode == Activity.RESULT_OK) {

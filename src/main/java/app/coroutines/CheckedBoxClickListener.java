@@ -26,8 +26,8 @@ public final class CheckedBoxClickListener implements View.OnClickListener {
         HistoryCell cell = this.adapter;
         HistoryCell.HistoryViewHolder viewHolder = this.viewHolder;
         int position = this.position;
-        NullChecks.checkParameter("this$0", cell);
-        NullChecks.checkParameter("$viewHolder", viewHolder);
+        NullChecks.checkNotNullParameter("this$0", cell);
+        NullChecks.checkNotNullParameter("$viewHolder", viewHolder);
         if (cell.listener != null) {
             // The box and the callback both get the inverse of the model's flag. This class never
             // changes the model itself.

@@ -31,11 +31,11 @@ public final class DeleteClickListener implements View.OnClickListener {
         HistoryCell.HistoryViewHolder viewHolder = this.viewHolder;
         int position = this.position;
         HistoryModel data = this.model;
-        NullChecks.checkParameter("this$0", cell);
-        NullChecks.checkParameter("$viewHolder", viewHolder);
+        NullChecks.checkNotNullParameter("this$0", cell);
+        NullChecks.checkNotNullParameter("$viewHolder", viewHolder);
         // data is the model captured at bind time, while the checked state below is read from
         // cell.getItem() at click time.
-        NullChecks.checkParameter("$data", data);
+        NullChecks.checkNotNullParameter("$data", data);
         HistoryCell.HistoryItemListener historyItemListener = cell.listener;
         if (historyItemListener != null) {
             boolean selectionMode = false;

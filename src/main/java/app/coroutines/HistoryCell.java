@@ -46,24 +46,24 @@ public final class HistoryCell extends SimpleCell {
          */
         public HistoryViewHolder(View view) {
             super(view);
-            NullChecks.checkParameter("itemView", view);
+            NullChecks.checkNotNullParameter("itemView", view);
             View dateView = view.findViewById(R.id.tvDate);
-            NullChecks.checkExpression("itemView.findViewById(R.id.tvDate)", dateView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.tvDate)", dateView);
             this.dateText = (AppCompatTextView) dateView;
             View qrImageView = view.findViewById(R.id.imgQRReview);
-            NullChecks.checkExpression("itemView.findViewById(R.id.imgQRReview)", qrImageView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgQRReview)", qrImageView);
             this.qrImage = (AppCompatImageView) qrImageView;
             View contentView = view.findViewById(R.id.tvContent);
-            NullChecks.checkExpression("itemView.findViewById(R.id.tvContent)", contentView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.tvContent)", contentView);
             this.contentText = (AppCompatTextView) contentView;
             View checkBoxView = view.findViewById(R.id.ckDelete);
-            NullChecks.checkExpression("itemView.findViewById(R.id.ckDelete)", checkBoxView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.ckDelete)", checkBoxView);
             this.checkBox = (AppCompatCheckBox) checkBoxView;
             View itemLayoutView = view.findViewById(R.id.lItem);
-            NullChecks.checkExpression("itemView.findViewById(R.id.lItem)", itemLayoutView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.lItem)", itemLayoutView);
             this.itemLayout = (LinearLayout) itemLayoutView;
             View checkedBoxView = view.findViewById(R.id.llCheckedBox);
-            NullChecks.checkExpression("itemView.findViewById(R.id.llCheckedBox)", checkedBoxView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.llCheckedBox)", checkedBoxView);
             this.checkedBoxLayout = (LinearLayout) checkedBoxView;
         }
     }
@@ -85,7 +85,7 @@ public final class HistoryCell extends SimpleCell {
 
     public HistoryCell(HistoryModel historyModel) {
         super(historyModel);
-        NullChecks.checkParameter("item", historyModel);
+        NullChecks.checkNotNullParameter("item", historyModel);
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class HistoryCell extends SimpleCell {
 
     @Override
     public final SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
-        NullChecks.checkParameter("parent", viewGroup);
-        NullChecks.checkParameter("cellView", view);
+        NullChecks.checkNotNullParameter("parent", viewGroup);
+        NullChecks.checkNotNullParameter("cellView", view);
         return new HistoryViewHolder(view);
     }
 
@@ -104,9 +104,9 @@ public final class HistoryCell extends SimpleCell {
     public final void onBindViewHolder(SimpleViewHolder simpleViewHolder, int position, Context context, Object obj) {
         // The cast holds because onCreateViewHolder always creates a HistoryViewHolder.
         HistoryViewHolder viewHolder = (HistoryViewHolder) simpleViewHolder;
-        NullChecks.checkParameter("viewHolder", viewHolder);
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkExpression("item", getItem());
+        NullChecks.checkNotNullParameter("viewHolder", viewHolder);
+        NullChecks.checkNotNullParameter("context", context);
+        NullChecks.checkNotNullExpressionValue("item", getItem());
         // INVISIBLE keeps the checkbox space, so the row layout doesn't shift when deletion mode
         // is toggled.
         if (((HistoryModel) getItem()).isDeleted()) {

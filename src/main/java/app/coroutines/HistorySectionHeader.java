@@ -27,13 +27,13 @@ public final class HistorySectionHeader extends SimpleSectionHeaderProvider {
     @Override
     public final View getSectionHeaderView(Object obj, int position) {
         HistoryModel history = (HistoryModel) obj;
-        NullChecks.checkParameter("history", history);
+        NullChecks.checkNotNullParameter("history", history);
         // Needs the fragment attached, because getActivity() is null otherwise. With a null
         // parent, the header root's layout params are not applied.
         View view = LayoutInflater.from(this.owner.getActivity()).inflate(R.layout.history_item_header, null, false);
-        NullChecks.checkExpression("from(context).inflate(R.\u2026item_header, null, false)", view);
+        NullChecks.checkNotNullExpressionValue("from(context).inflate(R.\u2026item_header, null, false)", view);
         View headerView = view.findViewById(R.id.tvHeader);
-        NullChecks.checkExpression("view.findViewById<TextView?>(R.id.tvHeader)", headerView);
+        NullChecks.checkNotNullExpressionValue("view.findViewById<TextView?>(R.id.tvHeader)", headerView);
         ((TextView) headerView).setText(history.getCategoryName());
         return view;
     }
@@ -42,8 +42,8 @@ public final class HistorySectionHeader extends SimpleSectionHeaderProvider {
     public final boolean isSameSection(Object obj, Object other) {
         HistoryModel history = (HistoryModel) obj;
         HistoryModel nextHistory = (HistoryModel) other;
-        NullChecks.checkParameter("history", history);
-        NullChecks.checkParameter("nextHistory", nextHistory);
+        NullChecks.checkNotNullParameter("history", history);
+        NullChecks.checkNotNullParameter("nextHistory", nextHistory);
         // A new section starts wherever the category id changes between an item and the next one.
         return history.getCategoryId() == nextHistory.getCategoryId();
     }

@@ -26,8 +26,8 @@ public final class ItemClickListener implements View.OnClickListener {
         HistoryCell cell = this.adapter;
         HistoryCell.HistoryViewHolder viewHolder = this.viewHolder;
         int position = this.position;
-        NullChecks.checkParameter("this$0", cell);
-        NullChecks.checkParameter("$viewHolder", viewHolder);
+        NullChecks.checkNotNullParameter("this$0", cell);
+        NullChecks.checkNotNullParameter("$viewHolder", viewHolder);
         HistoryCell.HistoryItemListener historyItemListener = cell.listener;
         if (historyItemListener != null) {
             if (historyItemListener != null && historyItemListener.isSelectionMode()) {

@@ -20,7 +20,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         HistoryCell cell = this.adapter;
         int position = this.position;
-        NullChecks.checkParameter("this$0", cell);
+        NullChecks.checkNotNullParameter("this$0", cell);
         HistoryCell.HistoryItemListener historyItemListener = cell.listener;
         if (historyItemListener != null) {
             {

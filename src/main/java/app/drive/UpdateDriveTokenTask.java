@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ public final class UpdateDriveTokenTask extends SuspendLambda implements Functio
     public final Object invoke(Object value, Object continuation) {
         // Each invocation builds a fresh task, so no state is shared between runs.
         return new UpdateDriveTokenTask((Continuation) continuation)
-                .invokeSuspend(UnitHolder.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class UpdateDriveTokenTask extends SuspendLambda implements Functio
                 if (RefreshTokenSingleton.INSTANCE == null) {
                     RefreshTokenSingleton.INSTANCE = new RefreshTokenSingleton();
                 }
-                kotlin.Unit unit = UnitHolder.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
             }
         }
         RefreshTokenSingleton singleton = RefreshTokenSingleton.INSTANCE;
         if (singleton != null) {
             singleton.refreshToken();
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

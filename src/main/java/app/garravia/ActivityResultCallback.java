@@ -1,16 +1,16 @@
 package app.garravia;
 
 import app.auth.AppUtils;
-import h6.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
-import v5.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Takes a Boolean, reads the activity's tag and returns Unit without changing any state. The
  * argument must be a non-null Boolean, or unboxing throws.
  */
-public final class ActivityResultCallback extends Lambda implements Function1 {
+public final class ActivityResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewGarraViaActivity activity;
 
     public ActivityResultCallback(NewGarraViaActivity newGarraViaActivity) {
@@ -24,6 +24,6 @@ public final class ActivityResultCallback extends Lambda implements Function1 {
         AppUtils appUtils = AppUtils.INSTANCE;
         String tag = this.activity.tag;
         appUtils.getClass();
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,7 @@ import java.util.TreeSet;
 import app.auth.AppUtils;
 import storage.StringUtils;
 import drawables.IconHelper;
-import i6.NullChecks;
-import j4.ItemBinder;
+import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumGarraViaType;
 import rentatra.co.qrscanner.model.TextModel;
@@ -48,19 +47,19 @@ public final class ColorSquareAdapter extends ItemBinder {
         public SquareViewHolder(View view) {
             super(view);
             ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
-            NullChecks.requireValue("itemView.findViewById(R.id.imgIcon)", imageView);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgIcon)", imageView);
             this.iconView = imageView;
             ImageView imageView2 = (ImageView) view.findViewById(R.id.imgIconVip);
-            NullChecks.requireValue("itemView.findViewById(R.id.imgIconVip)", imageView2);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgIconVip)", imageView2);
             this.vipIconView = imageView2;
             ImageView imageView3 = (ImageView) view.findViewById(R.id.imgCircleCodeStatus);
-            NullChecks.requireValue("itemView.findViewById(R.id.imgCircleCodeStatus)", imageView3);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgCircleCodeStatus)", imageView3);
             this.statusView = imageView3;
             View findViewById = view.findViewById(R.id.layoutColorItem);
-            NullChecks.requireValue("itemView.findViewById(R.id.layoutColorItem)", findViewById);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.layoutColorItem)", findViewById);
             this.colorLayout = findViewById;
             View findViewById2 = view.findViewById(R.id.layoutColorVipItem);
-            NullChecks.requireValue("itemView.findViewById(R.id.layoutColorVipItem)", findViewById2);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.layoutColorVipItem)", findViewById2);
             this.vipLayout = findViewById2;
             view.setOnClickListener(new SquareClickListener(ColorSquareAdapter.this, this));
         }
@@ -70,7 +69,7 @@ public final class ColorSquareAdapter extends ItemBinder {
      * The set is stored by reference, so selections made here are visible to whoever passed it in.
      */
     public ColorSquareAdapter(TreeSet set, Context context, NewGarraViaActivity.SquareSelectedListener onSquareSelectedListener) {
-        NullChecks.requireParameter("context", context);
+        NullChecks.checkNotNullParameter("context", context);
         this.selected = set;
         this.context = context;
         this.listener = onSquareSelectedListener;
@@ -78,9 +77,9 @@ public final class ColorSquareAdapter extends ItemBinder {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.requireParameter("parent", viewGroup);
+        NullChecks.checkNotNullParameter("parent", viewGroup);
         View inflate = layoutInflater.inflate(R.layout.color_square_item, viewGroup, false);
-        NullChecks.requireValue("inflater.inflate(R.layou\u2026uare_item, parent, false)", inflate);
+        NullChecks.checkNotNullExpressionValue("inflater.inflate(R.layou\u2026uare_item, parent, false)", inflate);
         return new SquareViewHolder(inflate);
     }
 
@@ -88,8 +87,8 @@ public final class ColorSquareAdapter extends ItemBinder {
     public void bindViewHolderUI(RecyclerView.ViewHolder viewHolder, Object obj) {
         SquareViewHolder squareViewHolder = (SquareViewHolder) viewHolder;
         TextModel textModel = (TextModel) obj;
-        NullChecks.requireParameter("holder", squareViewHolder);
-        NullChecks.requireParameter("item", textModel);
+        NullChecks.checkNotNullParameter("holder", squareViewHolder);
+        NullChecks.checkNotNullParameter("item", textModel);
         squareViewHolder.model = textModel;
         // Non-normal items show the VIP layout unless the user is premium
         if (textModel.getEnumGarraViaType() != EnumGarraViaType.NORMAL) {

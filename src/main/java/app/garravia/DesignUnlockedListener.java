@@ -1,16 +1,16 @@
 package app.garravia;
 
-import h6.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.model.EnumView;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
-import v5.UnitHolder;
+import kotlin.Unit;
 
 /**
  * The OK of the "design unlocked" dialog: the editor takes the option unlocked, the view's option
  * at index.
  */
-public final class DesignUnlockedListener extends Lambda implements Function1 {
+public final class DesignUnlockedListener extends Lambda<Object> implements Function1<Object, Object> {
     public final EnumView view;
     public final NewGarraViaActivity activity;
     public final int index;
@@ -25,6 +25,6 @@ public final class DesignUnlockedListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object dialog) {
         activity.applyOption(view, index);
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

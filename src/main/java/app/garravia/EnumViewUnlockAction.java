@@ -1,13 +1,13 @@
 package app.garravia;
 
-import h6.l_2;
-import i6.j_2;
-import i6.k_2;
+import kotlin.jvm.functions.Function1;
+import checks.NullChecks;
+import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.model.EnumView;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
 
-public final class EnumViewUnlockAction extends k_2 implements l_2 {
+public final class EnumViewUnlockAction extends Lambda<Object> implements Function1<Object, Object> {
     public EnumViewUnlockAction(EnumView enumView, TemplateActivity templateActivity, int i) {
         super(1);
         this.view = enumView;
@@ -15,16 +15,16 @@ public final class EnumViewUnlockAction extends k_2 implements l_2 {
         this.index = i;
     }
 
-    @Override // h6.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         w3.e_2 activityEvent = (w3.e_2) obj;
-        j_2.g("it", activityEvent);
+        NullChecks.checkNotNullParameter("it", activityEvent);
         EnumView view = this.view;
         // Only TEMPLATE is handled. Any other view returns without closing the activity.
         switch (view) {
             case TEMPLATE: {
                 // Pass the chosen template to the design screen's callback
-                l_2 templateSelectedCallback = NewGarraViaActivity.templateSelectedCallback;
+                Function1 templateSelectedCallback = NewGarraViaActivity.templateSelectedCallback;
                 int index = this.index;
                 if (templateSelectedCallback != null) {
                     // The index comes from the result intent and defaults to 0. It is not
@@ -37,7 +37,7 @@ public final class EnumViewUnlockAction extends k_2 implements l_2 {
             }
             break;
         }
-        return v5.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final EnumView view;

@@ -19,9 +19,9 @@ import app.auth.AppUtils;
 import app.cropimage.ImageHelper;
 import app.support.AppHelpers;
 import storage.StringUtils;
-import h6.Function1;
-import i6.Lambda;
-import i6.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import checks.NullChecks;
 import q8.IntentHelper;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -37,9 +37,8 @@ import rentatra.co.qrscanner.model.LogoModel;
 import rentatra.co.qrscanner.model.PositionMarkerModel;
 import rentatra.co.qrscanner.model.TextModel;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
-import v5.UnitHolder;
+import kotlin.Unit;
 import app.dialog.ActivityEvent;
-import a1.HistoryMapper;
 
 /**
  * Helpers for NewGarraViaActivity: setting up its screen and asking before exit.
@@ -50,20 +49,20 @@ public final class GarraViaActivityKt {
      * button has no action attached.
      */
     public static final void showExitDialog(final NewGarraViaActivity newGarraViaActivity) {
-        NullChecks.requireParameter("<this>", newGarraViaActivity);
+        NullChecks.checkNotNullParameter("<this>", newGarraViaActivity);
         String string = newGarraViaActivity.getString(R.string.asking_exit_qr);
-        NullChecks.requireValue("getString(R.string.asking_exit_qr)", string);
+        NullChecks.checkNotNullExpressionValue("getString(R.string.asking_exit_qr)", string);
         ActivityEvent activityEvent = new ActivityEvent(newGarraViaActivity);
         ActivityEvent.setMessage$default(activityEvent, null, string, 1);
         ActivityEvent.addButton$default(activityEvent, R.string.exit, null, 6);
         activityEvent.build();
         activityEvent.initialize();
-        final class ExitAction extends Lambda implements Function1 {
+        final class ExitAction extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object obj) {
-                NullChecks.requireParameter("it", (ActivityEvent) obj);
+                NullChecks.checkNotNullParameter("it", (ActivityEvent) obj);
                 newGarraViaActivity.finish();
-                return UnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ExitAction() {
@@ -80,7 +79,7 @@ public final class GarraViaActivityKt {
      * and back handling. It must run before any listener set here reads getViewModel().
      */
     public static final void initUI(NewGarraViaActivity newGarraViaActivity) {
-        NullChecks.requireParameter("<this>", newGarraViaActivity);
+        NullChecks.checkNotNullParameter("<this>", newGarraViaActivity);
         newGarraViaActivity.viewModel = (GarraViaViewModel) new ViewModelProvider(newGarraViaActivity, new AppHelpers()).get(GarraViaViewModel.class);
         GarraViaViewModel viewModel = newGarraViaActivity.getViewModel();
         ActivityResultCallback activityResultCallback = new ActivityResultCallback(newGarraViaActivity);
@@ -101,7 +100,7 @@ public final class GarraViaActivityKt {
             GeneralModel generalModel;
             if (intent3 != null) {
                 String string = QRScannerApplication.Companion.getInstance().getString(R.string.key_data);
-                NullChecks.requireValue("QRScannerApplication.get\u2026       R.string.key_data)", string);
+                NullChecks.checkNotNullExpressionValue("QRScannerApplication.get\u2026       R.string.key_data)", string);
                 generalModel = (GeneralModel) IntentHelper.getExtra(intent3, string, GeneralModel.class);
             } else {
                 generalModel = null;
@@ -171,7 +170,7 @@ public final class GarraViaActivityKt {
                             if (temp != null) {
                                 String absolutePath = temp.getAbsolutePath();
                                 bitmap = BitmapFactory.decodeFile(absolutePath);
-                                NullChecks.requireValue("<get-toBitmap>", bitmap);
+                                NullChecks.checkNotNullExpressionValue("<get-toBitmap>", bitmap);
                             }
                             viewModel.logoBitmap = bitmap;
                         }
@@ -260,13 +259,13 @@ public final class GarraViaActivityKt {
             }
         });
         ImageView imageView = newGarraViaActivity.getBinding().doneCancelBar.imgCancel;
-        NullChecks.requireValue("binding.doneCancelBar.imgCancel", imageView);
-        HistoryMapper.setupTouch(imageView);
+        NullChecks.checkNotNullExpressionValue("binding.doneCancelBar.imgCancel", imageView);
+        BarButtons.setupTouch(imageView);
         AppCompatTextView appCompatTextView = newGarraViaActivity.getBinding().doneCancelBar.tvSave;
-        NullChecks.requireValue("binding.doneCancelBar.tvSave", appCompatTextView);
-        HistoryMapper.setupTouch(appCompatTextView);
+        NullChecks.checkNotNullExpressionValue("binding.doneCancelBar.tvSave", appCompatTextView);
+        BarButtons.setupTouch(appCompatTextView);
         AppCompatTextView appCompatTextView2 = newGarraViaActivity.getBinding().doneCancelBar.tvTemplate;
-        NullChecks.requireValue("binding.doneCancelBar.tvTemplate", appCompatTextView2);
-        HistoryMapper.setupTouch(appCompatTextView2);
+        NullChecks.checkNotNullExpressionValue("binding.doneCancelBar.tvTemplate", appCompatTextView2);
+        BarButtons.setupTouch(appCompatTextView2);
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.auth.AppUtils;
 import app.camera.MultiCallback;
-import i6.NullChecks;
+import checks.NullChecks;
 import l9.RewardedAdCallback;
 import p9.PopupHelper;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
 import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
-import v5.UnitHolder;
+import kotlin.Unit;
 
 /**
  * One listener class serves three click targets. kind picks the branch, and target must be the
@@ -36,24 +36,24 @@ public final class GarraViaClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Context newGarraViaActivity = (NewGarraViaActivity) this.target;
-                NullChecks.requireParameter("$this_initUI", newGarraViaActivity);
+                NullChecks.checkNotNullParameter("$this_initUI", newGarraViaActivity);
                 newGarraViaActivity.startActivity(new Intent(newGarraViaActivity, TemplateActivity.class));
                 return;
             case 1:
                 NorveTiaActivity norveTiaActivity = (NorveTiaActivity) this.target;
-                NullChecks.requireParameter("$this_initUI", norveTiaActivity);
+                NullChecks.checkNotNullParameter("$this_initUI", norveTiaActivity);
                 RewardedAd rewardedAd = norveTiaActivity.rewardedAd;
                 // Nothing happens offline. With no ad loaded, another is requested while retries
                 // remain.
                 if (AppUtils.isOnline()) {
                     RewardedAd rewardedAd2 = norveTiaActivity.rewardedAd;
-                    UnitHolder unitHolder = null;
+                    Unit unit = null;
                     if (rewardedAd2 != null) {
                         rewardedAd2.show(norveTiaActivity, new MultiCallback(5, norveTiaActivity));
-                        unitHolder = UnitHolder.INSTANCE;
+                        unit = Unit.INSTANCE;
                     }
                     // Ad was not available: request a new one if retries remain
-                    if (unitHolder == null && norveTiaActivity.retryCount > 0) {
+                    if (unit == null && norveTiaActivity.retryCount > 0) {
                         norveTiaActivity.loadAd();
                     }
                     // The field is read again instead of reusing rewardedAd2, and the full-screen
@@ -68,7 +68,7 @@ public final class GarraViaClickListener implements View.OnClickListener {
                 return;
             default:
                 PopupHelper popupHelper = (PopupHelper) this.target;
-                NullChecks.requireParameter("$this_initUI", popupHelper);
+                NullChecks.checkNotNullParameter("$this_initUI", popupHelper);
                 popupHelper.dismiss();
                 return;
         }

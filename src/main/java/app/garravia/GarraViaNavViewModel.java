@@ -2,7 +2,6 @@ package app.garravia;
 
 import java.util.ArrayList;
 
-import i6.ReflectionHelper;
 import rentatra.co.qrscanner.model.ItemNavigation;
 import rentatra.co.qrscanner.viewmodel.BaseViewModel;
 

@@ -4,14 +4,14 @@ import android.net.Uri;
 
 import app.cropimage.ImageHelper;
 import functions.Function0;
-import i6.Lambda;
+import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.model.EnumImage;
 
 /**
  * The background step of a template load: draws the template's design and keeps it as the
  * template's preview; its Uri, or null when it could not be written.
  */
-public class GenerateTemplateTask extends Lambda implements Function0 {
+public class GenerateTemplateTask extends Lambda<Object> implements Function0 {
     public final TemplateAdapter adapter;
     public final int position;
     public final GarraViaViewModel viewModel;

@@ -2,16 +2,16 @@ package app.garravia;
 
 import android.graphics.drawable.Drawable;
 
-import functions.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import checks.NullChecks;
-import v5.UnitHolder;
+import kotlin.Unit;
 
 /**
  * A one-argument callback that ignores the drawable. It is shared as INSTANCE because it holds no
  * state.
  */
-public final class NoOpDrawableCallback extends Lambda implements Function1 {
+public final class NoOpDrawableCallback extends Lambda<Object> implements Function1<Object, Object> {
 
     public static final NoOpDrawableCallback INSTANCE = new NoOpDrawableCallback();
     public NoOpDrawableCallback() {
@@ -22,6 +22,6 @@ public final class NoOpDrawableCallback extends Lambda implements Function1 {
     public final Object invoke(Object drawable) {
         // A null drawable still fails here.
         NullChecks.checkNotNullParameter("it", (Object)((Drawable)drawable));
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

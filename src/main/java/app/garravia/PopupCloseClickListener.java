@@ -2,7 +2,7 @@ package app.garravia;
 
 import android.view.View;
 
-import i6.NullChecks;
+import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.ui.garravia.PopupColorActivity;
 
@@ -21,7 +21,7 @@ public final class PopupCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PopupColorActivity popupColorActivity = this.activity;
         int i = PopupColorActivity.popupId;
-        NullChecks.requireParameter("this$0", popupColorActivity);
+        NullChecks.checkNotNullParameter("this$0", popupColorActivity);
         popupColorActivity.finish();
         popupColorActivity.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Set;
@@ -17,7 +18,7 @@ import app.auth.AppUtils;
 import app.base.BaseViewHolder;
 import storage.StringUtils;
 import app.util.DrawableUtils;
-import i6.j_2;
+import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumGarraViaType;
 import rentatra.co.qrscanner.model.PositionMarkerModel;
@@ -27,7 +28,7 @@ import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
  * Binds position-marker options to rows. Each row holds both a normal and a VIP layout, and every
  * bind shows exactly one of them.
  */
-public final class PositionMarkerAdapter extends j4.b_2 {
+public final class PositionMarkerAdapter extends ItemBinder {
 
     public final Set<PositionMarkerModel> selectedItems;
     public final Context context;
@@ -39,11 +40,11 @@ public final class PositionMarkerAdapter extends j4.b_2 {
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, Object data) {
+    public void bindViewHolderUI(RecyclerView.ViewHolder holder, Object data) {
         PositionMarkerViewHolder viewHolder = (PositionMarkerViewHolder) holder;
         PositionMarkerModel item = (PositionMarkerModel) data;
-        j_2.g("holder", viewHolder);
-        j_2.g("item", item);
+        NullChecks.checkNotNullParameter("holder", viewHolder);
+        NullChecks.checkNotNullParameter("item", item);
         // Only non-NORMAL designs for non-premium users take the VIP layout. Premium users and
         // NORMAL designs fall through to the normal layout below.
         if ((item.getEnumGarraViaType() != EnumGarraViaType.NORMAL)) {
@@ -54,9 +55,9 @@ public final class PositionMarkerAdapter extends j4.b_2 {
                 viewHolder.square = item;
                 ImageView vipView = viewHolder.squareVipView;
                 Context vipContext = this.context;
-                vipView.setImageDrawable(e1.a_2.c_2.b(vipContext, StringUtils.getIconRes(item.getEnumIcon())));
+                vipView.setImageDrawable(ContextCompat.getDrawable(vipContext, StringUtils.getIconRes(item.getEnumIcon())));
                 Drawable vipDrawable = viewHolder.squareVipView.getDrawable();
-                j_2.f("holder.squareVipView.drawable", vipDrawable);
+                NullChecks.checkNotNullExpressionValue("holder.squareVipView.drawable", vipDrawable);
                 String vipTintColorHex = item.getTintColorHex();
                 // A missing tint hex falls back to AppConstants.DEFAULT_COLOR instead of leaving
                 // the icon untinted.
@@ -81,9 +82,9 @@ public final class PositionMarkerAdapter extends j4.b_2 {
         viewHolder.square = item;
         ImageView imageView = viewHolder.squareView;
         Context context = this.context;
-        imageView.setImageDrawable(e1.a_2.c_2.b(context, StringUtils.getIconRes(item.getEnumIcon())));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, StringUtils.getIconRes(item.getEnumIcon())));
         Drawable drawable = viewHolder.squareView.getDrawable();
-        j_2.f("holder.squareView.drawable", drawable);
+        NullChecks.checkNotNullExpressionValue("holder.squareView.drawable", drawable);
         String tintColorHex = item.getTintColorHex();
         DrawableUtils.tint(
                 drawable,
@@ -99,12 +100,12 @@ public final class PositionMarkerAdapter extends j4.b_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(LayoutInflater inflater, ViewGroup parent) {
-        j_2.g("parent", parent);
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        NullChecks.checkNotNullParameter("parent", parent);
         // The parent is passed so layout params apply, but RecyclerView attaches the row itself,
         // hence false.
         View itemView = inflater.inflate(R.layout.position_marker_square_item, parent, false);
-        j_2.f("inflater.inflate(R.layou\u2026uare_item, parent, false)", itemView);
+        NullChecks.checkNotNullExpressionValue("inflater.inflate(R.layou\u2026uare_item, parent, false)", itemView);
         return new PositionMarkerViewHolder(itemView);
     }
 
@@ -116,7 +117,7 @@ public final class PositionMarkerAdapter extends j4.b_2 {
             TreeSet<PositionMarkerModel> selectedItems,
             Context context,
             NewGarraViaActivity.PositionMarkerSelectListener listener) {
-        j_2.g("context", context);
+        NullChecks.checkNotNullParameter("context", context);
         this.selectedItems = selectedItems;
         this.context = context;
         this.listener = listener;
@@ -139,25 +140,25 @@ public final class PositionMarkerAdapter extends j4.b_2 {
         public PositionMarkerViewHolder(View itemView) {
             super(itemView);
             View view = itemView.findViewById(R.id.imgIcon);
-            j_2.f("itemView.findViewById(R.id.imgIcon)", view);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgIcon)", view);
             this.squareView = (ImageView) view;
             View view2 = itemView.findViewById(R.id.imgIconVip);
-            j_2.f("itemView.findViewById(R.id.imgIconVip)", view2);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgIconVip)", view2);
             this.squareVipView = (ImageView) view2;
             View view3 = itemView.findViewById(R.id.viewSelected);
-            j_2.f("itemView.findViewById(R.id.viewSelected)", view3);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.viewSelected)", view3);
             this.viewSelected = view3;
             View view4 = itemView.findViewById(R.id.viewSelectedVip);
-            j_2.f("itemView.findViewById(R.id.viewSelectedVip)", view4);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.viewSelectedVip)", view4);
             this.viewSelectedVip = view4;
             View view5 = itemView.findViewById(R.id.imgCircleCodeStatus);
-            j_2.f("itemView.findViewById(R.id.imgCircleCodeStatus)", view5);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgCircleCodeStatus)", view5);
             this.imgCircleCodeStatus = (ImageView) view5;
             View view6 = itemView.findViewById(R.id.layoutPositionMarkerItem);
-            j_2.f("itemView.findViewById(R.\u2026layoutPositionMarkerItem)", view6);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.\u2026layoutPositionMarkerItem)", view6);
             this.layoutPositionMarkerItem = view6;
             View view7 = itemView.findViewById(R.id.layoutPositionMarkerVipItem);
-            j_2.f("itemView.findViewById(R.\u2026outPositionMarkerVipItem)", view7);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.\u2026outPositionMarkerVipItem)", view7);
             this.layoutPositionMarkerVipItem = view7;
             // One listener per holder, created once. It reads the holder's position at click time,
             // so a recycled holder reports its current row.

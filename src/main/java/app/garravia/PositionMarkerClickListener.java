@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Set;
 
-import i6.j_2;
+import checks.NullChecks;
 import rentatra.co.qrscanner.model.PositionMarkerModel;
 
 public final class PositionMarkerClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ public final class PositionMarkerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PositionMarkerAdapter.PositionMarkerViewHolder holder = this.holder;
         PositionMarkerAdapter adapter = this.adapter;
-        j_2.g("this$0", holder);
-        j_2.g("this$1", adapter);
+        NullChecks.checkNotNullParameter("this$0", holder);
+        NullChecks.checkNotNullParameter("this$1", adapter);
         int action = holder.getBindingAdapterPosition();
         // -1 is RecyclerView.NO_POSITION, meaning the holder is being removed or not yet laid out.
         // The click is then ignored.
@@ -39,11 +39,11 @@ public final class PositionMarkerClickListener implements View.OnClickListener {
                         onPositionSelectedListener.onPositionSelected(holder.getBindingAdapterPosition());
                     }
                 } else {
-                    j_2.n("square");
+                    NullChecks.throwUninitializedPropertyAccessException("square");
                     throw null;
                 }
             } else {
-                j_2.n("square");
+                NullChecks.throwUninitializedPropertyAccessException("square");
                 throw null;
             }
         }

@@ -23,7 +23,7 @@ import b0.PrefsHolder;
 import storage.StringUtils;
 import util.ResourceStrings;
 import e.FileNames;
-import i6.NullChecks;
+import checks.NullChecks;
 import runtime.ObjectRef;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.helper.SQLiteHelper;
@@ -32,7 +32,6 @@ import rentatra.co.qrscanner.model.EnumImage;
 import rentatra.co.qrscanner.model.EnumTypeIcon;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import rentatra.co.qrscanner.ui.create.BarcodeActivity;
-import v5.UnitHolder;
 
 /**
  * Handles two buttons. kind 0 saves the edited QR design; any other kind fills in a random barcode
@@ -53,12 +52,12 @@ public final class SaveClickListener implements View.OnClickListener {
             switch (this.kind) {
                 case 0:
                     NewGarraViaActivity newGarraViaActivity = (NewGarraViaActivity) this.target;
-                    NullChecks.requireParameter("$this_initUI", newGarraViaActivity);
+                    NullChecks.checkNotNullParameter("$this_initUI", newGarraViaActivity);
                     // Height grows by 150 px for each text entry on top of a 1024 px base. For
                     // example, two text entries give 1024 + 300 = 1324.
                     int size = (newGarraViaActivity.getViewModel().textData().size() * 150) + 1024;
                     Drawable drawable = newGarraViaActivity.getBinding().imgQRCode.getDrawable();
-                    NullChecks.requireValue("binding.imgQRCode.drawable", drawable);
+                    NullChecks.checkNotNullExpressionValue("binding.imgQRCode.drawable", drawable);
                     Bitmap bitmap = ImageHelper.toBitmap(drawable, 1024, size, Bitmap.Config.ARGB_8888);
                     Uri saveImage = ImageHelper.saveImage(bitmap, newGarraViaActivity.getViewModel().getUuId(), EnumImage.QR_CODE);
                     // A bitmap logo is stored under the same uuid. Any other logo type deletes an
@@ -125,7 +124,6 @@ public final class SaveClickListener implements View.OnClickListener {
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                 Toast.makeText(newGarraViaActivity, ResourceStrings.getString(R.string.save_to) + " Pictures/QRGarraVia", 0).show();
-                                UnitHolder unitHolder = UnitHolder.INSTANCE;
                             } catch (Throwable th) {
                                 StringUtils.closeFinally(outputStream, th);
                                 throw th;
@@ -141,7 +139,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     return;
                 default:
                     BarcodeActivity barcodeActivity = (BarcodeActivity) this.target;
-                    NullChecks.requireParameter("$this_initUI", barcodeActivity);
+                    NullChecks.checkNotNullParameter("$this_initUI", barcodeActivity);
                     Random random = new Random();
                     AppUtils.INSTANCE.getClass();
                     // Builds a random number with length digits. pow is the smallest such number,
@@ -171,15 +169,15 @@ public final class SaveClickListener implements View.OnClickListener {
                         while (i < digits.length() - 1) {
                             int next = i + 1;
                             String substring = digits.substring(i, next);
-                            NullChecks.requireValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+                            NullChecks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
                             Integer valueOf = Integer.valueOf(substring);
-                            NullChecks.requireValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf);
+                            NullChecks.checkNotNullExpressionValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf);
                             firstSum += valueOf.intValue();
                             i = next + 1;
                             String substring2 = digits.substring(next, i);
-                            NullChecks.requireValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring2);
+                            NullChecks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring2);
                             Integer valueOf2 = Integer.valueOf(substring2);
-                            NullChecks.requireValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf2);
+                            NullChecks.checkNotNullExpressionValue("valueOf(mBarcode.substring(counter, counter + 1))", valueOf2);
                             secondSum += valueOf2.intValue();
                         }
                         // Odd-index digits are weighted by 3. (total + 9) / 10 * 10 rounds total

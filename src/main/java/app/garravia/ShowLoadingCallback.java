@@ -3,14 +3,14 @@ package app.garravia;
 import android.widget.ProgressBar;
 
 import functions.Function0;
-import i6.Lambda;
-import v5.UnitHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.auth.AppUtils;
 
 /**
  * The pre-execute step of a template load: it shows the spinner before generation starts.
  */
-public final class ShowLoadingCallback extends Lambda implements Function0 {
+public final class ShowLoadingCallback extends Lambda<Object> implements Function0 {
     public final TemplateAdapter adapter;
 
     public final TemplateAdapter.TemplateViewHolder holder;
@@ -32,6 +32,6 @@ public final class ShowLoadingCallback extends Lambda implements Function0 {
         ProgressBar loading = this.holder.progressBar;
         // 0 is VISIBLE. The spinner is hidden again only where the result callback hides it.
         loading.setVisibility(0);
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

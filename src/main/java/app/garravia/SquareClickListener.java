@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Set;
 
-import i6.NullChecks;
+import checks.NullChecks;
 import rentatra.co.qrscanner.model.TextModel;
 
 /**
@@ -24,15 +24,15 @@ public final class SquareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ColorSquareAdapter colorSquareAdapter = this.adapter;
         ColorSquareAdapter.SquareViewHolder squareViewHolder = this.holder;
-        NullChecks.requireParameter("this$0", colorSquareAdapter);
-        NullChecks.requireParameter("this$1", squareViewHolder);
+        NullChecks.checkNotNullParameter("this$0", colorSquareAdapter);
+        NullChecks.checkNotNullParameter("this$1", squareViewHolder);
         colorSquareAdapter.selected.clear();
         Set<TextModel> set = colorSquareAdapter.selected;
         TextModel textModel = squareViewHolder.model;
         // model is assigned in bindViewHolderUI, so a click on a holder that has not been bound
         // throws.
         if (textModel == null) {
-            NullChecks.throwUninitialized("square");
+            NullChecks.throwUninitializedPropertyAccessException("square");
             throw null;
         }
         set.add(textModel);

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.TreeSet;
+import checks.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import adapters.BaseRecyclerAdapter;
 import app.ads.TemplateClickListener;
@@ -24,7 +27,6 @@ import app.color.ColorHelper;
 import extensions.BarcodeFormatChecker;
 import q8.IntentHelper;
 import app.decoration.ItemSpacingDecoration;
-import a1.HistoryMapper;
 import app.support.AppHelpers;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -65,7 +67,7 @@ public final class TemplateActivityKt {
         templateActivity.getBinding().doneCancelBar.imgSave.setVisibility(8);
         templateActivity.getBinding().doneCancelBar.imgShare.setVisibility(8);
         ImageView imageView = templateActivity.getBinding().doneCancelBar.imgCancel;
-        HistoryMapper.applyIconTint(imageView);
+        BarButtons.applyIconTint(imageView);
         templateActivity.getBinding().doneCancelBar.imgCancel.setOnClickListener(new TemplateClickListener(templateActivity, 1));
         // A new set is made on each call, and the adapter is built with this exact instance.
         // Replacing the field later would not reach the adapter. Strings sort lexicographically
@@ -108,18 +110,18 @@ public final class TemplateActivityKt {
         recyclerView.setAdapter(templateAdapter);
         GarraViaNavViewModel viewModel = templateActivity.getViewModel();
         // Hands the built template list to the adapter
-        h6.l_2 onTemplatesLoaded = loaded -> {
+        Function1 onTemplatesLoaded = loaded -> {
             // The callback reads viewModel.items when it is invoked, not when it is created. It
             // sees the full list only because invoke runs after the last add. The Boolean passed
             // to it is ignored.
             BaseRecyclerAdapter currentAdapter = templateActivity.adapter;
             currentAdapter.setItems(templateActivity.getViewModel().items);
-            return v5.m_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         Intent intent = templateActivity.getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
         Intent intent2 = templateActivity.getIntent();
-        if (!i6.j_2.b(intent2 != null ? intent2.getAction() : null, "android.intent.action.SEND")) {
+        if (!NullChecks.areEqual(intent2 != null ? intent2.getAction() : null, "android.intent.action.SEND")) {
             Objects.toString(extras);
             Intent intent3 = templateActivity.getIntent();
             if (intent3 != null) {
@@ -153,8 +155,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel.setLogo(facebookLogo);
-        garraViaModel.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel.setPositionMarker((PositionMarkerModel) w5.l_2.F(1, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 1));
         // Starts from the map createColorMap returns and overrides only the keys below. Template
         // "1" sets no QR_FRAME and no icon colours, so those keep whatever createColorMap put
         // there, if anything.
@@ -184,8 +186,8 @@ public final class TemplateActivityKt {
         garraViaModel2.setLogo(paypalLogo);
         // Templates "2" and "3" pass the same argument 2 for body and marker. They differ only in
         // logo, colours and type.
-        garraViaModel2.setBody((BodyModel) w5.l_2.F(2, viewModel.designViewModel.getBodies()));
-        garraViaModel2.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel2.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 2));
+        garraViaModel2.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap2 = GarraViaViewModel.createColorMap();
         createColorMap2.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap2.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.md_indigo_700));
@@ -209,8 +211,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel3.setLogo(skypeLogo);
-        garraViaModel3.setBody((BodyModel) w5.l_2.F(2, viewModel.designViewModel.getBodies()));
-        garraViaModel3.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel3.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 2));
+        garraViaModel3.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap3 = GarraViaViewModel.createColorMap();
         createColorMap3.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap3.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryColorIndigo));
@@ -232,8 +234,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel4.setLogo(snapchatLogo);
-        garraViaModel4.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel4.setPositionMarker((PositionMarkerModel) w5.l_2.F(1, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel4.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel4.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 1));
         HashMap createColorMap4 = GarraViaViewModel.createColorMap();
         createColorMap4.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap4.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryColorIndigo));
@@ -261,10 +263,10 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel5.setLogo(twitterLogo);
-        garraViaModel5.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
+        garraViaModel5.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
         // The marker argument here is 4, while the body keeps 1. This pairing is unique to
         // template "5".
-        garraViaModel5.setPositionMarker((PositionMarkerModel) w5.l_2.F(4, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel5.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 4));
         HashMap createColorMap5 = GarraViaViewModel.createColorMap();
         createColorMap5.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap5.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.twitter));
@@ -288,7 +290,7 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel6.setLogo(dogLogo);
-        // Template "6" picks its body and marker by enum value rather than through w5.l_2.F. It
+        // Template "6" picks its body and marker by enum value rather than through CollectionsKt.getOrNull. It
         // therefore does not depend on where STAR or CORNER_25PX sit in their lists. Either search
         // leaves null when the value is missing.
         BodyModel starBody = null;
@@ -334,7 +336,7 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel7.setLogo(restaurantLogo);
-        garraViaModel7.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
+        garraViaModel7.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
         // The marker is found by EnumPositionMarker.DEFAULT. Template "8" repeats the same search,
         // and both fall back to null if DEFAULT is absent.
         PositionMarkerModel defaultMarker = null;
@@ -368,7 +370,7 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel8.setLogo(wifiLogo);
-        garraViaModel8.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
+        garraViaModel8.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
         PositionMarkerModel defaultMarker2 = null;
         for (Object marker : viewModel.designViewModel.getPositionMarkers()) {
             if (((PositionMarkerModel) marker).getEnumPositionMarker() == EnumPositionMarker.DEFAULT) {
@@ -400,8 +402,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel9.setLogo(heartLogo);
-        garraViaModel9.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel9.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel9.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel9.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap9 = GarraViaViewModel.createColorMap();
         createColorMap9.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap9.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorPink));
@@ -425,8 +427,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel10.setLogo(messageLogo);
-        garraViaModel10.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel10.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel10.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel10.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap10 = GarraViaViewModel.createColorMap();
         createColorMap10.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap10.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorPurple));
@@ -450,8 +452,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel11.setLogo(locationLogo);
-        garraViaModel11.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel11.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel11.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel11.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap11 = GarraViaViewModel.createColorMap();
         createColorMap11.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap11.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorDeepPurple));
@@ -475,8 +477,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel12.setLogo(contactLogo);
-        garraViaModel12.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel12.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel12.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel12.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap12 = GarraViaViewModel.createColorMap();
         createColorMap12.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap12.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorCyan));
@@ -500,8 +502,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel13.setLogo(calendarLogo);
-        garraViaModel13.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel13.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel13.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel13.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap13 = GarraViaViewModel.createColorMap();
         createColorMap13.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap13.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorTeal));
@@ -525,8 +527,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel14.setLogo(phoneLogo);
-        garraViaModel14.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel14.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel14.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel14.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap14 = GarraViaViewModel.createColorMap();
         createColorMap14.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap14.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorLightGreen));
@@ -550,8 +552,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel15.setLogo(textLogo);
-        garraViaModel15.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel15.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel15.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel15.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap15 = GarraViaViewModel.createColorMap();
         createColorMap15.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap15.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorLimeStrong));
@@ -576,8 +578,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel16.setLogo(birthdayLogo);
-        garraViaModel16.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel16.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel16.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel16.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap16 = GarraViaViewModel.createColorMap();
         createColorMap16.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap16.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorAmberStrong));
@@ -601,8 +603,8 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel17.setLogo(networkLogo);
-        garraViaModel17.setBody((BodyModel) w5.l_2.F(1, viewModel.designViewModel.getBodies()));
-        garraViaModel17.setPositionMarker((PositionMarkerModel) w5.l_2.F(2, viewModel.designViewModel.getPositionMarkers()));
+        garraViaModel17.setBody(CollectionsKt.getOrNull(viewModel.designViewModel.getBodies(), 1));
+        garraViaModel17.setPositionMarker(CollectionsKt.getOrNull(viewModel.designViewModel.getPositionMarkers(), 2));
         HashMap createColorMap17 = GarraViaViewModel.createColorMap();
         createColorMap17.put(EnumImage.QR_BACKGROUND, ColorHelper.getColor(R.color.white));
         createColorMap17.put(EnumImage.QR_FOREGROUND, ColorHelper.getColor(R.color.primaryDarkColorBrown));

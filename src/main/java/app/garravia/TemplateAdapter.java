@@ -20,7 +20,7 @@ import app.base.BaseViewHolder;
 import launcher.CoroutineLauncher;
 import drawables.IconHelper;
 import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import storage.StringUtils;
 import imaging.CropImageUtils;
 import app.drive.PreferenceHelper;

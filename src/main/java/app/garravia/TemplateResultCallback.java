@@ -3,7 +3,7 @@ package app.garravia;
 import android.app.Activity;
 import android.content.Intent;
 
-import i6.j_2;
+import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumView;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
@@ -18,8 +18,8 @@ public final class TemplateResultCallback implements androidx.activity.result.b_
         w3.e_2 activityEvent;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         TemplateActivity templateActivity = this.activity;
-        j_2.g("this$0", templateActivity);
-        j_2.g("result", result);
+        NullChecks.checkNotNullParameter("this$0", templateActivity);
+        NullChecks.checkNotNullParameter("result", result);
         // Any result other than RESULT_OK, including a cancel, shows no dialog.
         if (result.n != Activity.RESULT_OK) return;
 

@@ -1,13 +1,13 @@
 package app.garravia;
 
 import functions.Function0;
-import i6.Lambda;
-import v5.UnitHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The pre-execute step of a locked template's load: it shows the spinner.
  */
-public final class VipShowLoadingCallback extends Lambda implements Function0 {
+public final class VipShowLoadingCallback extends Lambda<Object> implements Function0 {
     public final TemplateAdapter.VipViewHolder holder;
 
     public VipShowLoadingCallback(TemplateAdapter adapter, int pos, TemplateAdapter.VipViewHolder holder) {
@@ -18,6 +18,6 @@ public final class VipShowLoadingCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         holder.progressBar.setVisibility(0);
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

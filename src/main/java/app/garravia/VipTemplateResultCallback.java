@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.drive.PreferenceHelper;
-import functions.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.TemplateModel;
 import util.ResourceStrings;
-import v5.UnitHolder;
+import kotlin.Unit;
 
 /**
  * The post-execute step of a template load: the preview drawn is shown in its tile, the spinner
  * hidden, the template counted as loaded, and the previews marked as kept.
  */
-public final class VipTemplateResultCallback extends Lambda implements Function1 {
+public final class VipTemplateResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     /** The version of the template list whose previews TemplateAdapter keeps. */
     public static final int TEMPLATES_VERSION = 369;
     public final TemplateAdapter adapter;
@@ -50,6 +50,6 @@ public final class VipTemplateResultCallback extends Lambda implements Function1
             PreferenceHelper.putBoolean(ResourceStrings.getString(R.string.key_reload_template), true);
             PreferenceHelper.putInt(ResourceStrings.getString(R.string.key_change_design_new_version), TEMPLATES_VERSION);
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import app.auth.AppUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import i6.Intrinsics;
+import checks.NullChecks;
 import jvm.FunctionBase;
 
 import rentatra.co.qrscanner.ui.help.HelpActivity;
@@ -17,7 +17,7 @@ import rentatra.co.qrscanner.ui.help.HelpActivity;
  * A one-argument callback that ignores the event's content. It passes the stored activity to
  * AppUtils.handleEvent and always returns Unit.
  */
-public final class ActivityEventHandler extends FunctionBase implements Function1 {
+public final class ActivityEventHandler extends FunctionBase implements Function1<Object, Object> {
 
     public final HelpActivity $activity;
 
@@ -28,7 +28,7 @@ public final class ActivityEventHandler extends FunctionBase implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (MaterialDialog) obj);
+        NullChecks.checkNotNullParameter("it", (MaterialDialog) obj);
         AppUtils.handleEvent(this.$activity);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ui.CodeAdapter;
 
-import i6.Intrinsics;
+import checks.NullChecks;
 
 /**
  * A click handler bound to one row position when it is created. Kind 0 expects owner to be a
@@ -31,7 +31,7 @@ public final class CustomItemClickListener implements View.OnClickListener {
             case 0: {
                 HelpAdapter helpAdapter = (HelpAdapter) this.owner;
                 int position = this.$position;
-                Intrinsics.checkNotNullParameter("this$0", helpAdapter);
+                NullChecks.checkNotNullParameter("this$0", helpAdapter);
                 HelpAdapter.OnItemClickListener onItemClickListener = helpAdapter.listener;
                 // The listener is optional, so a click with none set does nothing.
                 if (onItemClickListener != null) {
@@ -43,7 +43,7 @@ public final class CustomItemClickListener implements View.OnClickListener {
                 CodeAdapter itemListAdapter = (CodeAdapter) this.owner;
                 int position = this.$position;
                 int viewType = CodeAdapter.QrViewHolder.viewType;
-                Intrinsics.checkNotNullParameter("this$0", itemListAdapter);
+                NullChecks.checkNotNullParameter("this$0", itemListAdapter);
                 CodeAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(position);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.core.content.ContextCompat;
 
-import i6.Intrinsics;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumAction;
@@ -47,13 +47,13 @@ public final class HelpAdapter extends BaseRecyclerAdapter<HelpModel, BaseViewHo
             // Each lookup is null-checked, so a layout missing one of these ids fails when the
             // holder is built, not later in bind.
             View findViewById = view.findViewById(R.id.tvTitle);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.tvTitle)", findViewById);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.tvTitle)", findViewById);
             this.titleView = (AppCompatTextView) findViewById;
             View findViewById2 = view.findViewById(R.id.imgIcon);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.imgIcon)", findViewById2);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgIcon)", findViewById2);
             this.iconView = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.rlCustom);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.rlCustom)", findViewById3);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.rlCustom)", findViewById3);
             this.layout = (RelativeLayout) findViewById3;
         }
 
@@ -87,19 +87,19 @@ public final class HelpAdapter extends BaseRecyclerAdapter<HelpModel, BaseViewHo
         public StandardViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.tvStandardTitle);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.tvStandardTitle)",
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.tvStandardTitle)",
                     findViewById);
             this.titleView = (AppCompatTextView) findViewById;
             View findViewById2 = view.findViewById(R.id.imgStandardIcon);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.imgStandardIcon)",
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgStandardIcon)",
                     findViewById2);
             this.iconView = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.imgStandardCircle);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.imgStandardCircle)",
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgStandardCircle)",
                     findViewById3);
             this.circleView = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.rlStandard);
-            Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.rlStandard)",
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.rlStandard)",
                     findViewById4);
             this.layout = (RelativeLayout) findViewById4;
         }
@@ -147,28 +147,28 @@ public final class HelpAdapter extends BaseRecyclerAdapter<HelpModel, BaseViewHo
     @Override
     public final BaseViewHolder<HelpModel> onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<HelpModel> customViewHolder;
-        Intrinsics.checkNotNullParameter("parent", parent);
+        NullChecks.checkNotNullParameter("parent", parent);
         // Type 1 gets the standard layout. Any other value, including 2, gets the custom layout.
         if (viewType == 1) {
             LayoutInflater layoutInflater =
                     this.inflater;
             // inflater is held by the base class from the constructor argument, and a null one
             // fails here.
-            Intrinsics.checkNotNull(layoutInflater);
+            NullChecks.checkNotNull(layoutInflater);
             // attachToRoot is false because RecyclerView attaches the row itself, while parent
             // still supplies the layout params.
             View inflate = layoutInflater.inflate(
                     R.layout.help_item_standard,
                     parent, false);
-            Intrinsics.checkNotNullExpressionValue(
+            NullChecks.checkNotNullExpressionValue(
                     "inflater!!.inflate(R.lay\u2026_standard, parent, false)", inflate);
             customViewHolder = new StandardViewHolder(inflate);
         } else {
             LayoutInflater layoutInflater2 = this.inflater;
-            Intrinsics.checkNotNull(layoutInflater2);
+            NullChecks.checkNotNull(layoutInflater2);
             View inflate2 = layoutInflater2.inflate(
                     R.layout.help_item_custom, parent, false);
-            Intrinsics.checkNotNullExpressionValue(
+            NullChecks.checkNotNullExpressionValue(
                     "inflater!!.inflate(R.lay\u2026em_custom, parent, false)",
                     inflate2);
             customViewHolder = new CustomViewHolder(inflate2);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ui.CodeAdapter;
 
-import i6.Intrinsics;
+import checks.NullChecks;
 
 /**
  * This routes clicks the same way as CustomItemClickListener, but for the standard row layouts.
@@ -31,7 +31,7 @@ public final class StandardItemClickListener implements View.OnClickListener {
             case 0: {
                 HelpAdapter helpAdapter = (HelpAdapter) this.owner;
                 int position = this.$position;
-                Intrinsics.checkNotNullParameter("this$0", helpAdapter);
+                NullChecks.checkNotNullParameter("this$0", helpAdapter);
                 HelpAdapter.OnItemClickListener onItemClickListener = helpAdapter.listener;
                 // With a null listener, clicks are ignored.
                 if (onItemClickListener != null) {
@@ -43,7 +43,7 @@ public final class StandardItemClickListener implements View.OnClickListener {
                 CodeAdapter itemListAdapter = (CodeAdapter) this.owner;
                 int position = this.$position;
                 int viewType = CodeAdapter.BarcodeViewHolder.viewType;
-                Intrinsics.checkNotNullParameter("this$0", itemListAdapter);
+                NullChecks.checkNotNullParameter("this$0", itemListAdapter);
                 CodeAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(position);

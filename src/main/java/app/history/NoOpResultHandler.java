@@ -1,12 +1,12 @@
 package app.history;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvm.FunctionBase;
 
 import checks.NullChecks;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Accepts an ActivityEvent and ignores it. It holds no state, so the single shared NO_OP instance
  * serves every caller.
  */
-public final class NoOpResultHandler extends FunctionBase implements Function1 {
+public final class NoOpResultHandler extends FunctionBase implements Function1<Object, Object> {
     public static final NoOpResultHandler NO_OP = new NoOpResultHandler();
 
     public NoOpResultHandler() {
@@ -25,6 +25,6 @@ public final class NoOpResultHandler extends FunctionBase implements Function1 {
     public final Object invoke(Object result) {
         MaterialDialog it = (MaterialDialog) result;
         NullChecks.checkNotNullParameter("it", it);
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import androidx.appcompat.widget.l_2;
 
 import kotlinx.coroutines.Dispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvm.FunctionBase;
 
 import checks.NullChecks;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the dialog, then deletes every saved item in the background.
  */
-public final class ShowDialogAction extends FunctionBase implements Function1 {
+public final class ShowDialogAction extends FunctionBase implements Function1<Object, Object> {
     public final HistoryFragment fragment;
     public ShowDialogAction(HistoryFragment fragment) {
         super(1);
@@ -39,6 +39,6 @@ public final class ShowDialogAction extends FunctionBase implements Function1 {
         SaveListViewModel viewModel = receiver.getViewModel();
         l_2.k(Dispatchers.getIO(), new DeleteEntireItemTask(viewModel, null))
                 .observe(receiver, new ResultObserver(0, receiver));
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

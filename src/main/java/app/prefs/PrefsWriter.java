@@ -16,16 +16,16 @@ public final class PrefsWriter {
     public SharedPreferences prefs;
 
     static {
-        NullChecks.f("singleton(element)", Collections.singleton("INVALID_STRING"));
+        NullChecks.checkNotNullExpressionValue("singleton(element)", Collections.singleton("INVALID_STRING"));
     }
 
     public PrefsWriter(Context ctx, String prefsName) {
-        NullChecks.g("prefsName", prefsName);
+        NullChecks.checkNotNullParameter("prefsName", prefsName);
         // alias has no initializer, so it is still null here and prefs is always opened.
         if (this.alias == null) {
             // Mode 0 is Context.MODE_PRIVATE, so the file is created for this app alone.
             SharedPreferences sharedPreferences = ctx.getSharedPreferences(prefsName, 0);
-            NullChecks.f("context.getSharedPrefere\u2026ATE\n                    )", sharedPreferences);
+            NullChecks.checkNotNullExpressionValue("context.getSharedPrefere\u2026ATE\n                    )", sharedPreferences);
             this.prefs = sharedPreferences;
         }
     }
@@ -34,7 +34,7 @@ public final class PrefsWriter {
     public final void saveInt(int value, String key) {
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         if (sharedPreferences.edit().putInt(key, value).commit()) {
@@ -46,7 +46,7 @@ public final class PrefsWriter {
         if (sharedPreferences2 != null) {
             sharedPreferences2.edit().putInt(key, value).apply();
         } else {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -54,7 +54,7 @@ public final class PrefsWriter {
     public final void saveString(String key, String value) {
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         if (sharedPreferences.edit().putString(key, value).commit()) {
@@ -64,7 +64,7 @@ public final class PrefsWriter {
         if (sharedPreferences2 != null) {
             sharedPreferences2.edit().putString(key, value).apply();
         } else {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -72,7 +72,7 @@ public final class PrefsWriter {
     public final void saveBoolean(String key, boolean value) {
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         if (sharedPreferences.edit().putBoolean(key, value).commit()) {
@@ -82,7 +82,7 @@ public final class PrefsWriter {
         if (sharedPreferences2 != null) {
             sharedPreferences2.edit().putBoolean(key, value).apply();
         } else {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }

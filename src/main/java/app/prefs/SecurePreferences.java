@@ -24,39 +24,39 @@ public final class SecurePreferences extends HistoryFragment {
 
     @Override
     public final boolean getBoolean(String key, boolean defaultValue) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             SharedPreferences sharedPreferences = prefsWriter.prefs;
             if (sharedPreferences != null) {
                 return sharedPreferences.getBoolean(key, defaultValue);
             }
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        NullChecks.n("encryptedPrefs");
+        NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
         throw null;
     }
 
     @Override
     public final int getInt(String key, int defaultValue) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             SharedPreferences sharedPreferences = prefsWriter.prefs;
             if (sharedPreferences != null) {
                 return sharedPreferences.getInt(key, defaultValue);
             }
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        NullChecks.n("encryptedPrefs");
+        NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
         throw null;
     }
 
     @Override
     public final String getString(String key, String defaultValue) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             // A missing key yields an empty string, never the null default the caller passed.
@@ -65,16 +65,16 @@ public final class SecurePreferences extends HistoryFragment {
             if (sharedPreferences != null) {
                 return sharedPreferences.getString(key, stringOrDefault);
             }
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        NullChecks.n("encryptedPrefs");
+        NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
         throw null;
     }
 
     @Override
     public final Set<String> getStringSet(String key, Set<String> defaultValue) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             // A null default becomes an empty set, so a missing key never returns null.
@@ -83,40 +83,40 @@ public final class SecurePreferences extends HistoryFragment {
             if (sharedPreferences != null) {
                 return sharedPreferences.getStringSet(key, setOrDefault);
             }
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        NullChecks.n("encryptedPrefs");
+        NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
         throw null;
     }
 
     @Override
     public final void putBoolean(String key, boolean value) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             prefsWriter.saveBoolean(key, value);
         } else {
-            NullChecks.n("encryptedPrefs");
+            NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
             throw null;
         }
     }
 
     @Override
     public final void putInt(int value, String key) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             prefsWriter.saveInt(value, key);
         } else {
-            NullChecks.n("encryptedPrefs");
+            NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
             throw null;
         }
     }
 
     @Override
     public final void putString(String key, String value) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter != null) {
             // Null is stored as an empty string, so a later read cannot tell a null write from an
@@ -126,17 +126,17 @@ public final class SecurePreferences extends HistoryFragment {
             }
             prefsWriter.saveString(key, value);
         } else {
-            NullChecks.n("encryptedPrefs");
+            NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
             throw null;
         }
     }
 
     @Override
     public final void putStringSet(String key, Set<String> value) {
-        NullChecks.g("key", key);
+        NullChecks.checkNotNullParameter("key", key);
         PrefsWriter prefsWriter = PrefsHolder.encryptedPrefs;
         if (prefsWriter == null) {
-            NullChecks.n("encryptedPrefs");
+            NullChecks.throwUninitializedPropertyAccessException("encryptedPrefs");
             throw null;
         }
         if (value == null) {
@@ -146,7 +146,7 @@ public final class SecurePreferences extends HistoryFragment {
         // PrefsWriter uses for the other types.
         SharedPreferences sharedPreferences = prefsWriter.prefs;
         if (sharedPreferences == null) {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // commit writes on the calling thread and returns false on failure. The apply below
@@ -159,7 +159,7 @@ public final class SecurePreferences extends HistoryFragment {
         if (sharedPreferences2 != null) {
             sharedPreferences2.edit().putStringSet(key, value).apply();
         } else {
-            NullChecks.n("prefs");
+            NullChecks.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }

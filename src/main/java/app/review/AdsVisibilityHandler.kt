@@ -3,7 +3,7 @@ package app.review
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.activity.o_2
+import app.util.DeviceUtils
 import app.ads.ProVersionBannerListener
 import app.auth.AppUtils
 import mapper.HistoryMapper
@@ -30,7 +30,7 @@ class AdsVisibilityHandler(
         val application = QRScannerApplication.getInstance()
         // ── Small (inline) banner ad ──────────────────────────────────
         val smallAds = activity.adsContainer?.smallAds
-        if (o_2.k(application) && !AppUtils.isProVersion()) {
+        if (DeviceUtils.isOnline(application) && !AppUtils.isProVersion()) {
             // If the check passes but no ad view is loaded, the container stays empty and gets no
             // placeholder.
             if (application.reviewSmallBanner != null) {
@@ -59,7 +59,7 @@ class AdsVisibilityHandler(
         val app1 = QRScannerApplication.getInstance()
         val largeAds = activity.adsContainer?.largeAds
         // The check is evaluated again for the large container, independently of the small one.
-        if (o_2.k(app1) && !AppUtils.isProVersion()) {
+        if (DeviceUtils.isOnline(app1) && !AppUtils.isProVersion()) {
             if (app1.reviewLargeBanner != null) {
                 if (app1.reviewLargeBanner!!.parent != null) {
                     (app1.reviewLargeBanner?.parent as ViewGroup)

@@ -1,6 +1,6 @@
 package app.review;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvm.FunctionBase;
 
@@ -8,13 +8,13 @@ import app.auth.AppUtils;
 
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Takes a Boolean. True runs the activity's performAction, and false calls b() on its
  * OnBackPressedDispatcher.
  */
-public final class BackPressCallback extends FunctionBase implements Function1 {
+public final class BackPressCallback extends FunctionBase implements Function1<Object, Object> {
     public final ReviewActivity activity;
 
     @Override
@@ -28,7 +28,7 @@ public final class BackPressCallback extends FunctionBase implements Function1 {
         } else {
             this.activity.getOnBackPressedDispatcher().onBackPressed();
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public BackPressCallback(ReviewActivity activity) {

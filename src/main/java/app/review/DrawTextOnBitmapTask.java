@@ -40,7 +40,7 @@ import rentatra.co.qrscanner.model.EnumImage;
 import rentatra.co.qrscanner.model.GeneralModel;
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Draws line1 near the top and line2 near the bottom of the activity's processed bitmap. It marks
@@ -73,7 +73,7 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
         // A saved image already exists, nothing to draw
         if (valueOf != null && valueOf.booleanValue()) {
             this.activity.bitmapReady = true;
-            return UnitHolder.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             ReviewActivity activity = this.activity;
             Bitmap bitmap = activity.bitmap;
@@ -144,7 +144,7 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
                     }
                 }
             }
-            return UnitHolder.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -157,12 +157,12 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
     }
 
     @Override
-    public final Continuation<UnitHolder> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitHolder>) (Continuation) new DrawTextOnBitmapTask(this.format, this.line1, this.line2, continuation, this.activity);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DrawTextOnBitmapTask(this.format, this.line1, this.line2, continuation, this.activity);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DrawTextOnBitmapTask) (Object) create((SupportScope) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+        return ((DrawTextOnBitmapTask) (Object) create((SupportScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -111,7 +111,7 @@ class GenerateQrCodeCoroutine(
             activity.bitmap = resultAction
             // ── 3. Hand the generated bitmap on ──────────────────
             val bitmap = activity.bitmap
-            // The local copy hands the freshly generated bitmap to onBitmapGenerated in the h0_2.b
+            // The local copy hands the freshly generated bitmap to onBitmapGenerated in the Dispatchers.IO
             // context.
             withContext(Dispatchers.IO) {
                 activity.onBitmapGenerated(bitmap)

@@ -39,7 +39,7 @@ import rentatra.co.qrscanner.model.GeneralModel;
 import rentatra.co.qrscanner.model.Theme;
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the review screen's image. A saved image file for the model's uuid is
@@ -134,7 +134,7 @@ public final class GenerateReviewCodeTask extends CoroutineImpl implements Suspe
                 e.printStackTrace();
             }
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public GenerateReviewCodeTask(ReviewActivity activity, String content, Continuation<? super GenerateReviewCodeTask> continuation) {
@@ -144,12 +144,12 @@ public final class GenerateReviewCodeTask extends CoroutineImpl implements Suspe
     }
 
     @Override
-    public final Continuation<UnitHolder> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitHolder>) (Continuation) new GenerateReviewCodeTask(this.activity, this.content, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GenerateReviewCodeTask(this.activity, this.content, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GenerateReviewCodeTask) (Object) create((SupportScope) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+        return ((GenerateReviewCodeTask) (Object) create((SupportScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,7 +22,7 @@ import continuations.Continuation;
 
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 /**
  * Writes the bitmap as a PNG under cacheDir/images and stores its FileProvider URI on the
@@ -63,7 +63,7 @@ public final class SaveShareImageTask extends CoroutineImpl implements SuspendFu
             // exception message.
             Toast.makeText(this.activity, "" + e.getMessage(), 1).show();
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SaveShareImageTask(ReviewActivity activity, Bitmap bitmap, Continuation<? super SaveShareImageTask> continuation) {
@@ -73,12 +73,12 @@ public final class SaveShareImageTask extends CoroutineImpl implements SuspendFu
     }
 
     @Override
-    public final Continuation<UnitHolder> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitHolder>) (Continuation) new SaveShareImageTask(this.activity, this.bitmap, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveShareImageTask(this.activity, this.bitmap, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveShareImageTask) (Object) create((SupportScope) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+        return ((SaveShareImageTask) (Object) create((SupportScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

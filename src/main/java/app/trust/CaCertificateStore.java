@@ -19,11 +19,11 @@ public final class CaCertificateStore implements TrustAnchorSource {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> certificatesByIssuer;
 
     public CaCertificateStore(X509Certificate... certificates) {
-        NullChecks.checkParameter("caCerts", certificates);
+        NullChecks.checkNotNullParameter("caCerts", certificates);
         LinkedHashMap<X500Principal, Set<X509Certificate>> linkedHashMap = new LinkedHashMap<>();
         for (X509Certificate x509Certificate : certificates) {
             X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            NullChecks.checkExpression("caCert.subjectX500Principal", subjectX500Principal);
+            NullChecks.checkNotNullExpressionValue("caCert.subjectX500Principal", subjectX500Principal);
             // Several certificates can share one subject; they go into one insertion-ordered set,
             // and a certificate that is already in the set is not added again.
             if (linkedHashMap.get(subjectX500Principal) == null) {

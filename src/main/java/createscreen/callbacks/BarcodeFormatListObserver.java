@@ -21,7 +21,7 @@ public final class BarcodeFormatListObserver implements Observer {
         List it;
         BarcodeActivity activity = this.activity;
         it = (List) value;
-        NullChecks.checkParameter("$this_getBarcodeFormat", activity);
+        NullChecks.checkNotNullParameter("$this_getBarcodeFormat", activity);
         // The adapter may still be null if the list emits before setup. The list value is not
         // read; it only triggers a refresh and updateView.
         BaseAdapter baseAdapter = activity.formatAdapter;

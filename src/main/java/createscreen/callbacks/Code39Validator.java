@@ -24,13 +24,13 @@ public final class Code39Validator implements SimpleCustomValidation {
     public final boolean compare(String input) {
         BarcodeActivity activity = this.activity;
         int requestCode = BarcodeActivity.REQUEST_CODE;
-        NullChecks.checkParameter("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         boolean isCheckFormat = false;
         if (activity.getViewModel().getMType() == BarcodeFormat.CODE_39) {
             AppUtils instance = AppUtils.INSTANCE;
             BarcodeFormat format = BarcodeFormat.CODE_39;
             // input must be non-null only on the CODE_39 branch; other types never look at it.
-            NullChecks.checkExpression("input", input);
+            NullChecks.checkNotNullExpressionValue("input", input);
             if (BarcodeFormatChecker.isValid(instance, input, format) && !StringUtils.containsInvalidCharacters(input)) {
                 isCheckFormat = true;
             }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.o_2;
+import app.util.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -131,10 +131,10 @@ public final class GenerateFragment extends BaseFragment implements GenerateItem
         // id always holds the view being looked up, so the error below names the first view that
         // is missing.
         int id = R.id.flContainer;
-        FrameLayout flContainer = (FrameLayout) o_2.f(view, id);
+        FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (flContainer != null) {
             id = R.id.recyclerView;
-            SimpleRecyclerView recyclerView = (SimpleRecyclerView) o_2.f(view, id);
+            SimpleRecyclerView recyclerView = (SimpleRecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new FrameSimpleRecyclerBinding(root, flContainer, recyclerView);

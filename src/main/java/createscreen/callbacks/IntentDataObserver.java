@@ -18,7 +18,7 @@ public final class IntentDataObserver implements Observer {
         GeneralModel it;
         BarcodeActivity activity = this.activity;
         it = (GeneralModel) value;
-        NullChecks.checkParameter("$this_getIntentData", activity);
+        NullChecks.checkNotNullParameter("$this_getIntentData", activity);
         // A null value is ignored and the previous generalModel is kept. The model is assigned
         // before updateView so the view reads the new one.
         if (it != null) {

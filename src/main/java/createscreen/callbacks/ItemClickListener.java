@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GenerateItem generateItem = this.item;
         int position = this.position;
-        NullChecks.checkParameter("this$0", generateItem);
+        NullChecks.checkNotNullParameter("this$0", generateItem);
         GenerateItem.GenerateItemListener listener = generateItem.listener;
         // With no listener set, the click is dropped.
         if (listener != null) {

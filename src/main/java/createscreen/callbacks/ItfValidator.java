@@ -23,12 +23,12 @@ public final class ItfValidator implements SimpleCustomValidation {
     public final boolean compare(String input) {
         BarcodeActivity activity = this.activity;
         int requestCode = BarcodeActivity.REQUEST_CODE;
-        NullChecks.checkParameter("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         boolean isCheckFormat = true;
         if (activity.getViewModel().getMType() == BarcodeFormat.ITF) {
             AppUtils instance = AppUtils.INSTANCE;
             BarcodeFormat format = BarcodeFormat.ITF;
-            NullChecks.checkExpression("input", input);
+            NullChecks.checkNotNullExpressionValue("input", input);
             // true ^ valid ? false : true evaluates to valid itself. input must be non-null on
             // this branch.
             isCheckFormat = true ^ BarcodeFormatChecker.isValid(instance, input, format) ? false : true;

@@ -1,6 +1,6 @@
 package createscreen.callbacks;
 
-import androidx.activity.o_2;
+import app.util.DeviceUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.ui.create.LocationActivity;
 
 /**
- * Callback that ignores its argument and passes the activity to o_2.m.
+ * Callback that ignores its argument and passes the activity to DeviceUtils.openAppSettings.
  */
-public final class LocationPermissionHandler extends Lambda implements Function1 {
+public final class LocationPermissionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final LocationActivity activity;
 
     @Override
     public final Object invoke(Object value) {
-        o_2.m(activity);
+        DeviceUtils.openAppSettings(activity);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import rentatra.co.qrscanner.ui.create.LocationActivity;
 /**
  * Opens the system Location settings screen.
  */
-public final class LocationSettingsLauncher extends Lambda implements Function1 {
+public final class LocationSettingsLauncher extends Lambda<Object> implements Function1<Object, Object> {
     public final LocationActivity activity;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that does nothing and returns Unit.
  */
-public final class NoOpResultHandler extends Lambda implements Function1 {
+public final class NoOpResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Shared instance. The class holds no state, so one object serves every caller.
      */

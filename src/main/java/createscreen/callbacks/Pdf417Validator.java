@@ -24,13 +24,13 @@ public final class Pdf417Validator implements SimpleCustomValidation {
     public final boolean compare(String input) {
         BarcodeActivity activity = this.activity;
         int requestCode = BarcodeActivity.REQUEST_CODE;
-        NullChecks.checkParameter("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         boolean isCheckFormat = false;
         if (activity.getViewModel().getMType() == BarcodeFormat.PDF_417) {
             AppUtils instance = AppUtils.INSTANCE;
             BarcodeFormat format = BarcodeFormat.PDF_417;
             // input must be non-null only on the PDF_417 branch; other types never look at it.
-            NullChecks.checkExpression("input", input);
+            NullChecks.checkNotNullExpressionValue("input", input);
             if (BarcodeFormatChecker.isValid(instance, input, format) && !StringUtils.containsInvalidCharacters(input)) {
                 isCheckFormat = true;
             }

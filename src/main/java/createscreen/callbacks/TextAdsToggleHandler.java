@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.ui.create.TextActivity;
 
-public final class TextAdsToggleHandler extends Lambda implements Function1 {
+public final class TextAdsToggleHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final TextActivity activity;
 
     @Override

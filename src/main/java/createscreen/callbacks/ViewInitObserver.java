@@ -17,7 +17,7 @@ public final class ViewInitObserver implements Observer {
         Boolean it;
         BarcodeActivity activity = this.activity;
         it = (Boolean) value;
-        NullChecks.checkParameter("$this_doInitView", activity);
+        NullChecks.checkNotNullParameter("$this_doInitView", activity);
         // The adapter is stored on the activity before the list is observed, so
         // BarcodeFormatListObserver can refresh it. The emitted Boolean is never read.
         activity.formatAdapter = new BarcodeFormatAdapter(activity, activity.getViewModel().getMBarcodeFormat());

@@ -12,7 +12,7 @@ import rentatra.co.qrscanner.ui.create.WifiActivity;
 /**
  * Passes the ad views to the application when the callback reports true.
  */
-public final class WifiAdsToggleHandler extends Lambda implements Function1 {
+public final class WifiAdsToggleHandler extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Passes the small and large ad views to the application when the callback reports true.
      */

@@ -28,11 +28,11 @@ public final class NorveTiaLauncher implements NorveTiaContract {
      * Serializable extras.
      */
     public static Intent buildNorveTiaIntent(Activity activity, GarraViaModel mData, EnumShape typeShape, String dataCode, String dataUuid, EnumFontSize enumFontSize, FontModel fontModel, EnumView enumView, int index) {
-        NullChecks.checkParameter("mData", mData);
-        NullChecks.checkParameter("typeShape", typeShape);
-        NullChecks.checkParameter("enumFontSize", enumFontSize);
-        NullChecks.checkParameter("fontModel", fontModel);
-        NullChecks.checkParameter("enumView", enumView);
+        NullChecks.checkNotNullParameter("mData", mData);
+        NullChecks.checkNotNullParameter("typeShape", typeShape);
+        NullChecks.checkNotNullParameter("enumFontSize", enumFontSize);
+        NullChecks.checkNotNullParameter("fontModel", fontModel);
+        NullChecks.checkNotNullParameter("enumView", enumView);
         Intent intent = new Intent(activity, NorveTiaActivity.class);
         Bundle args = new Bundle();
         args.putSerializable("key_premium_popup", mData);

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import z.u0_2;
+import android.util.Log;
 
 /**
  * Executor ensuring that all Runnables submitted are executed in order, using the provided
@@ -103,7 +103,7 @@ public final class SequentialExecutor implements Executor {
             nextToRun.run();
           } catch (RuntimeException e) {
             // One failing task is logged and the loop moves on to the next.
-            u0_2.c("SequentialExecutor", "Exception while executing runnable " + nextToRun, e);
+            Log.e("SequentialExecutor", "Exception while executing runnable " + nextToRun, e);
           }
         }
       } finally {

@@ -59,46 +59,46 @@ public final class GarraViaTextBinding {
         // exactly that view. Checks run in a fixed order; with several views missing, only the
         // first in this order is reported.
         int id = R.id.btnColor;
-        if ((MaterialButton) androidx.activity.o_2.f(rootView, id) != null) {
+        if ((MaterialButton) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.btnFont;
-            if ((MaterialButton) androidx.activity.o_2.f(rootView, id) != null) {
+            if ((MaterialButton) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.btnFontSize;
-                if ((MaterialButton) androidx.activity.o_2.f(rootView, id) != null) {
+                if ((MaterialButton) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.card;
-                    if ((RelativeLayout) androidx.activity.o_2.f(rootView, id) != null) {
+                    if ((RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                         id = R.id.drag_to_close;
-                        final DragToClose dragtoClose = (DragToClose) androidx.activity.o_2.f(rootView, id);
+                        final DragToClose dragtoClose = (DragToClose) app.util.ViewBindings.findChildViewById(rootView, id);
                         if (dragtoClose != null) {
                             id = R.id.edtText;
-                            final AppCompatEditText edtText = (AppCompatEditText) androidx.activity.o_2.f(rootView, id);
+                            final AppCompatEditText edtText = (AppCompatEditText) app.util.ViewBindings.findChildViewById(rootView, id);
                             if (edtText != null) {
                                 id = R.id.horizontalScrollView;
-                                if ((HorizontalScrollView) androidx.activity.o_2.f(rootView, id) != null) {
+                                if ((HorizontalScrollView) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                     id = R.id.imgReview;
-                                    final AppCompatImageView imgReview = (AppCompatImageView) androidx.activity.o_2.f(rootView, id);
+                                    final AppCompatImageView imgReview = (AppCompatImageView) app.util.ViewBindings.findChildViewById(rootView, id);
                                     if (imgReview != null) {
                                         id = R.id.includeDragToClose;
-                                        final View dragtoclose = androidx.activity.o_2.f(rootView, id);
+                                        final View dragtoclose = app.util.ViewBindings.findChildViewById(rootView, id);
                                         if (dragtoclose != null) {
                                             // bind throws its own exception naming an id inside
                                             // the include if one of its views is absent, before
                                             // llGroup is checked.
                                             final IncludeDragToCloseBinding binddragToClose = IncludeDragToCloseBinding.bind(dragtoclose);
                                             id = R.id.llGroup;
-                                            final LinearLayout llGroup = (LinearLayout) androidx.activity.o_2.f(rootView, id);
+                                            final LinearLayout llGroup = (LinearLayout) app.util.ViewBindings.findChildViewById(rootView, id);
                                             if (llGroup != null) {
                                                 id = R.id.rlGroup;
-                                                if ((RelativeLayout) androidx.activity.o_2.f(rootView, id) != null) {
+                                                if ((RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                                     id = R.id.rlReview;
-                                                    if ((RelativeLayout) androidx.activity.o_2.f(rootView, id) != null) {
+                                                    if ((RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                                         id = R.id.rlRootClose;
-                                                        final RelativeLayout rlRootClose = (RelativeLayout) androidx.activity.o_2.f(rootView, id);
+                                                        final RelativeLayout rlRootClose = (RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id);
                                                         if (rlRootClose != null) {
                                                             // optional view, not checked for null
-                                                            final ConstraintLayout rootview = (ConstraintLayout) androidx.activity.o_2.f(rootView,
+                                                            final ConstraintLayout rootview = (ConstraintLayout) app.util.ViewBindings.findChildViewById(rootView,
                                                                     R.id.rootConstraintReview);
                                                             id = R.id.toggleGroup;
-                                                            if ((MaterialButtonToggleGroup) androidx.activity.o_2.f(rootView, id) != null) {
+                                                            if ((MaterialButtonToggleGroup) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                                                 // The cast requires the layout root to be a
                                                                 // ConstraintLayout; any other root type fails with
                                                                 // ClassCastException, not the missing-view

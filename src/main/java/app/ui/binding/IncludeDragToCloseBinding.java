@@ -28,13 +28,13 @@ public final class IncludeDragToCloseBinding {
      */
     public static IncludeDragToCloseBinding bind(final View view) {
         int id = R.id.imgClose;
-        final AppCompatImageView imageclose = (AppCompatImageView) androidx.activity.o_2.f(view, id);
+        final AppCompatImageView imageclose = (AppCompatImageView) app.util.ViewBindings.findChildViewById(view, id);
         if (imageclose != null) {
             id = R.id.imgEdit;
-            final AppCompatImageView imageedit = (AppCompatImageView) androidx.activity.o_2.f(view, id);
+            final AppCompatImageView imageedit = (AppCompatImageView) app.util.ViewBindings.findChildViewById(view, id);
             if (imageedit != null) {
                 id = R.id.rlDragToClose;
-                final RelativeLayout layout = (RelativeLayout) androidx.activity.o_2.f(view, id);
+                final RelativeLayout layout = (RelativeLayout) app.util.ViewBindings.findChildViewById(view, id);
                 if (layout != null) {
                     // The cast requires the include's root to be a ConstraintLayout; any other
                     // root type throws ClassCastException.

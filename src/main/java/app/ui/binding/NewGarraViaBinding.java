@@ -52,41 +52,41 @@ public final class NewGarraViaBinding {
         // Leaving this block, by break or by falling through, ends at the last throw, which
         // reports id from the root layout rather than barId.
         missing: {
-            if ((AppBarLayout) androidx.activity.o_2.f(rootView, id) != null) {
+            if ((AppBarLayout) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.done_cancel_bar;
-                final View doneCancelBar = androidx.activity.o_2.f(rootView, id);
+                final View doneCancelBar = app.util.ViewBindings.findChildViewById(rootView, id);
                 if (doneCancelBar != null) {
                     // ids inside the included bar are reported against the bar itself
                     int barId = R.id.imgCancel;
-                    final ImageView imageCancel = (ImageView) androidx.activity.o_2.f(doneCancelBar, barId);
+                    final ImageView imageCancel = (ImageView) app.util.ViewBindings.findChildViewById(doneCancelBar, barId);
                     if (imageCancel != null) {
                         barId = R.id.rlCancel;
-                        if ((RelativeLayout) androidx.activity.o_2.f(doneCancelBar, barId) != null) {
+                        if ((RelativeLayout) app.util.ViewBindings.findChildViewById(doneCancelBar, barId) != null) {
                             barId = R.id.rlDone;
-                            if ((RelativeLayout) androidx.activity.o_2.f(doneCancelBar, barId) != null) {
+                            if ((RelativeLayout) app.util.ViewBindings.findChildViewById(doneCancelBar, barId) != null) {
                                 barId = R.id.tvCancel;
-                                final AppCompatTextView tvCancel = (AppCompatTextView) androidx.activity.o_2.f(doneCancelBar, barId);
+                                final AppCompatTextView tvCancel = (AppCompatTextView) app.util.ViewBindings.findChildViewById(doneCancelBar, barId);
                                 if (tvCancel != null) {
                                     barId = R.id.tvSave;
-                                    final AppCompatTextView tvSave = (AppCompatTextView) androidx.activity.o_2.f(doneCancelBar, barId);
+                                    final AppCompatTextView tvSave = (AppCompatTextView) app.util.ViewBindings.findChildViewById(doneCancelBar, barId);
                                     if (tvSave != null) {
                                         barId = R.id.tvTemplate;
-                                        final AppCompatTextView tvTemplate = (AppCompatTextView) androidx.activity.o_2.f(doneCancelBar, barId);
+                                        final AppCompatTextView tvTemplate = (AppCompatTextView) app.util.ViewBindings.findChildViewById(doneCancelBar, barId);
                                         if (tvTemplate != null) {
                                             // The cast requires the included bar's root to be a
                                             // ConstraintLayout; otherwise ClassCastException is
                                             // thrown before any later view is checked.
                                             final ConstraintLayout layout2 = (ConstraintLayout) doneCancelBar;
                                             // bind the include as its sub-binding
-                                            final DoneCancelBarBinding doneCancel = new DoneCancelBarBinding(imageCancel, tvCancel, tvSave, tvTemplate, (ImageView) androidx.activity.o_2.f(doneCancelBar, R.id.imgSave));
+                                            final DoneCancelBarBinding doneCancel = new DoneCancelBarBinding(imageCancel, tvCancel, tvSave, tvTemplate, (ImageView) app.util.ViewBindings.findChildViewById(doneCancelBar, R.id.imgSave));
                                             id = R.id.frameLayout;
-                                            final FrameLayout frameLayout = (FrameLayout) androidx.activity.o_2.f(rootView, id);
+                                            final FrameLayout frameLayout = (FrameLayout) app.util.ViewBindings.findChildViewById(rootView, id);
                                             if (frameLayout != null) {
                                                 id = R.id.imgQRCode;
-                                                final AppCompatImageView imgQRCode = (AppCompatImageView) androidx.activity.o_2.f(rootView, id);
+                                                final AppCompatImageView imgQRCode = (AppCompatImageView) app.util.ViewBindings.findChildViewById(rootView, id);
                                                 if (imgQRCode != null) {
                                                     id = R.id.recyclerView;
-                                                    final RecyclerView recycler = (RecyclerView) androidx.activity.o_2.f(rootView, id);
+                                                    final RecyclerView recycler = (RecyclerView) app.util.ViewBindings.findChildViewById(rootView, id);
                                                     if (recycler != null) {
                                                         final CoordinatorLayout layoutMain = (CoordinatorLayout) rootView;
                                                         return new NewGarraViaBinding(layoutMain, doneCancel, frameLayout, imgQRCode, recycler);

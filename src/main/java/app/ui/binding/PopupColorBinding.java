@@ -70,38 +70,38 @@ public final class PopupColorBinding {
         // id always names the view checked last, so the final throw reports the first view missing
         // in check order.
         int id = R.id.btnGrid;
-        if ((MaterialButton) androidx.activity.o_2.f(rootView, id) != null) {
+        if ((MaterialButton) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.btnSlider;
-            if ((MaterialButton) androidx.activity.o_2.f(rootView, id) != null) {
+            if ((MaterialButton) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.card;
-                if ((RelativeLayout) androidx.activity.o_2.f(rootView, id) != null) {
+                if ((RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.colorPicker;
-                    final GridColorPicker picker = (GridColorPicker) androidx.activity.o_2.f(rootView, id);
+                    final GridColorPicker picker = (GridColorPicker) app.util.ViewBindings.findChildViewById(rootView, id);
                     if (picker != null) {
                         id = R.id.drag_to_close;
-                        if ((DragToClose) androidx.activity.o_2.f(rootView, id) != null) {
+                        if ((DragToClose) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                             id = R.id.horizontalScrollView;
-                            if ((HorizontalScrollView) androidx.activity.o_2.f(rootView, id) != null) {
+                            if ((HorizontalScrollView) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                 id = R.id.imgAdd;
-                                final CircleImageView circleImageAdd = (CircleImageView) androidx.activity.o_2.f(rootView, id);
+                                final CircleImageView circleImageAdd = (CircleImageView) app.util.ViewBindings.findChildViewById(rootView, id);
                                 if (circleImageAdd != null) {
                                     id = R.id.imgDelete;
-                                    final CircleImageView circleImageDelete = (CircleImageView) androidx.activity.o_2.f(rootView, id);
+                                    final CircleImageView circleImageDelete = (CircleImageView) app.util.ViewBindings.findChildViewById(rootView, id);
                                     if (circleImageDelete != null) {
                                         id = R.id.imgIconAdd;
                                         // imgIconAdd is cast to CircleImageView, while
                                         // imgIconDelete below is an AppCompatImageView; changing
                                         // either type in the layout makes the matching cast throw
                                         // ClassCastException.
-                                        if ((CircleImageView) androidx.activity.o_2.f(rootView, id) != null) {
+                                        if ((CircleImageView) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                             id = R.id.imgIconDelete;
-                                            final AppCompatImageView imageIconDelete = (AppCompatImageView) androidx.activity.o_2.f(rootView, id);
+                                            final AppCompatImageView imageIconDelete = (AppCompatImageView) app.util.ViewBindings.findChildViewById(rootView, id);
                                             if (imageIconDelete != null) {
                                                 id = R.id.imgReviewColor;
-                                                final AppCompatImageView imageReviewColor = (AppCompatImageView) androidx.activity.o_2.f(rootView, id);
+                                                final AppCompatImageView imageReviewColor = (AppCompatImageView) app.util.ViewBindings.findChildViewById(rootView, id);
                                                 if (imageReviewColor != null) {
                                                     id = R.id.includeDragToClose;
-                                                    final View dragtoclose = androidx.activity.o_2.f(rootView, id);
+                                                    final View dragtoclose = app.util.ViewBindings.findChildViewById(rootView, id);
                                                     if (dragtoclose != null) {
                                                         // bind throws its own NullPointerException naming
                                                         // imgClose, imgEdit or rlDragToClose if the include
@@ -112,18 +112,18 @@ public final class PopupColorBinding {
                                                         // is stored as groupLayout; rlGroupColor must be a
                                                         // RelativeLayout and is stored as groupColorLayout.
                                                         // Other types make the casts fail.
-                                                        final LinearLayout rootGroup = (LinearLayout) androidx.activity.o_2.f(rootView, id);
+                                                        final LinearLayout rootGroup = (LinearLayout) app.util.ViewBindings.findChildViewById(rootView, id);
                                                         if (rootGroup != null) {
                                                             id = R.id.rlGroupColor;
-                                                            final RelativeLayout rootGroupColor = (RelativeLayout) androidx.activity.o_2.f(rootView, id);
+                                                            final RelativeLayout rootGroupColor = (RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id);
                                                             if (rootGroupColor != null) {
                                                                 id = R.id.rlReview;
-                                                                if ((RelativeLayout) androidx.activity.o_2.f(rootView, id) != null) {
+                                                                if ((RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                                                     id = R.id.rlRootClose;
-                                                                    final RelativeLayout layout = (RelativeLayout) androidx.activity.o_2.f(rootView, id);
+                                                                    final RelativeLayout layout = (RelativeLayout) app.util.ViewBindings.findChildViewById(rootView, id);
                                                                     if (layout != null) {
                                                                         id = R.id.toggleGroup;
-                                                                        if ((MaterialButtonToggleGroup) androidx.activity.o_2.f(rootView, id) != null) {
+                                                                        if ((MaterialButtonToggleGroup) app.util.ViewBindings.findChildViewById(rootView, id) != null) {
                                                                             // The cast requires the layout root to be a
                                                                             // ConstraintLayout. Argument order must follow the
                                                                             // constructor exactly, since several arguments share

@@ -2,7 +2,7 @@ package app.ui.filecolor;
 
 import androidx.activity.OnBackPressedCallback;
 
-import i6.j_2;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.ui.filecolor.ChangeFileColorActivity;
@@ -26,7 +26,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         ChangeFileColorActivity activity = this.activity;
-        j_2.g("<this>", activity);
+        NullChecks.checkNotNullParameter("<this>", activity);
         QRScannerApplication.InstanceHolder holder = QRScannerApplication.instanceHolder;
         if (holder.getInstance().interstitialReady) {
             activity.finish();

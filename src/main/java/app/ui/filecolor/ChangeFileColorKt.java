@@ -16,9 +16,9 @@ import adapter.BaseRecyclerAdapter;
 
 import ads.AdsContainerManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i6.j_2;
+import checks.NullChecks;
 import jvm.FunctionBase;
 
 import java.util.EnumMap;
@@ -34,7 +34,7 @@ import rentatra.co.qrscanner.ui.filecolor.ChangeFileColorActivity;
 
 import app.auth.AppUtils;
 
-import results.UnitHolder;
+import kotlin.Unit;
 
 public final class ChangeFileColorKt {
     /**
@@ -43,20 +43,20 @@ public final class ChangeFileColorKt {
      * ends in an exception here.
      */
     public static final void loadThemes(ChangeFileColorActivity activity) {
-        j_2.g("<this>", activity);
+        NullChecks.checkNotNullParameter("<this>", activity);
         ChangeFileColorViewModel viewModel = activity.viewModel;
         Theme theme = null;
         if (viewModel == null) {
-            j_2.n("viewModel");
+            NullChecks.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // Hands the themes to the adapter and redraws the sample QR code in the current color
-        final class OnThemesLoaded extends FunctionBase implements Function1 {
+        final class OnThemesLoaded extends FunctionBase implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object data) {
                 List list = (List) data;
-                j_2.g("data", list);
+                NullChecks.checkNotNullParameter("data", list);
                 BaseRecyclerAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.setItems(list);
@@ -81,7 +81,7 @@ public final class ChangeFileColorKt {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return UnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public OnThemesLoaded() {
@@ -92,7 +92,7 @@ public final class ChangeFileColorKt {
         OnThemesLoaded onThemesLoaded = new OnThemesLoaded();
         Theme.Companion companion = Theme.Companion;
         Theme instance = companion.getInstance();
-        j_2.d(instance);
+        NullChecks.checkNotNull(instance);
         viewModel.themes = instance.getList();
         Theme current = companion.getInstance();
         if (current != null) {
@@ -120,7 +120,7 @@ public final class ChangeFileColorKt {
      * allowed. Each slot is handled on its own.
      */
     public static final void setupAds(ChangeFileColorActivity activity) {
-        j_2.g("<this>", activity);
+        NullChecks.checkNotNullParameter("<this>", activity);
         if (!AppUtils.isProVersion()) {
             activity.adsContainer = new AdsContainerManager(activity);
         }
@@ -231,7 +231,7 @@ public final class ChangeFileColorKt {
 
         // viewModel must be set by this point, or an exception is thrown.
         if (activity.viewModel == null) {
-            j_2.n("viewModel");
+            NullChecks.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         AdsLoadedCallback callback = new AdsLoadedCallback(activity);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder;
 
-import i6.j_2;
+import checks.NullChecks;
 
 import rentatra.co.qrscanner.common.view.CircleImageView;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -40,13 +40,13 @@ public final class ThemeAdapter extends BaseRecyclerAdapter<Theme, BaseViewHolde
         public ThemeViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.imgTheme);
-            j_2.f("itemView.findViewById(R.id.imgTheme)", findViewById);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgTheme)", findViewById);
             this.themeImage = (CircleImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.imgChecked);
-            j_2.f("itemView.findViewById(R.id.imgChecked)", findViewById2);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.imgChecked)", findViewById2);
             this.checkedImage = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.rlHome);
-            j_2.f("itemView.findViewById(R.id.rlHome)", findViewById3);
+            NullChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.rlHome)", findViewById3);
             this.rootLayout = (RelativeLayout) findViewById3;
         }
 
@@ -74,13 +74,13 @@ public final class ThemeAdapter extends BaseRecyclerAdapter<Theme, BaseViewHolde
 
     @Override
     public final BaseViewHolder<Theme> onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.g("parent", parent);
+        NullChecks.checkNotNullParameter("parent", parent);
         LayoutInflater inflater = this.inflater;
         // The inflater must be non-null here.
-        j_2.d(inflater);
+        NullChecks.checkNotNull(inflater);
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.theme_item, parent, false);
-        j_2.f("inflater!!.inflate(R.lay\u2026heme_item, parent, false)", itemView);
+        NullChecks.checkNotNullExpressionValue("inflater!!.inflate(R.lay\u2026heme_item, parent, false)", itemView);
         return this.new ThemeViewHolder(itemView);
     }
 

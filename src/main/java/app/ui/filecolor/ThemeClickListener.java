@@ -2,7 +2,7 @@ package app.ui.filecolor;
 
 import android.view.View;
 
-import i6.j_2;
+import checks.NullChecks;
 
 /**
  * Sends a tap on a theme row to the adapter's listener, using the position the holder last bound.
@@ -21,8 +21,8 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThemeAdapter adapter = this.adapter;
         ThemeAdapter.ThemeViewHolder holder = this.holder;
-        j_2.g("this$0", adapter);
-        j_2.g("this$1", holder);
+        NullChecks.checkNotNullParameter("this$0", adapter);
+        NullChecks.checkNotNullParameter("this$1", holder);
         // Does nothing when the adapter was built without a listener.
         ThemeAdapter.OnThemeClickListener listener = adapter.listener;
         if (listener != null) {

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import h4.ImageLoader
-import j4.ViewCallbacks
 import java.lang.reflect.InvocationTargetException
 import java.security.InvalidKeyException
 import java.security.KeyFactory

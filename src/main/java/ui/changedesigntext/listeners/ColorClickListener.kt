@@ -3,8 +3,8 @@ package ui.changedesigntext.listeners
 import android.view.View
 import app.auth.AppUtils
 import app.camera.IndexedRunnable
-import c4.a_2
-import app.support.h0_2
+import kotlinx.coroutines.Dispatchers
+import launcher.CoroutineLauncher
 import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity
 
 /**
@@ -21,7 +21,7 @@ class ColorClickListener(val activity: GarraViaTextActivity, private val positio
         activity.mColorList.forEach { it.isSelected = it === data }
         activity.mHexColor = data.hexColor
         // Start the color update task with the default start mode
-        a_2.i(a_2.g(activity), h0_2.b, GarraViaTextActivity.UpdateColorTask(activity, null), 2)
+        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(activity), Dispatchers.IO, GarraViaTextActivity.UpdateColorTask(activity, null), 2)
         activity.runOnUiThread(IndexedRunnable(3, activity))
     }
 }

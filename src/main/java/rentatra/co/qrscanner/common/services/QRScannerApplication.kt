@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.activity.o_2
+import app.util.DeviceUtils
 import androidx.appcompat.app.AppCompatActivity as e_2
 import base.BaseApplication
 import base.DexInstaller
@@ -114,7 +114,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     @JvmField var backupSmallBanner: AdView? = null
     @JvmField var backupLargeBanner: AdView? = null
     /**
-     * Ready flags start true; locale flags hold the o_2.l value recorded at the last successful
+     * Ready flags start true; locale flags hold the DeviceUtils.isLandscape value recorded at the last successful
      * load.
      */
     @JvmField var interstitialReady = true
@@ -354,7 +354,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
      */
     fun inflateProVersionBanner(linearLayout: LinearLayout?)
     {
-        val isOnline: Boolean = o_2.k(this)
+        val isOnline: Boolean = DeviceUtils.isOnline(this)
         if (isOnline && !AppUtils.isProVersion()) {
             if (createLargeBanner == null) {
                 return
@@ -378,7 +378,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
      */
     fun inflateSmallAdBanner(linearLayout: LinearLayout?)
     {
-        val isOnline: Boolean = o_2.k(this)
+        val isOnline: Boolean = DeviceUtils.isOnline(this)
         if (isOnline && !AppUtils.isProVersion()) // Non purchase
         {
             if (createSmallBanner == null) {
@@ -446,7 +446,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
      */
     fun loadInterstitialAd(context: Context, secondary: Boolean)
     {
-        if (AppUtils.isProVersion() || !o_2.k(context)) return
+        if (AppUtils.isProVersion() || !DeviceUtils.isOnline(context)) return
         InterstitialAd.load(context, getString(R.string.interstitial_full_screen), AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 if (secondary) {
@@ -461,7 +461,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     }
 
     /**
-     * Counters reset only when o_2.l(context) differs from the value stored at the last successful
+     * Counters reset only when DeviceUtils.isLandscape(context) differs from the value stored at the last successful
      * load of that screen. Small and large banners of one screen share a locale flag. Unlisted
      * screens are ignored.
      */
@@ -470,73 +470,73 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         when (enum)
         {
             EnumScreens.SCANNER_RESULT_SMALL -> {
-                if (o_2.l(context) != scannerResultLocale) {
+                if (DeviceUtils.isLandscape(context) != scannerResultLocale) {
                     scannerResultSmallReady = true
                     scannerResultSmallFailCount = 0
                 }
             }
             EnumScreens.SCANNER_RESULT_LARGE -> {
-                if (o_2.l(context) != scannerResultLocale) {
+                if (DeviceUtils.isLandscape(context) != scannerResultLocale) {
                     scannerResultLargeReady = true
                     scannerResultLargeFailCount = 0
                 }
             }
             EnumScreens.REVIEW_SMALL -> {
-                if (o_2.l(context) != reviewLocale) {
+                if (DeviceUtils.isLandscape(context) != reviewLocale) {
                     reviewSmallReady = true
                     reviewSmallFailCount = 0
                 }
             }
             EnumScreens.REVIEW_LARGE -> {
-                if (o_2.l(context) != reviewLocale) {
+                if (DeviceUtils.isLandscape(context) != reviewLocale) {
                     reviewLargeReady = true
                     reviewLargeFailCount = 0
                 }
             }
             EnumScreens.CREATE_SMALL -> {
-                if (o_2.l(context) != createLocale) {
+                if (DeviceUtils.isLandscape(context) != createLocale) {
                     createSmallReady = true
                     createSmallFailCount = 0
                 }
             }
             EnumScreens.CREATE_LARGE -> {
-                if (o_2.l(context) != createLocale) {
+                if (DeviceUtils.isLandscape(context) != createLocale) {
                     createLargeReady = true
                     createLargeFailCount = 0
                 }
             }
             EnumScreens.HELP_FEEDBACK_SMALL -> {
-                if (o_2.l(context) != helpFeedbackLocale) {
+                if (DeviceUtils.isLandscape(context) != helpFeedbackLocale) {
                     helpFeedbackSmallReady = true
                     helpFeedbackSmallFailCount = 0
                 }
             }
             EnumScreens.HELP_FEEDBACK_LARGE -> {
-                if (o_2.l(context) != helpFeedbackLocale) {
+                if (DeviceUtils.isLandscape(context) != helpFeedbackLocale) {
                     helpFeedbackLargeReady = true
                     helpFeedbackLargeFailCount = 0
                 }
             }
             EnumScreens.CHANGE_COLOR_SMALL -> {
-                if (o_2.l(context) != changeColorLocale) {
+                if (DeviceUtils.isLandscape(context) != changeColorLocale) {
                     changeColorSmallReady = true
                     changeColorSmallFailCount = 0
                 }
             }
             EnumScreens.CHANGE_COLOR_LARGE -> {
-                if (o_2.l(context) != changeColorLocale) {
+                if (DeviceUtils.isLandscape(context) != changeColorLocale) {
                     changeColorLargeReady = true
                     changeColorLargeFailCount = 0
                 }
             }
             EnumScreens.BACKUP_SMALL -> {
-                if (o_2.l(context) != backupLocale) {
+                if (DeviceUtils.isLandscape(context) != backupLocale) {
                     backupSmallReady = true
                     backupSmallFailCount = 0
                 }
             }
             EnumScreens.BACKUP_LARGE -> {
-                if (o_2.l(context) != backupLocale) {
+                if (DeviceUtils.isLandscape(context) != backupLocale) {
                     backupLargeReady = true
                     backupLargeFailCount = 0
                 }
@@ -669,12 +669,12 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
                 createSmallFailCount++
             }
 
-            // Clearing ready and recording o_2.l(context) into createLocale is what
+            // Clearing ready and recording DeviceUtils.isLandscape(context) into createLocale is what
             // resetScreenAdCounter later compares against; both banners of the create screen share
             // that one locale flag.
             override fun h() {
                 createSmallReady = false
-                createLocale = o_2.l(context)
+                createLocale = DeviceUtils.isLandscape(context)
             }
 
             override fun F() {
@@ -708,7 +708,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
 
             override fun h() {
                 createLargeReady = false
-                createLocale = o_2.l(context)
+                createLocale = DeviceUtils.isLandscape(context)
             }
 
             override fun F() {

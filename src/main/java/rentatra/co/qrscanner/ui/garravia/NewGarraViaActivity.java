@@ -40,9 +40,8 @@ import app.garravia.GarraViaActivityKt;
 import app.garravia.GarraViaViewModel;
 import app.garravia.PositionMarkerAdapter;
 import app.ui.binding.NewGarraViaBinding;
-import h6.l_2;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import norvetia.launcher.NorveTiaLauncher;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.BodyModel;
@@ -81,9 +80,9 @@ public class NewGarraViaActivity extends BaseActivity2 {
     /** Told each colour chosen in the colour popup. */
     public static Function1<String, Unit> colorListener;
     /** Told each colour the colour popup's picker gives. */
-    public static l_2 colorChangedCallback;
+    public static Function1 colorChangedCallback;
     /** Told the template chosen on the template screen. */
-    public static l_2 templateSelectedCallback;
+    public static Function1 templateSelectedCallback;
 
     public GarraViaViewModel viewModel;
     private NewGarraViaBinding binding;

@@ -16,7 +16,7 @@ import app.garravia.GarraViaNavViewModel;
 import app.garravia.TemplateActivityKt;
 import app.garravia.TemplateAdapter;
 import app.garravia.TemplateResultCallback;
-import h6.l_2;
+import kotlin.jvm.functions.Function1;
 import norvetia.launcher.NorveTiaLauncher;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumView;
@@ -78,7 +78,7 @@ public class TemplateActivity extends AppCompatActivity implements TemplateAdapt
     /** The editor takes the template tapped. */
     @Override
     public void onItemClick(int position) {
-        l_2 callback = NewGarraViaActivity.templateSelectedCallback;
+        Function1 callback = NewGarraViaActivity.templateSelectedCallback;
         if (callback != null) {
             callback.invoke(viewModel.items.get(position));
         }

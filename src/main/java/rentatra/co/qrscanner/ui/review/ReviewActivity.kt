@@ -28,7 +28,6 @@ import app.review.convertModel
 import app.review.saveBitmapWithDate
 import app.review.saveHistory
 import app.review.setupReviewActivity
-import results.UnitHolder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.play.core.review.ReviewInfo
@@ -109,7 +108,7 @@ class ReviewActivity : BaseActivity() {
             showProgress()
             val image = bitmap
             lifecycleScope.launch(Dispatchers.IO) {
-                SaveShareImageTask(this@ReviewActivity, image, null).invokeSuspend(UnitHolder.INSTANCE)
+                SaveShareImageTask(this@ReviewActivity, image, null).invokeSuspend(Unit)
             }
             true
         }
@@ -140,11 +139,11 @@ class ReviewActivity : BaseActivity() {
     fun render(name: String, caption: String) {
         val content = textCode
         lifecycleScope.launch(Dispatchers.Main) {
-            GenerateReviewCodeTask(this@ReviewActivity, content, null).invokeSuspend(UnitHolder.INSTANCE)
+            GenerateReviewCodeTask(this@ReviewActivity, content, null).invokeSuspend(Unit)
             withContext(Dispatchers.IO) {
                 GenerateQrCodeCoroutine(this@ReviewActivity, content).invokeSuspend()
                 val barcodeFormat = BarcodeFormat.valueOf(format ?: BarcodeFormat.QR_CODE.name)
-                DrawTextOnBitmapTask(barcodeFormat, name, caption, null, this@ReviewActivity).invokeSuspend(UnitHolder.INSTANCE)
+                DrawTextOnBitmapTask(barcodeFormat, name, caption, null, this@ReviewActivity).invokeSuspend(Unit)
             }
         }
     }

@@ -1,4 +1,4 @@
-package i6;
+package app.garravia;
 
 /**
  * Class references of the Kotlin runtime.

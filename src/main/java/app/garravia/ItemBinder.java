@@ -1,4 +1,4 @@
-package j4;
+package app.garravia;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

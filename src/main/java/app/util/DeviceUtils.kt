@@ -1,4 +1,4 @@
-package androidx.activity
+package app.util
 
 import android.app.Activity
 import android.content.Context
@@ -9,10 +9,11 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-object o_2 {
+/** The device's state and settings, asked from any screen. */
+object DeviceUtils {
     /** True when the active network can reach the internet. */
     @JvmStatic
-    fun k(context: Context): Boolean {
+    fun isOnline(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -20,16 +21,12 @@ object o_2 {
 
     /** True in landscape: an adaptive banner loaded in one orientation does not fit the other. */
     @JvmStatic
-    fun l(context: Context): Boolean =
+    fun isLandscape(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     /** The app's page of the system settings, where its permissions are granted. */
     @JvmStatic
-    fun m(activity: Activity) {
+    fun openAppSettings(activity: Activity) {
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
     }
-
-    /** The view [id] under [root], or null; as ViewBindings.findChildViewById. */
-    @JvmStatic
-    fun <T : android.view.View> f(root: android.view.View, id: Int): T? = root.findViewById(id)
 }

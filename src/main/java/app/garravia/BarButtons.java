@@ -1,4 +1,4 @@
-package a1;
+package app.garravia;
 
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -8,8 +8,8 @@ import android.widget.ImageView;
 /**
  * Touch feedback and tint for the bars' buttons.
  */
-public final class HistoryMapper {
-    private HistoryMapper() {
+public final class BarButtons {
+    private BarButtons() {
     }
 
     /** The theme's borderless ripple as the view's background. */

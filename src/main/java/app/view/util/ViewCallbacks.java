@@ -1,4 +1,4 @@
-package j4;
+package app.view.util;
 
 /**
  * Told when a view's work starts, completes or is cancelled.
