@@ -1,6 +1,7 @@
 package app.garravia;
 
 import kotlin.jvm.functions.Function1;
+import app.dialog.ActivityEvent;
 import checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.model.EnumView;
@@ -17,7 +18,7 @@ public final class EnumViewUnlockAction extends Lambda<Object> implements Functi
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        w3.e_2 activityEvent = (w3.e_2) obj;
+        ActivityEvent activityEvent = (ActivityEvent) obj;
         NullChecks.checkNotNullParameter("it", activityEvent);
         EnumView view = this.view;
         // Only TEMPLATE is handled. Any other view returns without closing the activity.

@@ -3,27 +3,30 @@ package app.garravia;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.dialog.ActivityEvent;
 import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumView;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
 
-public final class TemplateResultCallback implements androidx.activity.result.b_2 {
+public final class TemplateResultCallback implements ActivityResultCallback<ActivityResult> {
     public TemplateResultCallback(TemplateActivity templateActivity) {
         this.activity = templateActivity;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void b(Object obj) {
-        w3.e_2 activityEvent;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    @Override // ActivityResultCallback
+    public final void onActivityResult(ActivityResult result) {
+        ActivityEvent activityEvent;
         TemplateActivity templateActivity = this.activity;
         NullChecks.checkNotNullParameter("this$0", templateActivity);
         NullChecks.checkNotNullParameter("result", result);
         // Any result other than RESULT_OK, including a cancel, shows no dialog.
-        if (result.n != Activity.RESULT_OK) return;
+        if (result.getResultCode() != Activity.RESULT_OK) return;
 
-        Intent result_data = result.o;
+        Intent result_data = result.getData();
 
         int key_change_design_index = 0;
         if (result_data != null) {
@@ -41,12 +44,12 @@ public final class TemplateResultCallback implements androidx.activity.result.b_
         // valueOf throws IllegalArgumentException if the extra holds a name that is not an
         // EnumView constant.
         final EnumView view = EnumView.valueOf(key_change_design_current_view);
-        activityEvent = new w3.e_2(templateActivity);
-        w3.e_2.f(activityEvent, R.string.alert, null, 2);
-        w3.e_2.c(activityEvent, R.string.new_design_unlocked, null, 6);
+        activityEvent = new ActivityEvent(templateActivity);
+        ActivityEvent.setTitle(activityEvent, R.string.alert, null, 2);
+        ActivityEvent.setMessage(activityEvent, R.string.new_design_unlocked, null, 6);
         // The index is used only when the view is TEMPLATE, since EnumViewUnlockAction handles no
         // other case.
-        w3.e_2.d(activityEvent, R.string.ok, new EnumViewUnlockAction(view, activity, index), 2);
+        ActivityEvent.setPositiveButton(activityEvent, R.string.ok, new EnumViewUnlockAction(view, activity, index), 2);
         activityEvent.show();
     }
     public final TemplateActivity activity;

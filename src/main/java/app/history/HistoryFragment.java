@@ -59,6 +59,7 @@ import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.model.EnumFragmentType;
 import rentatra.co.qrscanner.model.EnumImplement;
 import rentatra.co.qrscanner.model.GeneralModel;
+import rentatra.co.qrscanner.model.ResultRows;
 import rentatra.co.qrscanner.model.SaveModel;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import rentatra.co.qrscanner.ui.create.BarcodeActivity;
@@ -367,7 +368,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
         final FragmentActivity activity = this.getActivity();
         final Intent intent = new Intent(activity, ScannerResultActivity.class);
         final Bundle bundle = new Bundle();
-        androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle, instance);
+        ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle, instance);
         intent.putExtras(bundle);
         scannerResultLauncher.launch(intent);
     }
@@ -385,7 +386,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                 final FragmentActivity requireActivity = this.requireActivity();
                 final Intent intent = new Intent(requireActivity, NewGarraViaActivity.class);
                 final Bundle bundle = new Bundle();
-                androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle, instance2);
+                ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle, instance2);
                 intent.putExtras(bundle);
                 garraViaLauncher.launch(intent);
             }
@@ -407,7 +408,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                 final GeneralModel instance = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                 final Intent intent = new Intent(activity, BarcodeActivity.class);
                 final Bundle bundle = new Bundle();
-                androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle, instance);
+                ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle, instance);
                 intent.putExtras(bundle);
                 // Editors are started with startActivity rather than a launcher, so returning from
                 // an edit does not reload the list. With no attached activity, nothing is started.
@@ -422,7 +423,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                     final GeneralModel instance2 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                     final Intent intent2 = new Intent(activity2, ContactActivity.class);
                     final Bundle bundle2 = new Bundle();
-                    androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle2, instance2);
+                    ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle2, instance2);
                     intent2.putExtras(bundle2);
                     if (activity2 != null) {
                         activity2.startActivity(intent2);
@@ -435,7 +436,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                         final GeneralModel instance3 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                         final Intent intent3 = new Intent(activity3, EmailActivity.class);
                         final Bundle bundle3 = new Bundle();
-                        androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle3, instance3);
+                        ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle3, instance3);
                         intent3.putExtras(bundle3);
                         if (activity3 != null) {
                             activity3.startActivity(intent3);
@@ -448,7 +449,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                             final GeneralModel instance4 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                             final Intent intent4 = new Intent(activity4, UrlActivity.class);
                             final Bundle bundle4 = new Bundle();
-                            androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle4, instance4);
+                            ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle4, instance4);
                             intent4.putExtras(bundle4);
                             if (activity4 != null) {
                                 activity4.startActivity(intent4);
@@ -461,7 +462,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                 final GeneralModel instance5 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                 final Intent intent5 = new Intent(activity5, WifiActivity.class);
                                 final Bundle bundle5 = new Bundle();
-                                androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle5, instance5);
+                                ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle5, instance5);
                                 intent5.putExtras(bundle5);
                                 if (activity5 != null) {
                                     activity5.startActivity(intent5);
@@ -474,7 +475,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                     final GeneralModel instance6 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                     final Intent intent6 = new Intent(activity6, LocationActivity.class);
                                     final Bundle bundle6 = new Bundle();
-                                    androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle6, instance6);
+                                    ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle6, instance6);
                                     intent6.putExtras(bundle6);
                                     if (activity6 != null) {
                                         activity6.startActivity(intent6);
@@ -487,7 +488,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                         final GeneralModel instance7 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                         final Intent intent7 = new Intent(activity7, TelephoneActivity.class);
                                         final Bundle bundle7 = new Bundle();
-                                        androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle7, instance7);
+                                        ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle7, instance7);
                                         intent7.putExtras(bundle7);
                                         if (activity7 != null) {
                                             activity7.startActivity(intent7);
@@ -500,7 +501,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                             final GeneralModel instance8 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                             final Intent intent8 = new Intent(activity8, MessageActivity.class);
                                             final Bundle bundle8 = new Bundle();
-                                            androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle8, instance8);
+                                            ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle8, instance8);
                                             intent8.putExtras(bundle8);
                                             if (activity8 != null) {
                                                 activity8.startActivity(intent8);
@@ -513,7 +514,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                                 final GeneralModel instance9 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                                 final Intent intent9 = new Intent(activity9, EventActivity.class);
                                                 final Bundle bundle9 = new Bundle();
-                                                androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle9, instance9);
+                                                ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle9, instance9);
                                                 intent9.putExtras(bundle9);
                                                 if (activity9 != null) {
                                                     activity9.startActivity(intent9);
@@ -526,7 +527,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                                     final GeneralModel instance10 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                                     final Intent intent10 = new Intent(activity10, BarcodeActivity.class);
                                                     final Bundle bundle10 = new Bundle();
-                                                    androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle10, instance10);
+                                                    ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle10, instance10);
                                                     intent10.putExtras(bundle10);
                                                     if (activity10 != null) {
                                                         activity10.startActivity(intent10);
@@ -539,7 +540,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                                         final GeneralModel instance11 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                                         final Intent intent11 = new Intent(activity11, BarcodeActivity.class);
                                                         final Bundle bundle11 = new Bundle();
-                                                        androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle11, instance11);
+                                                        ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle11, instance11);
                                                         intent11.putExtras(bundle11);
                                                         if (activity11 != null) {
                                                             activity11.startActivity(intent11);
@@ -556,7 +557,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                                             final GeneralModel instance12 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                                             final Intent intent12 = new Intent(activity12, TextActivity.class);
                                                             final Bundle bundle12 = new Bundle();
-                                                            androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle12, instance12);
+                                                            ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle12, instance12);
                                                             intent12.putExtras(bundle12);
                                                             if (activity12 != null) {
                                                                 activity12.startActivity(intent12);
@@ -567,7 +568,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                                                             final GeneralModel instance13 = new GeneralModel(selectedModel, EnumFragmentType.SAVER, EnumImplement.EDIT);
                                                             final Intent intent13 = new Intent(activity13, BarcodeActivity.class);
                                                             final Bundle bundle13 = new Bundle();
-                                                            androidx.activity.result.d_2.e(QRScannerApplication.Companion, R.string.key_data, bundle13, instance13);
+                                                            ResultRows.putSerializable(QRScannerApplication.Companion, R.string.key_data, bundle13, instance13);
                                                             intent13.putExtras(bundle13);
                                                             if (activity13 != null) {
                                                                 activity13.startActivity(intent13);

@@ -64,6 +64,7 @@ import rentatra.co.qrscanner.model.EnumActivity
 import rentatra.co.qrscanner.model.EnumImplement
 import rentatra.co.qrscanner.model.EnumScreens
 import rentatra.co.qrscanner.model.GeneralModel
+import rentatra.co.qrscanner.model.ResultRows
 import rentatra.co.qrscanner.model.HistoryModel
 import rentatra.co.qrscanner.model.ItemNavigation
 import rentatra.co.qrscanner.model.SaveModel
@@ -735,7 +736,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.contact, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.contact, historyModel)
                     }
 
                     ParsedResultType.EMAIL_ADDRESS -> {
@@ -766,7 +767,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
 
                     ParsedResultType.PRODUCT -> {
                         historyModel.hashClipboard?.put("productId", model.textProductIdISNB)
-                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
+                        historyModel.createType = ResultRows.copyProductId(model, historyModel)?.name
                         historyModel.barcodeFormat = model.barcodeFormat
                         historyModel.navigationList?.add(
                             ItemNavigation(
@@ -809,7 +810,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.product_id, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.product_id, historyModel)
                     }
 
                     ParsedResultType.URI -> {
@@ -907,7 +908,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.location, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.location, historyModel)
                     }
 
                     ParsedResultType.TEL -> {
@@ -927,7 +928,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.telephone, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.telephone, historyModel)
                     }
 
                     ParsedResultType.SMS -> {
@@ -949,7 +950,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.message, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.message, historyModel)
                     }
 
                     ParsedResultType.CALENDAR -> {
@@ -991,12 +992,12 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.event, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.event, historyModel)
                     }
 
                     ParsedResultType.ISBN -> {
                         historyModel.hashClipboard?.put("ISBN", model.textProductIdISNB)
-                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
+                        historyModel.createType = ResultRows.copyProductId(model, historyModel)?.name
                         historyModel.navigationList?.add(
                             ItemNavigation(
                                 model.createType,
@@ -1043,7 +1044,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
 
                     else -> {
                         historyModel.hashClipboard?.put("text", model.textProductIdISNB)
-                        historyModel.createType = com.google.android.gms.internal.ads.a_2.a(model, historyModel)?.name
+                        historyModel.createType = ResultRows.copyProductId(model, historyModel)?.name
                         historyModel.navigationList?.add(
                             ItemNavigation(
                                 model.createType,
@@ -1057,7 +1058,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                                 model.favorite,
                             ),
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.text, historyModel)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.text, historyModel)
                     }
                 }
                 // The copy action is added after every type, so it is always the
@@ -1278,57 +1279,57 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                             builder.append(model.birthday)
                         }
                         data["content"] = builder.toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.EMAIL_ADDRESS -> {
                         data["content"] = builder.append(model.email).append("\n").append(model.subject).append("\n").append(model.message).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.PRODUCT -> {
-                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        val barcodeFormat = ResultRows.putContent(model, builder, data, "content")
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.URI -> {
                         data["content"] = builder.append(model.url).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.WIFI -> {
                         data["content"] = builder.append(model.ssId).append("\n").append(model.password).append("\n").append(model.networkEncryption).append("\n").append(model.hidden).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.GEO -> {
                         data["content"] = builder.append(model.lat).append("\n").append(model.lon).append("\n").append(model.query).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.TEL -> {
                         data["content"] = builder.append(model.phone).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.SMS -> {
                         data["content"] = builder.append(model.phone).append("\n").append(model.message).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.CALENDAR -> {
                         data["content"] = builder.append(model.title).append("\n").append(model.startEvent).append("\n").append(model.endEvent).append("\n").append(model.location).append("\n").append(model.description).toString()
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     ParsedResultType.ISBN -> {
-                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        val barcodeFormat = ResultRows.putContent(model, builder, data, "content")
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
 
                     else -> {
-                        val barcodeFormat = android.support.v4.media.a_2.e(model, builder, data, "content")
-                        data["created_datetime"] = androidx.activity.result.d_2.c(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
+                        val barcodeFormat = ResultRows.putContent(model, builder, data, "content")
+                        data["created_datetime"] = ResultRows.putFormat(data, "barcode_format", barcodeFormat ?: "QR_CODE", model, AppUtils)
                     }
                 }
                 data as T

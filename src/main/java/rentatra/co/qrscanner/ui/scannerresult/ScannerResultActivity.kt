@@ -15,7 +15,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.result.d_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.BaseActivity2
@@ -74,6 +73,7 @@ import rentatra.co.qrscanner.model.EnumAction
 import rentatra.co.qrscanner.model.EnumFragmentType
 import rentatra.co.qrscanner.model.EnumScreens
 import rentatra.co.qrscanner.model.GeneralModel
+import rentatra.co.qrscanner.model.ResultRows
 import rentatra.co.qrscanner.model.HistoryModel
 import rentatra.co.qrscanner.model.ItemNavigation
 import rentatra.co.qrscanner.model.SaveModel
@@ -502,7 +502,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                     .getString(R.string.contact), model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.contact, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.contact, item)
                     }
                     ParsedResultType.EMAIL_ADDRESS -> {
                         item.hashClipboard?.put("email", model.email)
@@ -529,7 +529,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                     }
                     ParsedResultType.PRODUCT -> {
                         item.hashClipboard?.put("productId", model.textProductIdISNB)
-                        item.createType = com.google.android.gms.internal.ads.a_2.a(model, item)?.name
+                        item.createType = ResultRows.copyProductId(model, item)?.name
                         item.barcodeFormat = model.barcodeFormat
                         item.navigationList?.add(
                             ItemNavigation(
@@ -573,7 +573,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.product_id, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.product_id, item)
                     }
 
                     ParsedResultType.URI -> {
@@ -664,7 +664,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.location, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.location, item)
                     }
 
                     ParsedResultType.TEL -> {
@@ -684,7 +684,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.telephone, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.telephone, item)
                     }
 
                     ParsedResultType.SMS -> {
@@ -706,7 +706,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.message, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.message, item)
                     }
 
                     ParsedResultType.CALENDAR -> {
@@ -745,11 +745,11 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.event, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.event, item)
                     }
                     ParsedResultType.ISBN -> {
                         item.hashClipboard?.put("ISBN", model.textProductIdISNB)
-                        item.createType = com.google.android.gms.internal.ads.a_2.a(model, item)?.name
+                        item.createType = ResultRows.copyProductId(model, item)?.name
                         item.navigationList?.add(
                             ItemNavigation(
                                 model.createType,
@@ -797,7 +797,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
 
                     else -> {
                         item.hashClipboard?.put("text", model.textProductIdISNB)
-                        item.createType = com.google.android.gms.internal.ads.a_2.a(model, item)?.name
+                        item.createType = ResultRows.copyProductId(model, item)?.name
                         item.navigationList?.add(
                             ItemNavigation(
                                 model.createType,
@@ -812,7 +812,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.text, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.text, item)
                     }
                 }
                 // The copy entry is added after the when, so it comes last for every type.
@@ -1062,7 +1062,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         map["content"] = stringBuilder.toString()
                         // A null barcodeFormat is passed as "QR_CODE", so the format argument is
                         // never null.
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1074,21 +1074,21 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.message)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     // The product id is shown unchanged, with no prefix or label.
                     ParsedResultType.PRODUCT -> {
                         map["content"] = stringBuilder.append(model.textProductIdISNB).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     ParsedResultType.URI -> {
                         // The url is shown as stored, without the type label.
                         map["content"] = stringBuilder.append(model.url).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1104,7 +1104,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.hidden)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1118,14 +1118,14 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.query)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     ParsedResultType.TEL -> {
                         // The phone is shown bare, without the "tel:" prefix the code string uses.
                         map["content"] = stringBuilder.append(model.phone).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1136,7 +1136,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.message)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1155,7 +1155,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.description)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1163,7 +1163,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         // ISBN content is the stored textProductIdISNB, the same field product and
                         // plain text use.
                         map["content"] = stringBuilder.append(model.textProductIdISNB).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1172,7 +1172,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         // Any type without its own case, TEXT included, shows textProductIdISNB. A
                         // null value is appended as "null".
                         map["content"] = stringBuilder.append(model.textProductIdISNB).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -1513,7 +1513,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.contact, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.contact, item)
                     }
                     // Email values go both into the clipboard, under "email", "subject" and
                     // "message", and onto the item's own fields.
@@ -1546,7 +1546,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         item.hashClipboard?.put("productId", model.textProductIdISNB)
                         // ?.name yields null when the call returns null, so createType can be null
                         // here even if the model has a type.
-                        item.createType = com.google.android.gms.internal.ads.a_2.a(model, item)?.name
+                        item.createType = ResultRows.copyProductId(model, item)?.name
                         item.barcodeFormat = model.barcodeFormat
                         // The product id is the value of the web, Amazon and eBay search entries.
                         // A null id becomes "" instead of null.
@@ -1592,7 +1592,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.product_id, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.product_id, item)
                     }
 
                     ParsedResultType.URI -> {
@@ -1696,7 +1696,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.location, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.location, item)
                     }
 
                     ParsedResultType.TEL -> {
@@ -1717,7 +1717,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.telephone, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.telephone, item)
                     }
 
                     ParsedResultType.SMS -> {
@@ -1741,7 +1741,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.message, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.message, item)
                     }
 
                     ParsedResultType.CALENDAR -> {
@@ -1785,13 +1785,13 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.event, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.event, item)
                     }
                     ParsedResultType.ISBN -> {
                         // ISBN uses the key "ISBN" and adds the same three search entries as
                         // PRODUCT. It sets titleDisplay directly and makes no e_2.i call.
                         item.hashClipboard?.put("ISBN", model.textProductIdISNB)
-                        item.createType = com.google.android.gms.internal.ads.a_2.a(model, item)?.name
+                        item.createType = ResultRows.copyProductId(model, item)?.name
                         item.navigationList?.add(
                             ItemNavigation(
                                 model.createType,
@@ -1841,7 +1841,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         // Fallback for any other type: the text goes under "text", and a single
                         // SEARCH entry is added.
                         item.hashClipboard?.put("text", model.textProductIdISNB)
-                        item.createType = com.google.android.gms.internal.ads.a_2.a(model, item)?.name
+                        item.createType = ResultRows.copyProductId(model, item)?.name
                         item.navigationList?.add(
                             ItemNavigation(
                                 model.createType,
@@ -1856,7 +1856,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 model.favorite
                             )
                         )
-                        com.google.android.gms.internal.ads.e_2.i(QRScannerApplication.instanceHolder, R.string.text, item)
+                        ResultRows.setTitleDisplay(QRScannerApplication.instanceHolder, R.string.text, item)
                     }
                 }
                 // This is added after the when, so the copy action is the last entry whatever the
@@ -2119,7 +2119,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         // "content" is set first, and the call that fills "created_datetime"
                         // receives the same map.
                         map["content"] = stringBuilder.toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -2131,19 +2131,19 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.message)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     ParsedResultType.PRODUCT -> {
                         map["content"] = stringBuilder.append(model.textProductIdISNB).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     ParsedResultType.URI -> {
                         map["content"] = stringBuilder.append(model.url).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -2157,7 +2157,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.hidden)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -2169,13 +2169,13 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.query)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     ParsedResultType.TEL -> {
                         map["content"] = stringBuilder.append(model.phone).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -2184,7 +2184,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.message)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -2200,20 +2200,20 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                             .append("\n")
                             .append(model.description)
                             .toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
                     ParsedResultType.ISBN -> {
                         map["content"] = stringBuilder.append(model.textProductIdISNB).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
 
                     else -> {
                         map["content"] = stringBuilder.append(model.textProductIdISNB).toString()
-                        map["created_datetime"] = androidx.activity.result.d_2.c(
+                        map["created_datetime"] = ResultRows.putFormat(
                             map, "barcode_format", model.barcodeFormat ?: "QR_CODE", model, AppUtils
                         )
                     }
@@ -2360,7 +2360,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
             R.id.menu_item_view_code -> {
                 val intent = Intent(this, ReviewActivity::class.java)
                 val bundle = Bundle()
-                d_2.e(QRScannerApplication, R.string.key_data, bundle, viewModel.generalModel)
+                ResultRows.putSerializable(QRScannerApplication, R.string.key_data, bundle, viewModel.generalModel)
                 intent.putExtras(bundle)
                 requestData.launch(intent)
                 return true
