@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.ActionBarClickListener;
@@ -263,7 +264,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                         if (deleteDialog != null) {
                             deleteDialog.show();
                         }
-                        androidx.appcompat.widget.l_2.k(Dispatchers.getIO(), new DeleteItemCoroutine(fragment.getViewModel(), null)).observe(fragment, new HelpObserver(1, fragment));
+                        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DeleteItemCoroutine(fragment.getViewModel(), null)).observe(fragment, new HelpObserver(1, fragment));
                     }
                     return true;
                 }

@@ -2,7 +2,7 @@ package app.history;
 
 import android.app.Dialog;
 
-import androidx.appcompat.widget.l_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -37,7 +37,7 @@ public final class ShowDialogAction extends FunctionBase implements Function1<Ob
         HistoryFragment receiver = this.fragment;
         NullChecks.checkNotNullParameter("<this>", receiver);
         SaveListViewModel viewModel = receiver.getViewModel();
-        l_2.k(Dispatchers.getIO(), new DeleteEntireItemTask(viewModel, null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DeleteEntireItemTask(viewModel, null))
                 .observe(receiver, new ResultObserver(0, receiver));
         return Unit.INSTANCE;
     }

@@ -1,16 +1,15 @@
 package app.history2;
 
-import o2.n_2;
-import o2.r_2;
+import androidx.room.RoomDatabase;
 
-public final class ClearHistoryQuery extends r_2 {
+public final class ClearHistoryQuery extends SingleArgumentStatement {
 
-    public ClearHistoryQuery(n_2 database) {
+    public ClearHistoryQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Has no WHERE clause, so it removes every row in history.
         return "DELETE FROM history";
     }

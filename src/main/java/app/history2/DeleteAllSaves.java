@@ -1,18 +1,17 @@
 package app.history2;
 
-import o2.n_2;
-import o2.r_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Removes every row of save, since the statement has no WHERE clause.
  */
-public final class DeleteAllSaves extends r_2 {
-    public DeleteAllSaves(n_2 db) {
+public final class DeleteAllSaves extends SingleArgumentStatement {
+    public DeleteAllSaves(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM save";
     }
 }

@@ -1,16 +1,15 @@
 package app.history2;
 
-import o2.n_2;
-import o2.r_2;
+import androidx.room.RoomDatabase;
 
-public final class DeleteHistoryByUuidQuery extends r_2 {
+public final class DeleteHistoryByUuidQuery extends SingleArgumentStatement {
 
-    public DeleteHistoryByUuidQuery(n_2 database) {
+    public DeleteHistoryByUuidQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every row with that uuId, not only one. With =, a NULL uuId matches nothing.
         return "DELETE FROM history where uuId =?";
     }

@@ -1,18 +1,17 @@
 package app.history2;
 
-import o2.n_2;
-import o2.r_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Removes all rows whose uuId equals the bound value, which may be more than one.
  */
-public final class DeleteSaveByUuid extends r_2 {
-    public DeleteSaveByUuid(n_2 db) {
+public final class DeleteSaveByUuid extends SingleArgumentStatement {
+    public DeleteSaveByUuid(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM save where uuId =?";
     }
 }

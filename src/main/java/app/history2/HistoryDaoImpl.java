@@ -1,14 +1,12 @@
 package app.history2;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import androidx.appcompat.widget.l_2;
-
 import java.util.ArrayList;
-
-import d0.c_2;
-import o2.n_2;
-import o2.p_2;
 
 /**
  * Reads and writes History rows in the history table. Every read method rebuilds the whole entity
@@ -20,13 +18,13 @@ public final class HistoryDaoImpl implements HistoryDao {
      * This one database object is shared by this class and all three adapters, and the final field
      * is never reassigned after construction.
      */
-    public final n_2 db;
+    public final RoomDatabase db;
     public final HistoryInsertAdapter insertionAdapter;
     public final HistoryDeleteAdapter deletionAdapter;
     public final HistoryUpdateAdapter updateAdapter;
     public final DeleteHistoryByUuidQuery deleteByUuidQuery;
 
-    public HistoryDaoImpl(n_2 database) {
+    public HistoryDaoImpl(RoomDatabase database) {
         this.db = database;
 
         // All three adapters get the same database as this class, so writes through any of them
@@ -41,44 +39,44 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     /**
-     * Inserts every History in the array. The order is fixed: b(), then c(), then the adapter call
-     * inside try. m() comes after the adapter call, so it is reached only when f returns without
-     * throwing. j() is in finally and runs in both cases, so an exception from f still passes
-     * through j() before reaching the caller.
+     * Inserts every History in the array. The order is fixed: assertNotSuspendingTransaction(),
+     * then beginTransaction(), then the adapter call inside try. setTransactionSuccessful() comes
+     * after the adapter call, so it is reached only when insert returns without throwing.
+     * endTransaction() is in finally and runs in both cases, so an exception from insert still
+     * passes through endTransaction() before reaching the caller.
      */
     @Override
     public void insert(History... histories) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
 
         try {
             // The insert SQL uses OR ABORT, so a constraint violation on any element makes this
-            // call throw, and m() is then skipped.
-            this.insertionAdapter.f(histories);
-            this.db.m();
+            // call throw, and setTransactionSuccessful() is then skipped.
+            this.insertionAdapter.insert(histories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
 
     }
 
-
     /**
-     * Same b, c, try, m, finally j shape as insert. An exception from e skips m() but still
-     * reaches j(). Rows are matched on id alone.
+     * Same shape as insert. An exception from handleMultiple skips setTransactionSuccessful() but
+     * still reaches endTransaction(). Rows are matched on id alone.
      */
     @Override
     public void delete(History... histories) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
 
         try {
             // Only each object's id is bound, so its other fields have no effect here. An id of 0
             // matches only a stored row whose id is 0.
-            this.deletionAdapter.e(histories);
-            this.db.m();
+            this.deletionAdapter.handleMultiple(histories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
 
     }
@@ -89,16 +87,16 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public void update(History... histories) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
 
         try {
             // An object whose id matches no stored row changes nothing. An SQL UPDATE with no
             // matching row affects zero rows and does not fail because of that.
-            this.updateAdapter.e(histories);
-            this.db.m();
+            this.updateAdapter.handleMultiple(histories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
 
     }
@@ -110,58 +108,58 @@ public final class HistoryDaoImpl implements HistoryDao {
     public History getByContentUnique(String contentUnique) {
         // In SQL, = against NULL is never true. Rows whose contentUnique is NULL can never be
         // returned by this query, whatever is bound.
-        p_2 statement = p_2.e(1, "Select * FROM history WHERE contentUnique = ?");
-        // A null argument takes the G0 branch, so w is only ever called with a non-null string.
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history WHERE contentUnique = ?", 1);
+        // A null argument takes the bindNull branch, so w is only ever called with a non-null string.
         if (contentUnique == null) {
-            statement.G0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, contentUnique);
+            statement.bindString(1, contentUnique);
         }
 
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // The try begins right after the cursor is obtained. Every return and exception from here
         // on passes through the close in finally.
-        Cursor cursor = l_2.p(this.db, statement);
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
 
         // Column positions are looked up by name, so the order in which SELECT * lists the columns
         // does not matter. Each name must still match the table column exactly, and a renamed
         // column has to be renamed in every read method.
         try {
             // column positions in the result set
-            int idIndex = c_2.j(cursor, "id");
-            int emailIndex = c_2.j(cursor, "email");
-            int subjectIndex = c_2.j(cursor, "subject");
-            int messageIndex = c_2.j(cursor, "message");
-            int phoneIndex = c_2.j(cursor, "phone");
-            int latIndex = c_2.j(cursor, "lat");
-            int lonIndex = c_2.j(cursor, "lon");
-            int queryIndex = c_2.j(cursor, "query");
-            int titleIndex = c_2.j(cursor, "title");
-            int locationIndex = c_2.j(cursor, "location");
-            int descriptionIndex = c_2.j(cursor, "description");
-            int startEventIndex = c_2.j(cursor, "startEvent");
-            int endEventIndex = c_2.j(cursor, "endEvent");
-            int startEventMillisecondsIndex = c_2.j(cursor, "startEventMilliseconds");
-            int endEventMillisecondsIndex = c_2.j(cursor, "endEventMilliseconds");
-            int fullNameIndex = c_2.j(cursor, "fullName");
-            int addressIndex = c_2.j(cursor, "address");
-            int textIndex = c_2.j(cursor, "text");
-            int ssIdIndex = c_2.j(cursor, "ssId");
-            int hiddenIndex = c_2.j(cursor, "hidden");
-            int passwordIndex = c_2.j(cursor, "password");
-            int urlIndex = c_2.j(cursor, "url");
-            int createTypeIndex = c_2.j(cursor, "createType");
-            int networkEncryptionIndex = c_2.j(cursor, "networkEncryption");
-            int createDatetimeIndex = c_2.j(cursor, "createDatetime");
-            int barcodeFormatIndex = c_2.j(cursor, "barcodeFormat");
-            int favoriteIndex = c_2.j(cursor, "favorite");
-            int updatedDateTimeIndex = c_2.j(cursor, "updatedDateTime");
-            int contentUniqueIndex = c_2.j(cursor, "contentUnique");
-            int isSyncedIndex = c_2.j(cursor, "isSynced");
-            int uuIdIndex = c_2.j(cursor, "uuId");
-            int notedIndex = c_2.j(cursor, "noted");
-            int codeIndex = c_2.j(cursor, "code");
-            int hiddenDatetimeIndex = c_2.j(cursor, "hiddenDatetime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int startEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int endEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int startEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int endEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int ssIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int networkEncryptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int createDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int barcodeFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int updatedDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int contentUniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int uuIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int hiddenDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             History history;
             // Only the first row is read. The query has no ORDER BY, so when several rows share
             // one contentUnique value, SQL does not fix which of them comes first. An empty result
@@ -196,7 +194,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 }
 
                 // lat and lon are read with no isNull check. The insert and update adapters always
-                // write them through B0 and never through the G0 branch.
+                // write them through bindDouble and never through the bindNull branch.
                 history.lat = cursor.getDouble(latIndex);
                 history.lon = cursor.getDouble(lonIndex);
                 if (cursor.isNull(queryIndex)) {
@@ -236,7 +234,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 }
 
                 // Both millisecond columns are read as long with no null check. The adapters write
-                // them with X every time.
+                // them with bindLong every time.
                 history.startEventMilliseconds = cursor.getLong(startEventMillisecondsIndex);
                 history.endEventMilliseconds = cursor.getLong(endEventMillisecondsIndex);
                 if (cursor.isNull(fullNameIndex)) {
@@ -360,9 +358,9 @@ public final class HistoryDaoImpl implements HistoryDao {
             return history;
         } finally {
             // Runs on every exit, whether a normal return or an exception while reading a column.
-            // The cursor is closed first, then g() is called on the statement.
+            // The cursor is closed first, then release() is called on the statement.
             cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
@@ -375,46 +373,46 @@ public final class HistoryDaoImpl implements HistoryDao {
         // SQLite treats NULL as smaller than every other value, so in DESC order rows with a NULL
         // updatedDateTime come last. If the stored values are text, they compare character by
         // character: "9" sorts above "10" in DESC order.
-        p_2 statement = p_2.e(0, "Select * FROM history ORDER BY updatedDateTime DESC");
-        this.db.b();
-        Cursor cursor = l_2.p(this.db, statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history ORDER BY updatedDateTime DESC", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
 
         try {
             // column positions in the result set
-            int idIndex = c_2.j(cursor, "id");
-            int emailIndex = c_2.j(cursor, "email");
-            int subjectIndex = c_2.j(cursor, "subject");
-            int messageIndex = c_2.j(cursor, "message");
-            int phoneIndex = c_2.j(cursor, "phone");
-            int latIndex = c_2.j(cursor, "lat");
-            int lonIndex = c_2.j(cursor, "lon");
-            int queryIndex = c_2.j(cursor, "query");
-            int titleIndex = c_2.j(cursor, "title");
-            int locationIndex = c_2.j(cursor, "location");
-            int descriptionIndex = c_2.j(cursor, "description");
-            int startEventIndex = c_2.j(cursor, "startEvent");
-            int endEventIndex = c_2.j(cursor, "endEvent");
-            int startEventMillisecondsIndex = c_2.j(cursor, "startEventMilliseconds");
-            int endEventMillisecondsIndex = c_2.j(cursor, "endEventMilliseconds");
-            int fullNameIndex = c_2.j(cursor, "fullName");
-            int addressIndex = c_2.j(cursor, "address");
-            int textIndex = c_2.j(cursor, "text");
-            int ssIdIndex = c_2.j(cursor, "ssId");
-            int hiddenIndex = c_2.j(cursor, "hidden");
-            int passwordIndex = c_2.j(cursor, "password");
-            int urlIndex = c_2.j(cursor, "url");
-            int createTypeIndex = c_2.j(cursor, "createType");
-            int networkEncryptionIndex = c_2.j(cursor, "networkEncryption");
-            int createDatetimeIndex = c_2.j(cursor, "createDatetime");
-            int barcodeFormatIndex = c_2.j(cursor, "barcodeFormat");
-            int favoriteIndex = c_2.j(cursor, "favorite");
-            int updatedDateTimeIndex = c_2.j(cursor, "updatedDateTime");
-            int contentUniqueIndex = c_2.j(cursor, "contentUnique");
-            int isSyncedIndex = c_2.j(cursor, "isSynced");
-            int uuIdIndex = c_2.j(cursor, "uuId");
-            int notedIndex = c_2.j(cursor, "noted");
-            int codeIndex = c_2.j(cursor, "code");
-            int hiddenDatetimeIndex = c_2.j(cursor, "hiddenDatetime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int startEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int endEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int startEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int endEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int ssIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int networkEncryptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int createDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int barcodeFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int updatedDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int contentUniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int uuIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int hiddenDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             // The capacity equals the row count, so the list does not have to grow while it fills.
             // With zero rows the loop body never runs and the empty list is returned.
             ArrayList result = new ArrayList(cursor.getCount());
@@ -601,9 +599,9 @@ public final class HistoryDaoImpl implements HistoryDao {
             return result;
         } finally {
             cursor.close();
-            // Same cleanup as the single-row reads: the cursor is closed, then g() is called, on
+            // Same cleanup as the single-row reads: the cursor is closed, then release() is called, on
             // every exit.
-            statement.g();
+            statement.release();
         }
     }
 
@@ -613,49 +611,49 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public ArrayList getBySyncState(boolean isSynced) {
-        p_2 statement = p_2.e(1, "Select * FROM history where isSynced =? ORDER BY updatedDateTime DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history where isSynced =? ORDER BY updatedDateTime DESC", 1);
         // true is bound as 1 and false as 0, the same values the adapters write at position 30. A
         // row written by them therefore matches exactly one of the two calls.
-        statement.X(1, (long) (isSynced ? 1 : 0));
-        this.db.b();
-        Cursor cursor = l_2.p(this.db, statement);
+        statement.bindLong(1, (long) (isSynced ? 1 : 0));
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
 
         try {
             // column positions in the result set
-            int idIndex = c_2.j(cursor, "id");
-            int emailIndex = c_2.j(cursor, "email");
-            int subjectIndex = c_2.j(cursor, "subject");
-            int messageIndex = c_2.j(cursor, "message");
-            int phoneIndex = c_2.j(cursor, "phone");
-            int latIndex = c_2.j(cursor, "lat");
-            int lonIndex = c_2.j(cursor, "lon");
-            int queryIndex = c_2.j(cursor, "query");
-            int titleIndex = c_2.j(cursor, "title");
-            int locationIndex = c_2.j(cursor, "location");
-            int descriptionIndex = c_2.j(cursor, "description");
-            int startEventIndex = c_2.j(cursor, "startEvent");
-            int endEventIndex = c_2.j(cursor, "endEvent");
-            int startEventMillisecondsIndex = c_2.j(cursor, "startEventMilliseconds");
-            int endEventMillisecondsIndex = c_2.j(cursor, "endEventMilliseconds");
-            int fullNameIndex = c_2.j(cursor, "fullName");
-            int addressIndex = c_2.j(cursor, "address");
-            int textIndex = c_2.j(cursor, "text");
-            int ssIdIndex = c_2.j(cursor, "ssId");
-            int hiddenIndex = c_2.j(cursor, "hidden");
-            int passwordIndex = c_2.j(cursor, "password");
-            int urlIndex = c_2.j(cursor, "url");
-            int createTypeIndex = c_2.j(cursor, "createType");
-            int networkEncryptionIndex = c_2.j(cursor, "networkEncryption");
-            int createDatetimeIndex = c_2.j(cursor, "createDatetime");
-            int barcodeFormatIndex = c_2.j(cursor, "barcodeFormat");
-            int favoriteIndex = c_2.j(cursor, "favorite");
-            int updatedDateTimeIndex = c_2.j(cursor, "updatedDateTime");
-            int contentUniqueIndex = c_2.j(cursor, "contentUnique");
-            int isSyncedIndex = c_2.j(cursor, "isSynced");
-            int uuIdIndex = c_2.j(cursor, "uuId");
-            int notedIndex = c_2.j(cursor, "noted");
-            int codeIndex = c_2.j(cursor, "code");
-            int hiddenDatetimeIndex = c_2.j(cursor, "hiddenDatetime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int startEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int endEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int startEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int endEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int ssIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int networkEncryptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int createDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int barcodeFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int updatedDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int contentUniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int uuIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int hiddenDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             // Sized to the row count, so an empty match returns an empty list.
             ArrayList result = new ArrayList(cursor.getCount());
 
@@ -839,7 +837,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             return result;
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
@@ -849,49 +847,49 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public ArrayList getByFavorite(boolean favorite) {
-        p_2 statement = p_2.e(1, "Select * FROM history WHERE favorite = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history WHERE favorite = ?", 1);
         // true is bound as 1 and false as 0, matching what the adapters store for favorite. A
         // stored 2 would read as true but would match neither call.
-        statement.X(1, (long) (favorite ? 1 : 0));
-        this.db.b();
-        Cursor cursor = l_2.p(this.db, statement);
+        statement.bindLong(1, (long) (favorite ? 1 : 0));
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
 
         try {
             // column positions in the result set
-            int idIndex = c_2.j(cursor, "id");
-            int emailIndex = c_2.j(cursor, "email");
-            int subjectIndex = c_2.j(cursor, "subject");
-            int messageIndex = c_2.j(cursor, "message");
-            int phoneIndex = c_2.j(cursor, "phone");
-            int latIndex = c_2.j(cursor, "lat");
-            int lonIndex = c_2.j(cursor, "lon");
-            int queryIndex = c_2.j(cursor, "query");
-            int titleIndex = c_2.j(cursor, "title");
-            int locationIndex = c_2.j(cursor, "location");
-            int descriptionIndex = c_2.j(cursor, "description");
-            int startEventIndex = c_2.j(cursor, "startEvent");
-            int endEventIndex = c_2.j(cursor, "endEvent");
-            int startEventMillisecondsIndex = c_2.j(cursor, "startEventMilliseconds");
-            int endEventMillisecondsIndex = c_2.j(cursor, "endEventMilliseconds");
-            int fullNameIndex = c_2.j(cursor, "fullName");
-            int addressIndex = c_2.j(cursor, "address");
-            int textIndex = c_2.j(cursor, "text");
-            int ssIdIndex = c_2.j(cursor, "ssId");
-            int hiddenIndex = c_2.j(cursor, "hidden");
-            int passwordIndex = c_2.j(cursor, "password");
-            int urlIndex = c_2.j(cursor, "url");
-            int createTypeIndex = c_2.j(cursor, "createType");
-            int networkEncryptionIndex = c_2.j(cursor, "networkEncryption");
-            int createDatetimeIndex = c_2.j(cursor, "createDatetime");
-            int barcodeFormatIndex = c_2.j(cursor, "barcodeFormat");
-            int favoriteIndex = c_2.j(cursor, "favorite");
-            int updatedDateTimeIndex = c_2.j(cursor, "updatedDateTime");
-            int contentUniqueIndex = c_2.j(cursor, "contentUnique");
-            int isSyncedIndex = c_2.j(cursor, "isSynced");
-            int uuIdIndex = c_2.j(cursor, "uuId");
-            int notedIndex = c_2.j(cursor, "noted");
-            int codeIndex = c_2.j(cursor, "code");
-            int hiddenDatetimeIndex = c_2.j(cursor, "hiddenDatetime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int startEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int endEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int startEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int endEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int ssIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int networkEncryptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int createDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int barcodeFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int updatedDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int contentUniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int uuIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int hiddenDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             // Sized to the row count; an empty match gives an empty list, never null.
             ArrayList result = new ArrayList(cursor.getCount());
 
@@ -1074,7 +1072,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             return result;
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
@@ -1083,53 +1081,53 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public History getById(Integer id) {
-        p_2 statement = p_2.e(1, "Select * FROM history WHERE id = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history WHERE id = ?", 1);
         // intValue() is called only in the else branch, so a null argument never unboxes. Because
         // the query uses =, no row can match a NULL parameter.
         if (id == null) {
-            statement.G0(1);
+            statement.bindNull(1);
         } else {
-            statement.X(1, id.intValue());
+            statement.bindLong(1, id.intValue());
         }
-        this.db.b();
-        Cursor cursor = l_2.p(this.db, statement);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
 
         try {
             // column positions in the result set
-            int idIndex = c_2.j(cursor, "id");
-            int emailIndex = c_2.j(cursor, "email");
-            int subjectIndex = c_2.j(cursor, "subject");
-            int messageIndex = c_2.j(cursor, "message");
-            int phoneIndex = c_2.j(cursor, "phone");
-            int latIndex = c_2.j(cursor, "lat");
-            int lonIndex = c_2.j(cursor, "lon");
-            int queryIndex = c_2.j(cursor, "query");
-            int titleIndex = c_2.j(cursor, "title");
-            int locationIndex = c_2.j(cursor, "location");
-            int descriptionIndex = c_2.j(cursor, "description");
-            int startEventIndex = c_2.j(cursor, "startEvent");
-            int endEventIndex = c_2.j(cursor, "endEvent");
-            int startEventMillisecondsIndex = c_2.j(cursor, "startEventMilliseconds");
-            int endEventMillisecondsIndex = c_2.j(cursor, "endEventMilliseconds");
-            int fullNameIndex = c_2.j(cursor, "fullName");
-            int addressIndex = c_2.j(cursor, "address");
-            int textIndex = c_2.j(cursor, "text");
-            int ssIdIndex = c_2.j(cursor, "ssId");
-            int hiddenIndex = c_2.j(cursor, "hidden");
-            int passwordIndex = c_2.j(cursor, "password");
-            int urlIndex = c_2.j(cursor, "url");
-            int createTypeIndex = c_2.j(cursor, "createType");
-            int networkEncryptionIndex = c_2.j(cursor, "networkEncryption");
-            int createDatetimeIndex = c_2.j(cursor, "createDatetime");
-            int barcodeFormatIndex = c_2.j(cursor, "barcodeFormat");
-            int favoriteIndex = c_2.j(cursor, "favorite");
-            int updatedDateTimeIndex = c_2.j(cursor, "updatedDateTime");
-            int contentUniqueIndex = c_2.j(cursor, "contentUnique");
-            int isSyncedIndex = c_2.j(cursor, "isSynced");
-            int uuIdIndex = c_2.j(cursor, "uuId");
-            int notedIndex = c_2.j(cursor, "noted");
-            int codeIndex = c_2.j(cursor, "code");
-            int hiddenDatetimeIndex = c_2.j(cursor, "hiddenDatetime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int startEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int endEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int startEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int endEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int ssIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int networkEncryptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int createDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int barcodeFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int updatedDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int contentUniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int uuIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int hiddenDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             History history;
             // The id filter selects at most the rows with that id, and only the first of them is
             // read. No match gives null.
@@ -1313,7 +1311,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         } finally {
             cursor.close();
             // Runs after the close, in the same order as the other read methods.
-            statement.g();
+            statement.release();
         }
     }
 
@@ -1323,54 +1321,54 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public History getByUuid(String uuid) {
 
-        p_2 statement = p_2.e(1, "Select * FROM history WHERE uuId = ?");
-        // A null uuid takes the G0 branch, so w only ever receives a non-null string. With =, rows
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history WHERE uuId = ?", 1);
+        // A null uuid takes the bindNull branch, so w only ever receives a non-null string. With =, rows
         // whose uuId is NULL are never returned.
         if (uuid == null) {
-            statement.G0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, uuid);
+            statement.bindString(1, uuid);
         }
 
-        this.db.b();
-        Cursor cursor = l_2.p(this.db, statement);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, statement, false, null);
 
         try {
             // column positions in the result set
-            int idIndex = c_2.j(cursor, "id");
-            int emailIndex = c_2.j(cursor, "email");
-            int subjectIndex = c_2.j(cursor, "subject");
-            int messageIndex = c_2.j(cursor, "message");
-            int phoneIndex = c_2.j(cursor, "phone");
-            int latIndex = c_2.j(cursor, "lat");
-            int lonIndex = c_2.j(cursor, "lon");
-            int queryIndex = c_2.j(cursor, "query");
-            int titleIndex = c_2.j(cursor, "title");
-            int locationIndex = c_2.j(cursor, "location");
-            int descriptionIndex = c_2.j(cursor, "description");
-            int startEventIndex = c_2.j(cursor, "startEvent");
-            int endEventIndex = c_2.j(cursor, "endEvent");
-            int startEventMillisecondsIndex = c_2.j(cursor, "startEventMilliseconds");
-            int endEventMillisecondsIndex = c_2.j(cursor, "endEventMilliseconds");
-            int fullNameIndex = c_2.j(cursor, "fullName");
-            int addressIndex = c_2.j(cursor, "address");
-            int textIndex = c_2.j(cursor, "text");
-            int ssIdIndex = c_2.j(cursor, "ssId");
-            int hiddenIndex = c_2.j(cursor, "hidden");
-            int passwordIndex = c_2.j(cursor, "password");
-            int urlIndex = c_2.j(cursor, "url");
-            int createTypeIndex = c_2.j(cursor, "createType");
-            int networkEncryptionIndex = c_2.j(cursor, "networkEncryption");
-            int createDatetimeIndex = c_2.j(cursor, "createDatetime");
-            int barcodeFormatIndex = c_2.j(cursor, "barcodeFormat");
-            int favoriteIndex = c_2.j(cursor, "favorite");
-            int updatedDateTimeIndex = c_2.j(cursor, "updatedDateTime");
-            int contentUniqueIndex = c_2.j(cursor, "contentUnique");
-            int isSyncedIndex = c_2.j(cursor, "isSynced");
-            int uuIdIndex = c_2.j(cursor, "uuId");
-            int notedIndex = c_2.j(cursor, "noted");
-            int codeIndex = c_2.j(cursor, "code");
-            int hiddenDatetimeIndex = c_2.j(cursor, "hiddenDatetime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int startEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int endEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int startEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int endEventMillisecondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int ssIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int networkEncryptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int createDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int barcodeFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int updatedDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int contentUniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int uuIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int hiddenDatetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             History history;
             // With no ORDER BY, when several rows share a uuId, SQL does not fix which one is
             // read.
@@ -1554,8 +1552,8 @@ public final class HistoryDaoImpl implements HistoryDao {
             return history;
         } finally {
             cursor.close();
-            // Every exit path closes the cursor before calling g().
-            statement.g();
+            // Every exit path closes the cursor before calling release().
+            statement.release();
         }
     }
 

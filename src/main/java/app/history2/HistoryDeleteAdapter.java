@@ -1,24 +1,24 @@
 package app.history2;
 
-import o2.d_2;
-import o2.n_2;
-import t2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class HistoryDeleteAdapter extends d_2 {
+public final class HistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
-    public HistoryDeleteAdapter(n_2 database) {
+    public HistoryDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `history` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Only id is bound, and unlike on insert, an id of 0 is not turned into NULL.
         History history = (History) entity;
-        statement.X(1, history.id);
+        statement.bindLong(1, history.id);
     }
 }

@@ -1,21 +1,21 @@
 package app.history2;
 
-import o2.e_2;
-import o2.n_2;
-import t2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes a whole History as a new row in history. d fills the 34 placeholders of b() in the order
- * of its column list.
+ * Writes a whole History as a new row in history. bind fills the 34 placeholders of createQuery()
+ * in the order of its column list.
  */
-public final class HistoryInsertAdapter extends e_2 {
+public final class HistoryInsertAdapter extends EntityInsertionAdapter<Object> {
 
-    public HistoryInsertAdapter(n_2 database) {
+    public HistoryInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL before it is stored, so the column's own
         // definition decides what a History with id 0 is stored under. Any other id, for example
         // 7, is stored as 7. OR ABORT makes a constraint violation fail this statement.
@@ -24,174 +24,173 @@ public final class HistoryInsertAdapter extends e_2 {
 
     // binds every column of the entity to the insert statement
     @Override
-    public final void d(f_2 statement, Object entity) {
-        // Position n must be the nth column in b(): id is 1, lat 6, lon 7, hidden 20, favorite 27,
-        // isSynced 30, hiddenDatetime 34.
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        // Position n must be the nth column in createQuery(): id is 1, lat 6, lon 7, hidden 20,
+        // favorite 27, isSynced 30, hiddenDatetime 34.
         History history = (History) entity;
-        statement.X(1, history.id);
+        statement.bindLong(1, history.id);
         if (history.email == null) {
-            statement.G0(2);
+            statement.bindNull(2);
         } else {
-            statement.w(2, history.email);
+            statement.bindString(2, history.email);
         }
 
         if (history.subject == null) {
-            statement.G0(3);
+            statement.bindNull(3);
         } else {
-            statement.w(3, history.subject);
+            statement.bindString(3, history.subject);
         }
 
         if (history.message == null) {
-            statement.G0(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, history.message);
+            statement.bindString(4, history.message);
         }
 
         if (history.phone == null) {
-            statement.G0(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, history.phone);
+            statement.bindString(5, history.phone);
         }
 
-        // B0 takes the value first and the position second, the reverse of X and w.
-        statement.B0(history.lat, 6);
-        statement.B0(history.lon, 7);
+        statement.bindDouble(6, history.lat);
+        statement.bindDouble(7, history.lon);
         if (history.query == null) {
-            statement.G0(8);
+            statement.bindNull(8);
         } else {
-            statement.w(8, history.query);
+            statement.bindString(8, history.query);
         }
 
         if (history.title == null) {
-            statement.G0(9);
+            statement.bindNull(9);
         } else {
-            statement.w(9, history.title);
+            statement.bindString(9, history.title);
         }
 
         if (history.location == null) {
-            statement.G0(10);
+            statement.bindNull(10);
         } else {
-            statement.w(10, history.location);
+            statement.bindString(10, history.location);
         }
 
         if (history.description == null) {
-            statement.G0(11);
+            statement.bindNull(11);
         } else {
-            statement.w(11, history.description);
+            statement.bindString(11, history.description);
         }
 
         if (history.startEvent == null) {
-            statement.G0(12);
+            statement.bindNull(12);
         } else {
-            statement.w(12, history.startEvent);
+            statement.bindString(12, history.startEvent);
         }
 
         if (history.endEvent == null) {
-            statement.G0(13);
+            statement.bindNull(13);
         } else {
-            statement.w(13, history.endEvent);
+            statement.bindString(13, history.endEvent);
         }
 
-        statement.X(14, history.startEventMilliseconds);
-        statement.X(15, history.endEventMilliseconds);
+        statement.bindLong(14, history.startEventMilliseconds);
+        statement.bindLong(15, history.endEventMilliseconds);
         if (history.fullName == null) {
-            statement.G0(16);
+            statement.bindNull(16);
         } else {
-            statement.w(16, history.fullName);
+            statement.bindString(16, history.fullName);
         }
 
         if (history.address == null) {
-            statement.G0(17);
+            statement.bindNull(17);
         } else {
-            statement.w(17, history.address);
+            statement.bindString(17, history.address);
         }
 
         if (history.text == null) {
-            statement.G0(18);
+            statement.bindNull(18);
         } else {
-            statement.w(18, history.text);
+            statement.bindString(18, history.text);
         }
 
         if (history.ssId == null) {
-            statement.G0(19);
+            statement.bindNull(19);
         } else {
-            statement.w(19, history.ssId);
+            statement.bindString(19, history.ssId);
         }
 
         // Booleans are written as 1 or 0. The read side treats any non-zero value as true.
-        statement.X(20, (long)(history.hidden ? 1 : 0));
+        statement.bindLong(20, (long)(history.hidden ? 1 : 0));
         if (history.password == null) {
-            statement.G0(21);
+            statement.bindNull(21);
         } else {
-            statement.w(21, history.password);
+            statement.bindString(21, history.password);
         }
 
         if (history.url == null) {
-            statement.G0(22);
+            statement.bindNull(22);
         } else {
-            statement.w(22, history.url);
+            statement.bindString(22, history.url);
         }
 
         if (history.createType == null) {
-            statement.G0(23);
+            statement.bindNull(23);
         } else {
-            statement.w(23, history.createType);
+            statement.bindString(23, history.createType);
         }
 
         if (history.networkEncryption == null) {
-            statement.G0(24);
+            statement.bindNull(24);
         } else {
-            statement.w(24, history.networkEncryption);
+            statement.bindString(24, history.networkEncryption);
         }
 
         if (history.createDatetime == null) {
-            statement.G0(25);
+            statement.bindNull(25);
         } else {
-            statement.w(25, history.createDatetime);
+            statement.bindString(25, history.createDatetime);
         }
 
         if (history.barcodeFormat == null) {
-            statement.G0(26);
+            statement.bindNull(26);
         } else {
-            statement.w(26, history.barcodeFormat);
+            statement.bindString(26, history.barcodeFormat);
         }
 
-        statement.X(27, (long)(history.favorite ? 1 : 0));
+        statement.bindLong(27, (long)(history.favorite ? 1 : 0));
         if (history.updatedDateTime == null) {
-            statement.G0(28);
+            statement.bindNull(28);
         } else {
-            statement.w(28, history.updatedDateTime);
+            statement.bindString(28, history.updatedDateTime);
         }
 
         if (history.contentUnique == null) {
-            statement.G0(29);
+            statement.bindNull(29);
         } else {
-            statement.w(29, history.contentUnique);
+            statement.bindString(29, history.contentUnique);
         }
 
-        statement.X(30, (long)(history.isSynced ? 1 : 0));
+        statement.bindLong(30, (long)(history.isSynced ? 1 : 0));
         if (history.uuId == null) {
-            statement.G0(31);
+            statement.bindNull(31);
         } else {
-            statement.w(31, history.uuId);
+            statement.bindString(31, history.uuId);
         }
 
         if (history.noted == null) {
-            statement.G0(32);
+            statement.bindNull(32);
         } else {
-            statement.w(32, history.noted);
+            statement.bindString(32, history.noted);
         }
 
         if (history.code == null) {
-            statement.G0(33);
+            statement.bindNull(33);
         } else {
-            statement.w(33, history.code);
+            statement.bindString(33, history.code);
         }
 
         if (history.hiddenDatetime == null) {
-            statement.G0(34);
+            statement.bindNull(34);
         } else {
-            statement.w(34, history.hiddenDatetime);
+            statement.bindString(34, history.hiddenDatetime);
         }
 
     }

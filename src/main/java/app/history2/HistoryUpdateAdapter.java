@@ -1,20 +1,20 @@
 package app.history2;
 
-import o2.d_2;
-import o2.n_2;
-import t2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Overwrites every column of the row whose id equals the History's id.
  */
-public final class HistoryUpdateAdapter extends d_2 {
+public final class HistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
-    public HistoryUpdateAdapter(n_2 database) {
+    public HistoryUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Positions 1 to 34 follow the insert column order, and position 35 is the WHERE id. There
         // is no nullif here, so an id of 0 is bound as 0. OR ABORT fails the statement on a
         // constraint violation.
@@ -23,176 +23,175 @@ public final class HistoryUpdateAdapter extends d_2 {
 
     // binds every column, then the id again for the WHERE clause
     @Override
-    public final void d(f_2 statement, Object entity) {
-        // Bindings 1 to 34 must keep the same order as the SET list in b().
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        // Bindings 1 to 34 must keep the same order as the SET list in createQuery().
         History history = (History) entity;
-        statement.X(1, history.id);
+        statement.bindLong(1, history.id);
         if (history.email == null) {
-            statement.G0(2);
+            statement.bindNull(2);
         } else {
-            statement.w(2, history.email);
+            statement.bindString(2, history.email);
         }
 
         if (history.subject == null) {
-            statement.G0(3);
+            statement.bindNull(3);
         } else {
-            statement.w(3, history.subject);
+            statement.bindString(3, history.subject);
         }
 
         if (history.message == null) {
-            statement.G0(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, history.message);
+            statement.bindString(4, history.message);
         }
 
         if (history.phone == null) {
-            statement.G0(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, history.phone);
+            statement.bindString(5, history.phone);
         }
 
-        // As on insert, B0 takes the value before the position.
-        statement.B0(history.lat, 6);
-        statement.B0(history.lon, 7);
+        statement.bindDouble(6, history.lat);
+        statement.bindDouble(7, history.lon);
         if (history.query == null) {
-            statement.G0(8);
+            statement.bindNull(8);
         } else {
-            statement.w(8, history.query);
+            statement.bindString(8, history.query);
         }
 
         if (history.title == null) {
-            statement.G0(9);
+            statement.bindNull(9);
         } else {
-            statement.w(9, history.title);
+            statement.bindString(9, history.title);
         }
 
         if (history.location == null) {
-            statement.G0(10);
+            statement.bindNull(10);
         } else {
-            statement.w(10, history.location);
+            statement.bindString(10, history.location);
         }
 
         if (history.description == null) {
-            statement.G0(11);
+            statement.bindNull(11);
         } else {
-            statement.w(11, history.description);
+            statement.bindString(11, history.description);
         }
 
         if (history.startEvent == null) {
-            statement.G0(12);
+            statement.bindNull(12);
         } else {
-            statement.w(12, history.startEvent);
+            statement.bindString(12, history.startEvent);
         }
 
         if (history.endEvent == null) {
-            statement.G0(13);
+            statement.bindNull(13);
         } else {
-            statement.w(13, history.endEvent);
+            statement.bindString(13, history.endEvent);
         }
 
-        statement.X(14, history.startEventMilliseconds);
-        statement.X(15, history.endEventMilliseconds);
+        statement.bindLong(14, history.startEventMilliseconds);
+        statement.bindLong(15, history.endEventMilliseconds);
         if (history.fullName == null) {
-            statement.G0(16);
+            statement.bindNull(16);
         } else {
-            statement.w(16, history.fullName);
+            statement.bindString(16, history.fullName);
         }
 
         if (history.address == null) {
-            statement.G0(17);
+            statement.bindNull(17);
         } else {
-            statement.w(17, history.address);
+            statement.bindString(17, history.address);
         }
 
         if (history.text == null) {
-            statement.G0(18);
+            statement.bindNull(18);
         } else {
-            statement.w(18, history.text);
+            statement.bindString(18, history.text);
         }
 
         if (history.ssId == null) {
-            statement.G0(19);
+            statement.bindNull(19);
         } else {
-            statement.w(19, history.ssId);
+            statement.bindString(19, history.ssId);
         }
 
-        statement.X(20, (long)(history.hidden ? 1 : 0));
+        statement.bindLong(20, (long)(history.hidden ? 1 : 0));
         if (history.password == null) {
-            statement.G0(21);
+            statement.bindNull(21);
         } else {
-            statement.w(21, history.password);
+            statement.bindString(21, history.password);
         }
 
         if (history.url == null) {
-            statement.G0(22);
+            statement.bindNull(22);
         } else {
-            statement.w(22, history.url);
+            statement.bindString(22, history.url);
         }
 
         if (history.createType == null) {
-            statement.G0(23);
+            statement.bindNull(23);
         } else {
-            statement.w(23, history.createType);
+            statement.bindString(23, history.createType);
         }
 
         if (history.networkEncryption == null) {
-            statement.G0(24);
+            statement.bindNull(24);
         } else {
-            statement.w(24, history.networkEncryption);
+            statement.bindString(24, history.networkEncryption);
         }
 
         if (history.createDatetime == null) {
-            statement.G0(25);
+            statement.bindNull(25);
         } else {
-            statement.w(25, history.createDatetime);
+            statement.bindString(25, history.createDatetime);
         }
 
         if (history.barcodeFormat == null) {
-            statement.G0(26);
+            statement.bindNull(26);
         } else {
-            statement.w(26, history.barcodeFormat);
+            statement.bindString(26, history.barcodeFormat);
         }
 
-        statement.X(27, (long)(history.favorite ? 1 : 0));
+        statement.bindLong(27, (long)(history.favorite ? 1 : 0));
         if (history.updatedDateTime == null) {
-            statement.G0(28);
+            statement.bindNull(28);
         } else {
-            statement.w(28, history.updatedDateTime);
+            statement.bindString(28, history.updatedDateTime);
         }
 
         if (history.contentUnique == null) {
-            statement.G0(29);
+            statement.bindNull(29);
         } else {
-            statement.w(29, history.contentUnique);
+            statement.bindString(29, history.contentUnique);
         }
 
-        statement.X(30, (long)(history.isSynced ? 1 : 0));
+        statement.bindLong(30, (long)(history.isSynced ? 1 : 0));
         if (history.uuId == null) {
-            statement.G0(31);
+            statement.bindNull(31);
         } else {
-            statement.w(31, history.uuId);
+            statement.bindString(31, history.uuId);
         }
 
         if (history.noted == null) {
-            statement.G0(32);
+            statement.bindNull(32);
         } else {
-            statement.w(32, history.noted);
+            statement.bindString(32, history.noted);
         }
 
         if (history.code == null) {
-            statement.G0(33);
+            statement.bindNull(33);
         } else {
-            statement.w(33, history.code);
+            statement.bindString(33, history.code);
         }
 
         if (history.hiddenDatetime == null) {
-            statement.G0(34);
+            statement.bindNull(34);
         } else {
-            statement.w(34, history.hiddenDatetime);
+            statement.bindString(34, history.hiddenDatetime);
         }
 
         // Both position 1 and position 35 read history.id, so the SET leaves the row with the id
         // it already had.
-        statement.X(35, history.id);
+        statement.bindLong(35, history.id);
     }
 }

@@ -1,14 +1,12 @@
 package app.history2;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import androidx.appcompat.widget.l_2;
-
 import java.util.ArrayList;
-
-import d0.c_2;
-import o2.n_2;
-import o2.p_2;
 
 /**
  * Data access for the save table. Every reader maps all 34 columns into a SaveEntity with the same
@@ -16,7 +14,7 @@ import o2.p_2;
  * readers and in the insert and update adapters.
  */
 public final class SaveDaoImpl2 implements SaveDao {
-    public final n_2 database;
+    public final RoomDatabase database;
     public final SaveInsertAdapter insertAdapter;
     public final SaveDeleteAdapter deleteAdapter;
     public final SaveUpdateAdapter updateAdapter;
@@ -25,7 +23,7 @@ public final class SaveDaoImpl2 implements SaveDao {
     /**
      * The three adapters are built once here and reused by every write call on this instance.
      */
-    public SaveDaoImpl2(n_2 db) {
+    public SaveDaoImpl2(RoomDatabase db) {
         this.database = db;
         this.insertAdapter = new SaveInsertAdapter(db);
         this.deleteAdapter = new SaveDeleteAdapter(db);
@@ -36,50 +34,50 @@ public final class SaveDaoImpl2 implements SaveDao {
     }
 
     /**
-     * All entities passed in one call go through a single f call between c() and j(). j() sits in
-     * the finally block, so it runs even when f throws, while m() is reached only if f returns
-     * normally.
+     * All entities passed in one call go through a single insert call between beginTransaction()
+     * and endTransaction(). endTransaction() sits in the finally block, so it runs even when insert
+     * throws, while setTransactionSuccessful() is reached only if insert returns normally.
      */
     @Override
     public void insert(SaveEntity... saveEntityArr) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(saveEntityArr);
-            this.database.m();
+            this.insertAdapter.insert(saveEntityArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Same shape as insert, and all entities share one e call. Rows are matched by id only.
+     * Same shape as insert, and all entities share one handleMultiple call. Rows are matched by id only.
      */
     @Override
     public void delete(SaveEntity... saveEntityArr) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.e(saveEntityArr);
-            this.database.m();
+            this.deleteAdapter.handleMultiple(saveEntityArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Same shape as insert, and all entities share one e call. An entity whose id matches no row
+     * Same shape as insert, and all entities share one handleMultiple call. An entity whose id matches no row
      * changes nothing.
      */
     @Override
     public void update(SaveEntity... saveEntityArr) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(saveEntityArr);
-            this.database.m();
+            this.updateAdapter.handleMultiple(saveEntityArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -90,47 +88,47 @@ public final class SaveDaoImpl2 implements SaveDao {
      */
     @Override
     public ArrayList getFavorites(boolean favorite) {
-        p_2 query = p_2.e(1, "Select * FROM save WHERE favorite = ?");
-        query.X(1, favorite ? 1L : 0L);
-        this.database.b();
-        Cursor cursor = l_2.p(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM save WHERE favorite = ?", 1);
+        query.bindLong(1, favorite ? 1L : 0L);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // These names must match the table's column names exactly. The ints are looked up once
             // and reused for every row.
-            int i = c_2.j(cursor, "id");
-            int j = c_2.j(cursor, "email");
-            int j2 = c_2.j(cursor, "subject");
-            int j3 = c_2.j(cursor, "message");
-            int j4 = c_2.j(cursor, "phone");
-            int j5 = c_2.j(cursor, "lat");
-            int j6 = c_2.j(cursor, "lon");
-            int j7 = c_2.j(cursor, "query");
-            int j8 = c_2.j(cursor, "title");
-            int j9 = c_2.j(cursor, "location");
-            int j10 = c_2.j(cursor, "description");
-            int j11 = c_2.j(cursor, "startEvent");
-            int j12 = c_2.j(cursor, "endEvent");
-            int j13 = c_2.j(cursor, "startEventMilliseconds");
-            int j14 = c_2.j(cursor, "endEventMilliseconds");
-            int j15 = c_2.j(cursor, "fullName");
-            int j16 = c_2.j(cursor, "address");
-            int j17 = c_2.j(cursor, "text");
-            int j18 = c_2.j(cursor, "ssId");
-            int j19 = c_2.j(cursor, "hidden");
-            int j20 = c_2.j(cursor, "password");
-            int j21 = c_2.j(cursor, "url");
-            int j22 = c_2.j(cursor, "createType");
-            int j23 = c_2.j(cursor, "networkEncryption");
-            int j24 = c_2.j(cursor, "createDatetime");
-            int j25 = c_2.j(cursor, "barcodeFormat");
-            int j26 = c_2.j(cursor, "favorite");
-            int j27 = c_2.j(cursor, "updatedDateTime");
-            int j28 = c_2.j(cursor, "contentUnique");
-            int j29 = c_2.j(cursor, "isSynced");
-            int j30 = c_2.j(cursor, "uuId");
-            int j31 = c_2.j(cursor, "noted");
-            int j32 = c_2.j(cursor, "code");
-            int j33 = c_2.j(cursor, "hiddenDatetime");
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int j2 = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int j3 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int j4 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int j5 = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int j6 = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int j7 = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int j8 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int j9 = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int j10 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int j11 = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int j12 = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int j13 = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int j14 = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int j15 = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int j16 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int j17 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int j18 = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int j19 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int j20 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int j21 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int j22 = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int j23 = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int j24 = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int j25 = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int j26 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int j27 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int j28 = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int j29 = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int j30 = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int j31 = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int j32 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int j33 = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             // Sized to the row count, so the list never grows while filling. An empty result gives
             // an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -181,7 +179,7 @@ public final class SaveDaoImpl2 implements SaveDao {
             // Both run whether the mapping finishes or throws, so the cursor is closed on every
             // path.
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 
@@ -191,49 +189,49 @@ public final class SaveDaoImpl2 implements SaveDao {
      */
     @Override
     public SaveEntity getById(Integer num) {
-        p_2 query = p_2.e(1, "Select * FROM save WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM save WHERE id = ?", 1);
         if (num == null) {
-            query.G0(1);
+            query.bindNull(1);
         } else {
-            query.X(1, num.intValue());
+            query.bindLong(1, num.intValue());
         }
-        this.database.b();
-        Cursor cursor = l_2.p(this.database, query);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int i = c_2.j(cursor, "id");
-            int j = c_2.j(cursor, "email");
-            int j2 = c_2.j(cursor, "subject");
-            int j3 = c_2.j(cursor, "message");
-            int j4 = c_2.j(cursor, "phone");
-            int j5 = c_2.j(cursor, "lat");
-            int j6 = c_2.j(cursor, "lon");
-            int j7 = c_2.j(cursor, "query");
-            int j8 = c_2.j(cursor, "title");
-            int j9 = c_2.j(cursor, "location");
-            int j10 = c_2.j(cursor, "description");
-            int j11 = c_2.j(cursor, "startEvent");
-            int j12 = c_2.j(cursor, "endEvent");
-            int j13 = c_2.j(cursor, "startEventMilliseconds");
-            int j14 = c_2.j(cursor, "endEventMilliseconds");
-            int j15 = c_2.j(cursor, "fullName");
-            int j16 = c_2.j(cursor, "address");
-            int j17 = c_2.j(cursor, "text");
-            int j18 = c_2.j(cursor, "ssId");
-            int j19 = c_2.j(cursor, "hidden");
-            int j20 = c_2.j(cursor, "password");
-            int j21 = c_2.j(cursor, "url");
-            int j22 = c_2.j(cursor, "createType");
-            int j23 = c_2.j(cursor, "networkEncryption");
-            int j24 = c_2.j(cursor, "createDatetime");
-            int j25 = c_2.j(cursor, "barcodeFormat");
-            int j26 = c_2.j(cursor, "favorite");
-            int j27 = c_2.j(cursor, "updatedDateTime");
-            int j28 = c_2.j(cursor, "contentUnique");
-            int j29 = c_2.j(cursor, "isSynced");
-            int j30 = c_2.j(cursor, "uuId");
-            int j31 = c_2.j(cursor, "noted");
-            int j32 = c_2.j(cursor, "code");
-            int j33 = c_2.j(cursor, "hiddenDatetime");
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int j2 = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int j3 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int j4 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int j5 = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int j6 = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int j7 = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int j8 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int j9 = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int j10 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int j11 = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int j12 = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int j13 = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int j14 = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int j15 = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int j16 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int j17 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int j18 = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int j19 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int j20 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int j21 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int j22 = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int j23 = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int j24 = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int j25 = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int j26 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int j27 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int j28 = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int j29 = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int j30 = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int j31 = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int j32 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int j33 = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             SaveEntity saveEntity = null;
             // Only the first row is mapped, and any further rows are ignored. An empty result
             // leaves saveEntity null.
@@ -277,7 +275,7 @@ public final class SaveDaoImpl2 implements SaveDao {
             return saveEntity;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 
@@ -287,50 +285,50 @@ public final class SaveDaoImpl2 implements SaveDao {
      */
     @Override
     public SaveEntity getByContentUnique(String str) {
-        p_2 query = p_2.e(1, "Select * FROM save WHERE contentUnique = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM save WHERE contentUnique = ?", 1);
         // A null string takes its own branch, as in getById.
         if (str == null) {
-            query.G0(1);
+            query.bindNull(1);
         } else {
-            query.w(1, str);
+            query.bindString(1, str);
         }
-        this.database.b();
-        Cursor cursor = l_2.p(this.database, query);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int i = c_2.j(cursor, "id");
-            int j = c_2.j(cursor, "email");
-            int j2 = c_2.j(cursor, "subject");
-            int j3 = c_2.j(cursor, "message");
-            int j4 = c_2.j(cursor, "phone");
-            int j5 = c_2.j(cursor, "lat");
-            int j6 = c_2.j(cursor, "lon");
-            int j7 = c_2.j(cursor, "query");
-            int j8 = c_2.j(cursor, "title");
-            int j9 = c_2.j(cursor, "location");
-            int j10 = c_2.j(cursor, "description");
-            int j11 = c_2.j(cursor, "startEvent");
-            int j12 = c_2.j(cursor, "endEvent");
-            int j13 = c_2.j(cursor, "startEventMilliseconds");
-            int j14 = c_2.j(cursor, "endEventMilliseconds");
-            int j15 = c_2.j(cursor, "fullName");
-            int j16 = c_2.j(cursor, "address");
-            int j17 = c_2.j(cursor, "text");
-            int j18 = c_2.j(cursor, "ssId");
-            int j19 = c_2.j(cursor, "hidden");
-            int j20 = c_2.j(cursor, "password");
-            int j21 = c_2.j(cursor, "url");
-            int j22 = c_2.j(cursor, "createType");
-            int j23 = c_2.j(cursor, "networkEncryption");
-            int j24 = c_2.j(cursor, "createDatetime");
-            int j25 = c_2.j(cursor, "barcodeFormat");
-            int j26 = c_2.j(cursor, "favorite");
-            int j27 = c_2.j(cursor, "updatedDateTime");
-            int j28 = c_2.j(cursor, "contentUnique");
-            int j29 = c_2.j(cursor, "isSynced");
-            int j30 = c_2.j(cursor, "uuId");
-            int j31 = c_2.j(cursor, "noted");
-            int j32 = c_2.j(cursor, "code");
-            int j33 = c_2.j(cursor, "hiddenDatetime");
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int j2 = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int j3 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int j4 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int j5 = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int j6 = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int j7 = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int j8 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int j9 = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int j10 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int j11 = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int j12 = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int j13 = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int j14 = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int j15 = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int j16 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int j17 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int j18 = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int j19 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int j20 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int j21 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int j22 = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int j23 = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int j24 = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int j25 = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int j26 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int j27 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int j28 = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int j29 = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int j30 = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int j31 = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int j32 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int j33 = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             SaveEntity saveEntity = null;
             // Only the first matching row is mapped. The others are dropped without notice.
             if (cursor.moveToFirst()) {
@@ -373,7 +371,7 @@ public final class SaveDaoImpl2 implements SaveDao {
             return saveEntity;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 
@@ -384,45 +382,45 @@ public final class SaveDaoImpl2 implements SaveDao {
      */
     @Override
     public ArrayList getBySynced(boolean synced) {
-        p_2 query = p_2.e(1, "Select * FROM save where isSynced =? ORDER BY updatedDateTime DESC");
-        query.X(1, synced ? 1L : 0L);
-        this.database.b();
-        Cursor cursor = l_2.p(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM save where isSynced =? ORDER BY updatedDateTime DESC", 1);
+        query.bindLong(1, synced ? 1L : 0L);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int i = c_2.j(cursor, "id");
-            int j = c_2.j(cursor, "email");
-            int j2 = c_2.j(cursor, "subject");
-            int j3 = c_2.j(cursor, "message");
-            int j4 = c_2.j(cursor, "phone");
-            int j5 = c_2.j(cursor, "lat");
-            int j6 = c_2.j(cursor, "lon");
-            int j7 = c_2.j(cursor, "query");
-            int j8 = c_2.j(cursor, "title");
-            int j9 = c_2.j(cursor, "location");
-            int j10 = c_2.j(cursor, "description");
-            int j11 = c_2.j(cursor, "startEvent");
-            int j12 = c_2.j(cursor, "endEvent");
-            int j13 = c_2.j(cursor, "startEventMilliseconds");
-            int j14 = c_2.j(cursor, "endEventMilliseconds");
-            int j15 = c_2.j(cursor, "fullName");
-            int j16 = c_2.j(cursor, "address");
-            int j17 = c_2.j(cursor, "text");
-            int j18 = c_2.j(cursor, "ssId");
-            int j19 = c_2.j(cursor, "hidden");
-            int j20 = c_2.j(cursor, "password");
-            int j21 = c_2.j(cursor, "url");
-            int j22 = c_2.j(cursor, "createType");
-            int j23 = c_2.j(cursor, "networkEncryption");
-            int j24 = c_2.j(cursor, "createDatetime");
-            int j25 = c_2.j(cursor, "barcodeFormat");
-            int j26 = c_2.j(cursor, "favorite");
-            int j27 = c_2.j(cursor, "updatedDateTime");
-            int j28 = c_2.j(cursor, "contentUnique");
-            int j29 = c_2.j(cursor, "isSynced");
-            int j30 = c_2.j(cursor, "uuId");
-            int j31 = c_2.j(cursor, "noted");
-            int j32 = c_2.j(cursor, "code");
-            int j33 = c_2.j(cursor, "hiddenDatetime");
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int j2 = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int j3 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int j4 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int j5 = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int j6 = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int j7 = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int j8 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int j9 = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int j10 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int j11 = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int j12 = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int j13 = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int j14 = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int j15 = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int j16 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int j17 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int j18 = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int j19 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int j20 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int j21 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int j22 = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int j23 = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int j24 = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int j25 = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int j26 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int j27 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int j28 = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int j29 = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int j30 = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int j31 = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int j32 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int j33 = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             // An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -466,7 +464,7 @@ public final class SaveDaoImpl2 implements SaveDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 
@@ -476,44 +474,44 @@ public final class SaveDaoImpl2 implements SaveDao {
      */
     @Override
     public ArrayList getAll() {
-        p_2 query = p_2.e(0, "Select * FROM save ORDER BY updatedDateTime DESC");
-        this.database.b();
-        Cursor cursor = l_2.p(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM save ORDER BY updatedDateTime DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int i = c_2.j(cursor, "id");
-            int j = c_2.j(cursor, "email");
-            int j2 = c_2.j(cursor, "subject");
-            int j3 = c_2.j(cursor, "message");
-            int j4 = c_2.j(cursor, "phone");
-            int j5 = c_2.j(cursor, "lat");
-            int j6 = c_2.j(cursor, "lon");
-            int j7 = c_2.j(cursor, "query");
-            int j8 = c_2.j(cursor, "title");
-            int j9 = c_2.j(cursor, "location");
-            int j10 = c_2.j(cursor, "description");
-            int j11 = c_2.j(cursor, "startEvent");
-            int j12 = c_2.j(cursor, "endEvent");
-            int j13 = c_2.j(cursor, "startEventMilliseconds");
-            int j14 = c_2.j(cursor, "endEventMilliseconds");
-            int j15 = c_2.j(cursor, "fullName");
-            int j16 = c_2.j(cursor, "address");
-            int j17 = c_2.j(cursor, "text");
-            int j18 = c_2.j(cursor, "ssId");
-            int j19 = c_2.j(cursor, "hidden");
-            int j20 = c_2.j(cursor, "password");
-            int j21 = c_2.j(cursor, "url");
-            int j22 = c_2.j(cursor, "createType");
-            int j23 = c_2.j(cursor, "networkEncryption");
-            int j24 = c_2.j(cursor, "createDatetime");
-            int j25 = c_2.j(cursor, "barcodeFormat");
-            int j26 = c_2.j(cursor, "favorite");
-            int j27 = c_2.j(cursor, "updatedDateTime");
-            int j28 = c_2.j(cursor, "contentUnique");
-            int j29 = c_2.j(cursor, "isSynced");
-            int j30 = c_2.j(cursor, "uuId");
-            int j31 = c_2.j(cursor, "noted");
-            int j32 = c_2.j(cursor, "code");
-            int j33 = c_2.j(cursor, "hiddenDatetime");
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int j2 = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int j3 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int j4 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int j5 = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int j6 = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            int j7 = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int j8 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int j9 = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int j10 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int j11 = CursorUtil.getColumnIndexOrThrow(cursor, "startEvent");
+            int j12 = CursorUtil.getColumnIndexOrThrow(cursor, "endEvent");
+            int j13 = CursorUtil.getColumnIndexOrThrow(cursor, "startEventMilliseconds");
+            int j14 = CursorUtil.getColumnIndexOrThrow(cursor, "endEventMilliseconds");
+            int j15 = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int j16 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int j17 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int j18 = CursorUtil.getColumnIndexOrThrow(cursor, "ssId");
+            int j19 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int j20 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int j21 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int j22 = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
+            int j23 = CursorUtil.getColumnIndexOrThrow(cursor, "networkEncryption");
+            int j24 = CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int j25 = CursorUtil.getColumnIndexOrThrow(cursor, "barcodeFormat");
+            int j26 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int j27 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDateTime");
+            int j28 = CursorUtil.getColumnIndexOrThrow(cursor, "contentUnique");
+            int j29 = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
+            int j30 = CursorUtil.getColumnIndexOrThrow(cursor, "uuId");
+            int j31 = CursorUtil.getColumnIndexOrThrow(cursor, "noted");
+            int j32 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int j33 = CursorUtil.getColumnIndexOrThrow(cursor, "hiddenDatetime");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 SaveEntity saveEntity = new SaveEntity();
@@ -556,7 +554,7 @@ public final class SaveDaoImpl2 implements SaveDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 

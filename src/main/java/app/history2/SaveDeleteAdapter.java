@@ -1,23 +1,24 @@
 package app.history2;
 
-import o2.n_2;
-import t2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id only; every other entity field is ignored.
  */
-public final class SaveDeleteAdapter extends o2.d_2 {
-    public SaveDeleteAdapter(n_2 db) {
+public final class SaveDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+    public SaveDeleteAdapter(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `save` WHERE `id` = ?";
     }
 
     @Override
-    public void d(f_2 statement, Object obj) {
-        statement.X(1, ((SaveEntity) obj).id);
+    public void bind(SupportSQLiteStatement statement, Object obj) {
+        statement.bindLong(1, ((SaveEntity) obj).id);
     }
 }

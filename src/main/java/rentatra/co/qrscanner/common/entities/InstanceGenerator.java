@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.history2.DesignQrDao;
 import app.history2.HistoryDao;
 import app.history2.SaveDao;
-import o2.n_2;
+import room.GeneratedRoomDatabase;
 
 /**
  * The app's database, version 7: history, save and design_qr. No migrations exist for older
  * versions, so an older file is dropped and created anew on open.
  */
-public abstract class InstanceGenerator extends n_2 {
+public abstract class InstanceGenerator extends GeneratedRoomDatabase {
     public static final String NAME = "qrscanner.db";
     private static volatile InstanceGenerator instance;
     private static Context openedFor;
@@ -45,15 +45,15 @@ public abstract class InstanceGenerator extends n_2 {
     @Override
     public void clearAllTables() {
         SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        b();
-        c();
+        assertNotSuspendingTransaction();
+        beginTransaction();
         try {
             db.execSQL("DELETE FROM `history`");
             db.execSQL("DELETE FROM `save`");
             db.execSQL("DELETE FROM `design_qr`");
-            m();
+            setTransactionSuccessful();
         } finally {
-            j();
+            endTransaction();
         }
     }
 }

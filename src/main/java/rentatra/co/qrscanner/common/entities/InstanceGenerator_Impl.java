@@ -1,10 +1,9 @@
 package rentatra.co.qrscanner.common.entities;
 
+import androidx.room.util.DBUtil;
 import android.content.Context;
 
 import androidx.room.migration.AutoMigrationSpec;
-
-import androidx.appcompat.widget.l_2;
 
 import checks.NullChecks;
 
@@ -123,7 +122,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
 
       @Override
       public void onPreMigrate(FrameworkSQLiteDatabase db) {
-        l_2.f(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -257,7 +256,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
   }
 
   @Override
-  public final List<Migration> f(LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
     // No migrations are supplied. Arrays.asList over an empty array gives a fixed-size list, so
     // callers cannot add to it.
     return Arrays.asList(new Migration[0]);

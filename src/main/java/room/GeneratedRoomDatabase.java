@@ -1,4 +1,4 @@
-package o2;
+package room;
 
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
@@ -9,26 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Room's RoomDatabase, with the short names the generated code calls: b() asserts no suspending
- * transaction is open, c() begins a transaction, m() marks it successful and j() ends it.
+ * Room's RoomDatabase for a generated database class written against this package's
+ * configuration, open helper and migration types.
  */
-public abstract class n_2 extends RoomDatabase {
-    public void b() {
-        assertNotSuspendingTransaction();
-    }
-
-    public void c() {
-        beginTransaction();
-    }
-
-    public void m() {
-        setTransactionSuccessful();
-    }
-
-    public void j() {
-        endTransaction();
-    }
-
+public abstract class GeneratedRoomDatabase extends RoomDatabase {
     @Override
     protected final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
         return createOpenHelper(new room.DatabaseConfiguration(config));
@@ -38,9 +22,9 @@ public abstract class n_2 extends RoomDatabase {
 
     @Override
     public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
-        return new ArrayList<>(f(new LinkedHashMap<>(specs)));
+        return new ArrayList<>(createAutoMigrations(new LinkedHashMap<>(specs)));
     }
 
     /** The auto-migrations, given the specs by class. */
-    public abstract List<migration.Migration> f(LinkedHashMap autoMigrationSpecs);
+    public abstract List<migration.Migration> createAutoMigrations(LinkedHashMap autoMigrationSpecs);
 }

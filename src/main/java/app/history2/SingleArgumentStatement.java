@@ -1,24 +1,18 @@
-package o2;
+package app.history2;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room's SharedSQLiteStatement; b() is its SQL.
+ * A Room SharedSQLiteStatement of one argument.
  */
-public abstract class r_2 extends SharedSQLiteStatement {
-    private final n_2 database;
+public abstract class SingleArgumentStatement extends SharedSQLiteStatement {
+    private final RoomDatabase database;
 
-    public r_2(n_2 database) {
+    public SingleArgumentStatement(RoomDatabase database) {
         super(database);
         this.database = database;
-    }
-
-    public abstract String b();
-
-    @Override
-    protected final String createQuery() {
-        return b();
     }
 
     /**
@@ -26,20 +20,20 @@ public abstract class r_2 extends SharedSQLiteStatement {
      * returns the rows changed.
      */
     public final int run(String argument) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = acquire();
         if (argument == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, argument);
         }
-        database.c();
+        database.beginTransaction();
         try {
             int changed = statement.executeUpdateDelete();
-            database.m();
+            database.setTransactionSuccessful();
             return changed;
         } finally {
-            database.j();
+            database.endTransaction();
             release(statement);
         }
     }
