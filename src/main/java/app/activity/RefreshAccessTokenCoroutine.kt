@@ -76,8 +76,8 @@ class RefreshAccessTokenCoroutine(
                         return
                     } else {
                         val serviceManager = ServiceManager.getInstance()
-                        // Only the Drive check runs in the Dispatchers.IO context. The host callbacks run
-                        // back in the caller's context.
+                        // Only the Drive check runs in the Dispatchers.IO context. The host
+                        // callbacks run back in the caller's context.
                         val result = withContext(Dispatchers.IO) {
                             DriveAboutTask(serviceManager).getDriveAbout()
                         }

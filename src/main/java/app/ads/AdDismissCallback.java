@@ -19,17 +19,17 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     }
 
     /**
-     * a() and b() reset the same state: the secondary interstitial reference is dropped and
-     * scannerAdReady goes back to true.
+     * onAdShowedFullScreenContent() and onAdImpression() reset the same state: the secondary
+     * interstitial reference is dropped and scannerAdReady goes back to true.
      */
     @Override
-    public final void a() {
+    public final void onAdShowedFullScreenContent() {
         this.application.interstitialAdSecondary = null;
         this.application.scannerAdReady = true;
     }
 
     @Override
-    public final void b() {
+    public final void onAdImpression() {
         this.application.interstitialAdSecondary = null;
         this.application.scannerAdReady = true;
     }
@@ -44,10 +44,11 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         this.application.interstitialAdSecondary = null;
         this.application.scannerAdReady = true;
-        // Only e() also finishes the activity, and it does so after the flags are reset.
+        // Only onAdDismissedFullScreenContent() also finishes the activity, and it does so after
+        // the flags are reset.
         androidx.appcompat.app.AppCompatActivity refApp = this.activity;
         refApp.finish();
     }

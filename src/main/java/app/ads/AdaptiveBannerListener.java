@@ -19,7 +19,7 @@ public final class AdaptiveBannerListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class AdaptiveBannerListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
-        // helpFeedbackLocale is shared with AppOpenAdListener, so whichever h() runs last sets its
-        // value.
+    public final void onAdLoaded() {
+        // helpFeedbackLocale is shared with AppOpenAdListener, so whichever onAdLoaded() runs last
+        // sets its value.
         this.application.helpFeedbackSmallReady = false;
         this.application.helpFeedbackLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

@@ -19,7 +19,7 @@ public final class AppOpenAdListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class AppOpenAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
         // This overwrites helpFeedbackLocale, which AdaptiveBannerListener also writes.
         this.application.helpFeedbackLargeReady = false;
         this.application.helpFeedbackLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

@@ -19,7 +19,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
-        // This shares backupLocale with InterstitialAdListener, so whichever h() runs last sets
-        // it.
+    public final void onAdLoaded() {
+        // This shares backupLocale with InterstitialAdListener, so whichever onAdLoaded() runs last
+        // sets it.
         this.application.backupSmallReady = false;
         this.application.backupLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

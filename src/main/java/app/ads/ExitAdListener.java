@@ -19,7 +19,7 @@ public final class ExitAdListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -32,19 +32,20 @@ public final class ExitAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
 
-        // scannerResultLocale is shared with SplashAdListener, so whichever h() runs last sets it.
+        // scannerResultLocale is shared with SplashAdListener, so whichever onAdLoaded() runs last
+        // sets it.
         this.application.scannerResultSmallReady = false;
         this.application.scannerResultLocale = app.util.DeviceUtils.isLandscape(this.context);
 
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

@@ -18,7 +18,7 @@ public final class NativeAdListener extends AdListener {
         this.context = context;
     }
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -30,17 +30,18 @@ public final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
-        // This overwrites changeColorLocale, which RewardedAdListener also writes on its own h().
+    public final void onAdLoaded() {
+        // This overwrites changeColorLocale, which RewardedAdListener also writes on its own
+        // onAdLoaded().
         this.application.changeColorLargeReady = false;
         this.application.changeColorLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

@@ -19,7 +19,7 @@ public final class PopupAdListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class PopupAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
         // This overwrites reviewLocale, which ScanResultAdListener also writes.
         this.application.reviewLargeReady = false;
         this.application.reviewLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

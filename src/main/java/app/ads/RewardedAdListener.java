@@ -18,7 +18,7 @@ public final class RewardedAdListener extends AdListener {
         this.context = context;
     }
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -30,17 +30,18 @@ public final class RewardedAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
-        // changeColorLocale is shared with NativeAdListener, so whichever h() runs last sets it.
+    public final void onAdLoaded() {
+        // changeColorLocale is shared with NativeAdListener, so whichever onAdLoaded() runs last
+        // sets it.
         this.application.changeColorSmallReady = false;
         this.application.changeColorLocale = app.util.DeviceUtils.isLandscape(this.context);
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

@@ -19,7 +19,7 @@ public final class ScanResultAdListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class ScanResultAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
-        // reviewLocale is shared with PopupAdListener, so whichever h() runs last sets it.
+    public final void onAdLoaded() {
+        // reviewLocale is shared with PopupAdListener, so whichever onAdLoaded() runs last sets it.
         this.application.reviewSmallReady = false;
         this.application.reviewLocale = app.util.DeviceUtils.isLandscape(this.context);
 
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

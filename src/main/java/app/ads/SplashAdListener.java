@@ -19,7 +19,7 @@ public final class SplashAdListener extends AdListener {
     }
 
     @Override
-    public final void F() {
+    public final void onAdClicked() {
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class SplashAdListener extends AdListener {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
         // This overwrites scannerResultLocale, which ExitAdListener also writes.
         this.application.scannerResultLargeReady = false;
         this.application.scannerResultLocale = app.util.DeviceUtils.isLandscape(this.context);
@@ -43,6 +43,6 @@ public final class SplashAdListener extends AdListener {
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.basgeekball.awesomevalidation.utility.custom.SimpleCustomValidation;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.internal.ads.zzcdu;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.zxing.BarcodeFormat;
 
 import java.util.Arrays;
@@ -48,11 +48,8 @@ public final class MultiCallback implements ActivityResultCallback, SimpleCustom
     }
 
     @Override
-    public void a(final zzcdu rewardItem) {
+    public void onUserEarnedReward(final RewardItem rewardItem) {
         NorveTiaActivity this$0 = (NorveTiaActivity)this.target;
-        zzcdu item = rewardItem;
-        item.a();
-        item.b();
         this$0.remainingAds--;
         TextView textView = this$0.getBinding().watchItemAdsText;
         // The one-element array is the varargs for String.format, holding the count after the

@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.search.MultiClickListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,7 +21,7 @@ import storage.StringUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import checks.NullChecks;
-import q8.IntentHelper;
+import app.support.IntentHelper;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.helper.SQLiteHelper;

@@ -9,8 +9,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.auth.AppUtils;
 import app.camera.MultiCallback;
 import checks.NullChecks;
-import l9.RewardedAdCallback;
-import p9.PopupHelper;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
 import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;

@@ -19,10 +19,8 @@ import java.util.Random;
 import app.activity.BaseActivity2;
 import app.auth.AppUtils;
 import app.cropimage.ImageHelper;
-import b0.PrefsHolder;
 import storage.StringUtils;
 import util.ResourceStrings;
-import e.FileNames;
 import checks.NullChecks;
 import runtime.ObjectRef;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -184,7 +182,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         // up to a multiple of 10, so 57 gives 60. That value goes through roundUp
                         // before total is subtracted.
                         int total = firstSum + (secondSum * 3);
-                        barcode = barcode + (PrefsHolder.roundUp((total + 9) / 10 * 10) - total);
+                        barcode = barcode + (CheckDigits.roundUp((total + 9) / 10 * 10) - total);
                     }
                     barcodeActivity.getBinding().tvBarcode.setText(barcode);
                     return;

@@ -25,7 +25,7 @@ import app.auth.AppUtils;
 import app.auth.LogoIcon;
 import app.color.ColorHelper;
 import extensions.BarcodeFormatChecker;
-import q8.IntentHelper;
+import app.support.IntentHelper;
 import app.decoration.ItemSpacingDecoration;
 import app.support.AppHelpers;
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
@@ -290,9 +290,9 @@ public final class TemplateActivityKt {
             }
         }
         garraViaModel6.setLogo(dogLogo);
-        // Template "6" picks its body and marker by enum value rather than through CollectionsKt.getOrNull. It
-        // therefore does not depend on where STAR or CORNER_25PX sit in their lists. Either search
-        // leaves null when the value is missing.
+        // Template "6" picks its body and marker by enum value rather than through
+        // CollectionsKt.getOrNull. It therefore does not depend on where STAR or CORNER_25PX sit in
+        // their lists. Either search leaves null when the value is missing.
         BodyModel starBody = null;
         for (Object body : viewModel.designViewModel.getBodies()) {
             if (((BodyModel) body).getEnumBody() == EnumBody.STAR) {

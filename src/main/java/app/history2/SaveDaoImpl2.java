@@ -51,7 +51,8 @@ public final class SaveDaoImpl2 implements SaveDao {
     }
 
     /**
-     * Same shape as insert, and all entities share one handleMultiple call. Rows are matched by id only.
+     * Same shape as insert, and all entities share one handleMultiple call. Rows are matched by id
+     * only.
      */
     @Override
     public void delete(SaveEntity... saveEntityArr) {
@@ -66,8 +67,8 @@ public final class SaveDaoImpl2 implements SaveDao {
     }
 
     /**
-     * Same shape as insert, and all entities share one handleMultiple call. An entity whose id matches no row
-     * changes nothing.
+     * Same shape as insert, and all entities share one handleMultiple call. An entity whose id
+     * matches no row changes nothing.
      */
     @Override
     public void update(SaveEntity... saveEntityArr) {

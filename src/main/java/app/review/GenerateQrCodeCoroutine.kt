@@ -111,8 +111,8 @@ class GenerateQrCodeCoroutine(
             activity.bitmap = resultAction
             // ── 3. Hand the generated bitmap on ──────────────────
             val bitmap = activity.bitmap
-            // The local copy hands the freshly generated bitmap to onBitmapGenerated in the Dispatchers.IO
-            // context.
+            // The local copy hands the freshly generated bitmap to onBitmapGenerated in the
+            // Dispatchers.IO context.
             withContext(Dispatchers.IO) {
                 activity.onBitmapGenerated(bitmap)
             }

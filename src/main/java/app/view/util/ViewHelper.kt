@@ -24,7 +24,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import h4.ImageLoader
 import java.lang.reflect.InvocationTargetException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -48,7 +47,7 @@ import app.ads.AdaptiveBannerListener
 import app.ads.AppOpenAdListener
 import ads.AdsContainerManager
 
-object ViewHelper : ViewCallbacks, ImageLoader.ImageCallbacks {
+object ViewHelper : ViewCallbacks {
     var sInstance: ViewHelper? = null
 
     /**

@@ -35,7 +35,7 @@ public class AdView extends FrameLayout {
         if (adSize == null || adUnitId == null || adUnitId.isEmpty()) {
             adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request"));
         } else {
-            adListener.h();
+            adListener.onAdLoaded();
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the AdMob SDK: a() is told the reward earned.
+// Stand-in for the AdMob SDK: told the reward earned.
 package com.google.android.gms.ads;
 
-import com.google.android.gms.internal.ads.zzcdu;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public interface OnUserEarnedRewardListener {
-    void a(zzcdu reward);
+    void onUserEarnedReward(RewardItem reward);
 }

@@ -28,8 +28,8 @@ public class InterstitialAd {
     public void show(Activity activity) {
         Toast.makeText(activity, "Interstitial ad", Toast.LENGTH_SHORT).show();
         if (callback != null) {
-            callback.a();
-            callback.e();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.internal.ads.zzcdu;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
@@ -22,8 +21,8 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        if (callback != null) callback.a();
-        listener.a(new zzcdu("reward", 1));
-        if (callback != null) callback.e();
+        if (callback != null) callback.onAdShowedFullScreenContent();
+        listener.onUserEarnedReward(new RewardItem("reward", 1));
+        if (callback != null) callback.onAdDismissedFullScreenContent();
     }
 }

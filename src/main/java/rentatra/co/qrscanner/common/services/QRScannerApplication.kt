@@ -114,8 +114,8 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     @JvmField var backupSmallBanner: AdView? = null
     @JvmField var backupLargeBanner: AdView? = null
     /**
-     * Ready flags start true; locale flags hold the DeviceUtils.isLandscape value recorded at the last successful
-     * load.
+     * Ready flags start true; locale flags hold the DeviceUtils.isLandscape value recorded at the
+     * last successful load.
      */
     @JvmField var interstitialReady = true
     @JvmField var scannerAdReady = true
@@ -410,12 +410,12 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         {
             interstitialAd?.setFullScreenContentCallback(object: FullScreenContentCallback()
             {
-                override fun a() {
+                override fun onAdShowedFullScreenContent() {
                     interstitialAd = null
                     interstitialReady = true
                 }
 
-                override fun b()
+                override fun onAdImpression()
                 {
                     interstitialAd = null
                     interstitialReady = true
@@ -427,7 +427,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
                     interstitialReady = true
                 }
 
-                override fun e()
+                override fun onAdDismissedFullScreenContent()
                 {
                     interstitialAd = null
                     interstitialReady = true
@@ -461,9 +461,9 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     }
 
     /**
-     * Counters reset only when DeviceUtils.isLandscape(context) differs from the value stored at the last successful
-     * load of that screen. Small and large banners of one screen share a locale flag. Unlisted
-     * screens are ignored.
+     * Counters reset only when DeviceUtils.isLandscape(context) differs from the value stored at
+     * the last successful load of that screen. Small and large banners of one screen share a locale
+     * flag. Unlisted screens are ignored.
      */
     fun resetScreenAdCounter(enum: EnumScreens, context: Context)
     {
@@ -669,21 +669,21 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
                 createSmallFailCount++
             }
 
-            // Clearing ready and recording DeviceUtils.isLandscape(context) into createLocale is what
-            // resetScreenAdCounter later compares against; both banners of the create screen share
-            // that one locale flag.
-            override fun h() {
+            // Clearing ready and recording DeviceUtils.isLandscape(context) into createLocale is
+            // what resetScreenAdCounter later compares against; both banners of the create screen
+            // share that one locale flag.
+            override fun onAdLoaded() {
                 createSmallReady = false
                 createLocale = DeviceUtils.isLandscape(context)
             }
 
-            override fun F() {
+            override fun onAdClicked() {
             }
 
-            override fun e() {
+            override fun onAdClosed() {
             }
 
-            override fun i() {
+            override fun onAdOpened() {
             }
         })
         createSmallBanner?.loadAd(adRequest)
@@ -706,18 +706,18 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
                 createLargeFailCount++
             }
 
-            override fun h() {
+            override fun onAdLoaded() {
                 createLargeReady = false
                 createLocale = DeviceUtils.isLandscape(context)
             }
 
-            override fun F() {
+            override fun onAdClicked() {
             }
 
-            override fun e() {
+            override fun onAdClosed() {
             }
 
-            override fun i() {
+            override fun onAdOpened() {
             }
         })
         createLargeBanner?.loadAd(adRequest)

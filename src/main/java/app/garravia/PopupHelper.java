@@ -1,4 +1,4 @@
-package p9;
+package app.garravia;
 
 import android.widget.PopupWindow;
 

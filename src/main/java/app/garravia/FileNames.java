@@ -1,4 +1,4 @@
-package e;
+package app.garravia;
 
 /**
  * File names.

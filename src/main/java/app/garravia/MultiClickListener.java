@@ -1,4 +1,4 @@
-package com.google.android.material.search;
+package app.garravia;
 
 import android.view.View;
 

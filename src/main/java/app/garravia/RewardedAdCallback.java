@@ -1,4 +1,4 @@
-package l9;
+package app.garravia;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -15,7 +15,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         activity.onAdDismissed();
     }
 }

@@ -1,10 +1,10 @@
-package b0;
+package app.garravia;
 
 /**
  * Number helpers of the barcode check digit.
  */
-public final class PrefsHolder {
-    private PrefsHolder() {
+public final class CheckDigits {
+    private CheckDigits() {
     }
 
     /** The value rounded up to a multiple of ten. */
