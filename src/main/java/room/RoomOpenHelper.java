@@ -47,7 +47,7 @@ public class RoomOpenHelper extends androidx.room.RoomOpenHelper {
 
                 @Override
                 public void onPostMigrate(SupportSQLiteDatabase db) {
-                    Delegate.this.e();
+                    Delegate.this.onPostMigrate();
                 }
 
                 @Override
@@ -68,7 +68,7 @@ public class RoomOpenHelper extends androidx.room.RoomOpenHelper {
 
         public void onPreMigrate(FrameworkSQLiteDatabase db) {}
 
-        public void e() {}
+        public void onPostMigrate() {}
 
         public abstract ValidationResult onValidateSchema(FrameworkSQLiteDatabase db);
     }

@@ -102,7 +102,7 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
             return;
         }
 
-        Task task = PendingResultUtil.toVoidTask(zbm.c(googleSignInClient.h, googleSignInClient.a, googleSignInClient.f() == 3));
+        Task task = PendingResultUtil.toVoidTask(zbm.c(googleSignInClient.context, googleSignInClient.options, googleSignInClient.signInMode() == 3));
         if (task != null) {
             // Only the completion listener is tied to this activity. The failure listener reports
             // to callback even after the activity stops.
@@ -193,7 +193,7 @@ public abstract class GoogleDriveActivity extends BaseActivity2 {
             Collections.addAll(required, scope);
             // The stored account is accepted only if it was granted both drive.file and
             // drive.appdata. Missing either one falls through to the disconnected path.
-            if (new HashSet(googleSignInAccount.w).containsAll(required)) {
+            if (new HashSet(googleSignInAccount.grantedScopes).containsAll(required)) {
 
                 Account account = googleSignInAccount.getAccount();
                 // The client is rebuilt with options for this account, replacing the one made in

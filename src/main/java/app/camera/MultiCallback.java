@@ -20,7 +20,7 @@ import app.garravia.DesignUnlockedListener;
 import cameraimpl.TextChecks;
 
 
-import app.dialog.ActivityEvent;
+import app.dialog.AppDialog;
 
 
 import qrcode.util.QrUtils;
@@ -78,11 +78,11 @@ public final class MultiCallback implements ActivityResultCallback, SimpleCustom
                 currentView = "LOGO";
             }
             final EnumView value = EnumView.valueOf(currentView);
-            final ActivityEvent activityEvent = new ActivityEvent(this$0);
-            ActivityEvent.setTitle(activityEvent, R.string.alert, null, 2);
-            ActivityEvent.setMessage(activityEvent, R.string.new_design_unlocked, null, 6);
-            ActivityEvent.setPositiveButton(activityEvent, R.string.ok, new DesignUnlockedListener(value, this$0, index), 2);
-            activityEvent.show();
+            final AppDialog dialog = new AppDialog(this$0);
+            AppDialog.setTitle(dialog, R.string.alert, null, 2);
+            AppDialog.setMessage(dialog, R.string.new_design_unlocked, null, 6);
+            AppDialog.setPositiveButton(dialog, R.string.ok, new DesignUnlockedListener(value, this$0, index), 2);
+            dialog.show();
         }
     }
     @Override

@@ -1,7 +1,7 @@
 package app.garravia;
 
 import kotlin.jvm.functions.Function1;
-import app.dialog.ActivityEvent;
+import app.dialog.AppDialog;
 import checks.NullChecks;
 import kotlin.jvm.internal.Lambda;
 import rentatra.co.qrscanner.model.EnumView;
@@ -18,8 +18,8 @@ public final class EnumViewUnlockAction extends Lambda<Object> implements Functi
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        ActivityEvent activityEvent = (ActivityEvent) obj;
-        NullChecks.checkNotNullParameter("it", activityEvent);
+        AppDialog dialog = (AppDialog) obj;
+        NullChecks.checkNotNullParameter("it", dialog);
         EnumView view = this.view;
         // Only TEMPLATE is handled. Any other view returns without closing the activity.
         switch (view) {

@@ -37,7 +37,7 @@ import rentatra.co.qrscanner.model.PositionMarkerModel;
 import rentatra.co.qrscanner.model.TextModel;
 import rentatra.co.qrscanner.ui.garravia.NewGarraViaActivity;
 import kotlin.Unit;
-import app.dialog.ActivityEvent;
+import app.dialog.AppDialog;
 
 /**
  * Helpers for NewGarraViaActivity: setting up its screen and asking before exit.
@@ -51,15 +51,15 @@ public final class GarraViaActivityKt {
         NullChecks.checkNotNullParameter("<this>", newGarraViaActivity);
         String string = newGarraViaActivity.getString(R.string.asking_exit_qr);
         NullChecks.checkNotNullExpressionValue("getString(R.string.asking_exit_qr)", string);
-        ActivityEvent activityEvent = new ActivityEvent(newGarraViaActivity);
-        ActivityEvent.setMessage$default(activityEvent, null, string, 1);
-        ActivityEvent.addButton$default(activityEvent, R.string.exit, null, 6);
-        activityEvent.build();
-        activityEvent.initialize();
+        AppDialog dialog = new AppDialog(newGarraViaActivity);
+        AppDialog.setMessage$default(dialog, null, string, 1);
+        AppDialog.addButton$default(dialog, R.string.exit, null, 6);
+        dialog.build();
+        dialog.initialize();
         final class ExitAction extends Lambda<Object> implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object obj) {
-                NullChecks.checkNotNullParameter("it", (ActivityEvent) obj);
+                NullChecks.checkNotNullParameter("it", (AppDialog) obj);
                 newGarraViaActivity.finish();
                 return Unit.INSTANCE;
             }
@@ -68,9 +68,9 @@ public final class GarraViaActivityKt {
                 super(1);
             }
         }
-        ActivityEvent.addButton$default(activityEvent, null, new ExitAction(), 3);
-        ActivityEvent.addNegativeButton$default(activityEvent, R.string.not_exit, null, 6);
-        activityEvent.show();
+        AppDialog.addButton$default(dialog, null, new ExitAction(), 3);
+        AppDialog.addNegativeButton$default(dialog, R.string.not_exit, null, 6);
+        dialog.show();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.dialog.ActivityEvent;
+import app.dialog.AppDialog;
 import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumView;
@@ -19,7 +19,7 @@ public final class TemplateResultCallback implements ActivityResultCallback<Acti
 
     @Override // ActivityResultCallback
     public final void onActivityResult(ActivityResult result) {
-        ActivityEvent activityEvent;
+        AppDialog dialog;
         TemplateActivity templateActivity = this.activity;
         NullChecks.checkNotNullParameter("this$0", templateActivity);
         NullChecks.checkNotNullParameter("result", result);
@@ -44,13 +44,13 @@ public final class TemplateResultCallback implements ActivityResultCallback<Acti
         // valueOf throws IllegalArgumentException if the extra holds a name that is not an
         // EnumView constant.
         final EnumView view = EnumView.valueOf(key_change_design_current_view);
-        activityEvent = new ActivityEvent(templateActivity);
-        ActivityEvent.setTitle(activityEvent, R.string.alert, null, 2);
-        ActivityEvent.setMessage(activityEvent, R.string.new_design_unlocked, null, 6);
+        dialog = new AppDialog(templateActivity);
+        AppDialog.setTitle(dialog, R.string.alert, null, 2);
+        AppDialog.setMessage(dialog, R.string.new_design_unlocked, null, 6);
         // The index is used only when the view is TEMPLATE, since EnumViewUnlockAction handles no
         // other case.
-        ActivityEvent.setPositiveButton(activityEvent, R.string.ok, new EnumViewUnlockAction(view, activity, index), 2);
-        activityEvent.show();
+        AppDialog.setPositiveButton(dialog, R.string.ok, new EnumViewUnlockAction(view, activity, index), 2);
+        dialog.show();
     }
     public final TemplateActivity activity;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Accepts an ActivityEvent and ignores it. It holds no state, so the single shared NO_OP instance
+ * Accepts an AppDialog and ignores it. It holds no state, so the single shared NO_OP instance
  * serves every caller.
  */
 public final class NoOpResultHandler extends FunctionBase implements Function1<Object, Object> {

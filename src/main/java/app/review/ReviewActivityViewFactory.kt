@@ -258,7 +258,7 @@ fun ReviewActivity.loadAds() {
                 // As with the small banner, a new AdView replaces the one held on the application
                 // instance.
                 app.instance.reviewLargeBanner = AdView(this)
-                app.instance.reviewLargeBanner?.setAdSize(AdSize.j)
+                app.instance.reviewLargeBanner?.setAdSize(AdSize.MEDIUM_RECTANGLE)
                 if (AppUtils.isInnovation()) {
                     app.instance.reviewLargeBanner
                         ?.setAdUnitId(app.instance.getString(R.string.innovation_banner_review_large))

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import app.event.ActivityEvent
+import com.afollestad.materialdialogs.MaterialDialog
 import app.view.util.ViewHelper
 
 import androidx.coordinatorlayout.R
@@ -37,7 +37,7 @@ object ViewUtils {
     }
 
     fun setTextOrHide(
-        event: ActivityEvent,
+        event: MaterialDialog,
         textView: TextView,
         textResId: Int? = null,
         text: CharSequence? = null,

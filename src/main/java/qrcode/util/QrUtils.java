@@ -170,7 +170,7 @@ public class QrUtils {
                 companion2.backupLargeBanner = new AdView(backupActivity);
                 AdView bAdView6 = companion2.backupLargeBanner;
                 if (bAdView6 != null) {
-                    bAdView6.setAdSize(AdSize.j);
+                    bAdView6.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 }
                 if (AppUtils.isInnovation()) {
                     AdView bAdView7 = companion2.backupLargeBanner;

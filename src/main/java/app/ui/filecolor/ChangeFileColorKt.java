@@ -197,8 +197,9 @@ public final class ChangeFileColorKt {
             if (!AppUtils.isHiddenAds(largeScreen) && !AppUtils.isProVersion()) {
                 QRScannerApplication application = holder.getInstance();
                 application.changeColorLargeBanner = new AdView(activity);
-                // The large banner uses the fixed AdSize.j rather than application.createAdSize().
-                AdSize adSize = AdSize.j;
+                // The large banner uses the fixed AdSize.MEDIUM_RECTANGLE rather than
+                // application.createAdSize().
+                AdSize adSize = AdSize.MEDIUM_RECTANGLE;
                 AdView largeAdView = application.changeColorLargeBanner;
                 if (largeAdView != null) {
                     largeAdView.setAdSize(adSize);

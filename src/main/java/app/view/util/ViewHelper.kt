@@ -258,7 +258,7 @@ object ViewHelper : ViewCallbacks {
                     QRScannerApplication.getInstance().run {
                         if(!AppUtils.isHiddenAds(EnumScreens.HELP_FEEDBACK_LARGE)) {
                             if(!AppUtils.isProVersion()) {
-                                helpFeedbackLargeBanner = AdView(activity).apply { adSize = AdSize.j }
+                                helpFeedbackLargeBanner = AdView(activity).apply { adSize = AdSize.MEDIUM_RECTANGLE }
                                 if (AppUtils.isInnovation()) {
                                     helpFeedbackLargeBanner?.adUnitId =
                                         getString(R.string.innovation_banner_help_feedback_large)

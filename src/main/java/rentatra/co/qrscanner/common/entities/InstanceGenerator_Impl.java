@@ -117,7 +117,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
       }
 
       @Override
-      public void e() {
+      public void onPostMigrate() {
       }
 
       @Override

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.util.DeviceUtils
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 import base.BaseApplication
 import base.DexInstaller
 import app.ads.AdsInitializationListener
@@ -277,17 +277,17 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         registerActivityLifecycleCallbacks(this)
 
         // Configure sign-in with the server client id and the Google Drive scopes
-        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         val mServerClientId = getString(R.string.server_client_id)
-        builder.d = true
+        builder.idTokenRequested = true
         Preconditions.checkNotEmpty(mServerClientId)
-        val str: String? = builder.e
+        val str: String? = builder.serverClientId
         // The builder rejects a second, different server client id; setting the same id again is
         // allowed.
         Preconditions.checkArgument(str == null || str == mServerClientId, "two different server client ids provided")
-        builder.e = mServerClientId
-        builder.b(Scope(Scopes.DRIVE_FILE))
-        builder.b(Scope(Scopes.DRIVE_APPFOLDER))
+        builder.serverClientId = mServerClientId
+        builder.requestScopes(Scope(Scopes.DRIVE_FILE))
+        builder.requestScopes(Scope(Scopes.DRIVE_APPFOLDER))
         signInOptionsBuilder = builder
 
         // Set-up the Google Drive Scopes
@@ -404,7 +404,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
      * Every callback drops the ad so each loaded interstitial is shown at most once; e() also
      * finishes the passed activity.
      */
-    fun showInterstitialAd(context: e_2)
+    fun showInterstitialAd(context: AppCompatActivity)
     {
         if (interstitialAd != null)
         {
@@ -611,7 +611,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
         }
         val adSize: AdSize
         if (screenHeightDp == -1) {
-            adSize = AdSize.l
+            adSize = AdSize.INVALID
         } else {
             // The height cap is 15% of screen height and never above 90; a 400dp-tall screen caps
             // at 60. The floor of 50 at the end wins over this cap.
@@ -630,7 +630,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             val adHeight = Math.max(Math.min(widthBasedHeight, maxAdHeight), 50)
             adSize = AdSize(adWidth, adHeight)
         }
-        adSize.d = true
+        adSize.anchoredAdaptive = true
         return adSize
     }
 
@@ -693,7 +693,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     {
         createLargeBanner = AdView(context)
         // The large banner uses a fixed AdSize rather than the adaptive size from createAdSize.
-        createLargeBanner?.setAdSize(AdSize.j)
+        createLargeBanner?.setAdSize(AdSize.MEDIUM_RECTANGLE)
         if (AppUtils.isInnovation()) {
             createLargeBanner?.setAdUnitId(getString(R.string.innovation_banner_create_large))
         } else {

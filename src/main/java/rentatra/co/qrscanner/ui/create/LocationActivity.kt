@@ -18,7 +18,7 @@ import app.auth.AppUtils
 import app.auth.CleanupHolder
 import app.auth.ListenerHolder
 import app.auth.PermissionTracker
-import app.dialog.ActivityEvent
+import app.dialog.AppDialog
 import app.ui.binding.ActivityLocationBinding
 import app.support.IntentHelper
 import com.basgeekball.awesomevalidation.AwesomeValidation
@@ -289,7 +289,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                 // With the GPS provider off, only the dialog is shown and neither the permission
                 // nor the location is checked.
                 if (!isGPSEnabled) {
-                    ActivityEvent(this)?.also {
+                    AppDialog(this)?.also {
                         it.setTitle(R.string.turn_on_gps)
                         it.setPositiveButton(R.string.yes, LocationSettingsLauncher(this))
                         it.setNegativeButton(R.string.cancel, NoOpResultHandler.INSTANCE)
@@ -454,7 +454,7 @@ class LocationActivity : BaseActivity2(), GoogleMap.OnMyLocationButtonClickListe
                     // The settings dialog shows only from the second denial where no rationale is
                     // offered. The first such denial just sets the flag.
                     if (rationaleShown) {
-                        ActivityEvent(this)?.also {
+                        AppDialog(this)?.also {
                             it.setTitle(R.string.using_the_current_location_as_geo)
                             it.setPositiveButton(R.string.settings, LocationPermissionHandler(this))
                             it.setNegativeButton(R.string.cancel)

@@ -2416,7 +2416,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
         }
         if (application.scannerResultLargeReady) {
             application.scannerResultLargeBanner = AdView(this).apply {
-                setAdSize(AdSize.j)
+                setAdSize(AdSize.MEDIUM_RECTANGLE)
                 setAdUnitId(getString(if (AppUtils.isInnovation()) R.string.innovation_banner_scanner_result_large else R.string.banner_scanner_result_large))
                 setAdListener(SplashAdListener(application, this@ScannerResultActivity))
                 loadAd(AdRequest.Builder().build())

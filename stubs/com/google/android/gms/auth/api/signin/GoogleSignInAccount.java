@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in: a signed-in account, its e-mail and the scopes (w) it was granted.
+// Stand-in for Google sign-in: a signed-in account, its e-mail and the scopes it was granted.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -10,11 +10,11 @@ import java.util.List;
 
 public class GoogleSignInAccount {
     private final String email;
-    public final List<Scope> w;
+    public final List<Scope> grantedScopes;
 
     public GoogleSignInAccount(String email, List<Scope> grantedScopes) {
         this.email = email;
-        this.w = new ArrayList<>(grantedScopes);
+        this.grantedScopes = new ArrayList<>(grantedScopes);
     }
 
     public String getEmail() {

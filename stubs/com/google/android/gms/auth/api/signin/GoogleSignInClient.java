@@ -1,6 +1,6 @@
-// Stand-in for Google sign-in: the client of one app screen. h is its context, a its options and
-// f() the way it signs in (always 1 here: on this machine). Its sign-in intent asks for the
-// options' scopes; signing out forgets the account.
+// Stand-in for Google sign-in: the client of one app screen: its context, its options and
+// signInMode(), the way it signs in (always 1 here: on this machine). Its sign-in intent asks for
+// the options' scopes; signing out forgets the account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -11,29 +11,29 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
-    public final Context h;
-    public final GoogleSignInOptions a;
+    public final Context context;
+    public final GoogleSignInOptions options;
 
     public GoogleSignInClient(Context context, GoogleSignInOptions options) {
-        this.h = context;
-        this.a = options;
+        this.context = context;
+        this.options = options;
     }
 
-    public int f() {
+    public int signInMode() {
         return 1;
     }
 
     /** The sign-in screen of Google, outside the app; its answer goes to GoogleSignIn. */
     public Intent getSignInIntent() {
-        zbn store = zbn.a(h);
+        zbn store = zbn.a(context);
         synchronized (store) {
-            store.requested = a.scopes;
+            store.requested = options.scopes;
         }
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage("com.google.android.gms");
     }
 
     public Task<Void> signOut() {
-        zbn store = zbn.a(h);
+        zbn store = zbn.a(context);
         synchronized (store) {
             store.b = null;
         }

@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in: the options a sign-in asks for. y is the default sign-in; the
-// builder's d asks for an id token for the server client id e.
+// Stand-in for Google sign-in: the options a sign-in asks for, from the default sign-in; the
+// builder asks for an id token for the server client id when idTokenRequested is set.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions y = new Builder().build();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new Builder().build();
 
     public final List<Scope> scopes;
     public final boolean idTokenRequested;
@@ -26,19 +26,19 @@ public class GoogleSignInOptions {
     public static class Builder {
         private final List<Scope> scopes = new ArrayList<>();
         private String accountName;
-        public boolean d;
-        public String e;
+        public boolean idTokenRequested;
+        public String serverClientId;
 
         Builder() {}
 
         public Builder(GoogleSignInOptions options) {
             scopes.addAll(options.scopes);
-            d = options.idTokenRequested;
-            e = options.serverClientId;
+            idTokenRequested = options.idTokenRequested;
+            serverClientId = options.serverClientId;
             accountName = options.accountName;
         }
 
-        public Builder b(Scope scope) {
+        public Builder requestScopes(Scope scope) {
             if (!scopes.contains(scope)) scopes.add(scope);
             return this;
         }
@@ -49,7 +49,7 @@ public class GoogleSignInOptions {
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(new ArrayList<>(scopes), d, e, accountName);
+            return new GoogleSignInOptions(new ArrayList<>(scopes), idTokenRequested, serverClientId, accountName);
         }
     }
 }

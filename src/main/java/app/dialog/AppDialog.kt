@@ -4,7 +4,7 @@ import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
 
 /** A dialog with a title and buttons, each button running its callback before it closes. */
-open class ActivityEvent(context: Context) {
+open class AppDialog(context: Context) {
     private val dialog = MaterialDialog(context)
 
     fun setTitle(title: Int) {
@@ -35,28 +35,28 @@ open class ActivityEvent(context: Context) {
     @Suppress("UNCHECKED_CAST", "FunctionName")
     companion object {
         @JvmStatic
-        fun setTitle(event: ActivityEvent, res: Int?, text: String?, mask: Int) {
+        fun setTitle(event: AppDialog, res: Int?, text: String?, mask: Int) {
             event.dialog.title(if (mask and 1 != 0) null else res, if (mask and 2 != 0) null else text)
         }
 
         @JvmStatic
-        fun setMessage(event: ActivityEvent, res: Int?, text: CharSequence?, mask: Int) = `setMessage$default`(event, res, text, mask)
+        fun setMessage(event: AppDialog, res: Int?, text: CharSequence?, mask: Int) = `setMessage$default`(event, res, text, mask)
 
         @JvmStatic
-        fun setPositiveButton(event: ActivityEvent, res: Int?, click: Function1<*, *>?, mask: Int) = `addButton$default`(event, res, click, mask)
+        fun setPositiveButton(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) = `addButton$default`(event, res, click, mask)
 
         @JvmStatic
-        fun `setMessage$default`(event: ActivityEvent, res: Int?, text: CharSequence?, mask: Int) {
+        fun `setMessage$default`(event: AppDialog, res: Int?, text: CharSequence?, mask: Int) {
             event.dialog.message(if (mask and 1 != 0) null else res, if (mask and 2 != 0) null else text)
         }
 
         @JvmStatic
-        fun `addButton$default`(event: ActivityEvent, res: Int?, click: Function1<*, *>?, mask: Int) {
+        fun `addButton$default`(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) {
             event.dialog.positiveButton(if (mask and 1 != 0) null else res, null, event.callback(if (mask and 4 != 0) null else click))
         }
 
         @JvmStatic
-        fun `addNegativeButton$default`(event: ActivityEvent, res: Int?, click: Function1<*, *>?, mask: Int) {
+        fun `addNegativeButton$default`(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) {
             event.dialog.negativeButton(if (mask and 1 != 0) null else res, null, event.callback(if (mask and 4 != 0) null else click))
         }
     }
