@@ -28,7 +28,8 @@ import app.parser.AddressBookMapper
 import extensions.BarcodeFormatChecker
 import app.support.ClickHintHelper
 import app.support.IntentHelper
-import app.view.util.HistoryMapper
+import app.utils.copyGeneralToHistory
+import app.utils.copyGeneralToSave
 import util.ResourceStrings as StringBuilderUtil
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -476,7 +477,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                         saveModel.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
                         saveModel.createType = model.createType?.name
                         saveModel.barcodeFormat = model.barcodeFormat
-                        HistoryMapper.copyContact(saveModel, model)
+                        saveModel.copyGeneralToSave(model)
                     }
 
                     ParsedResultType.EMAIL_ADDRESS -> {
@@ -719,7 +720,7 @@ inline fun <reified T : Any> convertModel(model: GeneralModel): T =
                         }
                         // Contact fields are copied after the navigation entries,
                         // just before createType is set.
-                        HistoryMapper.copyHistoryContact(historyModel, model)
+                        historyModel.copyGeneralToHistory(model)
                         historyModel.createType = model.createType?.name
                         // A contact entry closes the type-specific part of the
                         // list, before the copy entry added after the branch.

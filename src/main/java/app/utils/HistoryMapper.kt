@@ -89,14 +89,14 @@ internal fun Char.hexCharToInt(): Int {
     }
 }
 
-internal fun HistoryModel.copyGeneralToHistory(mGeneral: GeneralModel){
+fun HistoryModel.copyGeneralToHistory(mGeneral: GeneralModel){
     address = mGeneral.address
     fullName = mGeneral.fullName
     email = mGeneral.email
     phone = mGeneral.phone
 }
 
-internal fun SaveModel.copyGeneralToSave(mGeneral: GeneralModel){
+fun SaveModel.copyGeneralToSave(mGeneral: GeneralModel){
     // Contact-type codes take the first address's addressValue, others its address; a null contact
     // leaves every field null.
     if(contactType.isFormat(code)){

@@ -64,7 +64,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.view.util.HistoryMapper
+import app.utils.copyGeneralToHistory
+import app.utils.copyGeneralToSave
 import app.parser.AddressBookMapper
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
@@ -236,7 +237,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         item.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
                         item.createType = model.createType?.name
                         item.barcodeFormat = model.barcodeFormat
-                        HistoryMapper.copyContact(item, model)
+                        item.copyGeneralToSave(model)
                     }
 
                     ParsedResultType.EMAIL_ADDRESS -> {
@@ -487,7 +488,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                                 )
                             }
                         }
-                        HistoryMapper.copyHistoryContact(item, model)
+                        item.copyGeneralToHistory(model)
                         item.createType = model.createType?.name
                         item.navigationList?.add(
                             ItemNavigation(
@@ -1217,7 +1218,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         item.type = BarcodeFormatChecker.getCategoryLabel(AppUtils, model.createType)
                         item.createType = model.createType?.name
                         item.barcodeFormat = model.barcodeFormat
-                        HistoryMapper.copyContact(item, model)
+                        item.copyGeneralToSave(model)
                     }
 
                     ParsedResultType.EMAIL_ADDRESS -> {
@@ -1493,7 +1494,7 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                         }
                         // mapContact runs before createType is assigned, so the enum name set on
                         // the next line is the value that remains.
-                        HistoryMapper.copyHistoryContact(item, model)
+                        item.copyGeneralToHistory(model)
                         // createType is stored as the enum name, for example "ADDRESSBOOK", or
                         // null when the model has no type.
                         item.createType = model.createType?.name
@@ -1789,7 +1790,8 @@ class ScannerResultActivity : BaseActivity2(), ItemNavigationAdapter.OnItemActio
                     }
                     ParsedResultType.ISBN -> {
                         // ISBN uses the key "ISBN" and adds the same three search entries as
-                        // PRODUCT. It sets titleDisplay directly and makes no e_2.i call.
+                        // PRODUCT. It sets titleDisplay directly and makes no
+                        // ResultRows.setTitleDisplay call.
                         item.hashClipboard?.put("ISBN", model.textProductIdISNB)
                         item.createType = ResultRows.copyProductId(model, item)?.name
                         item.navigationList?.add(
