@@ -10,6 +10,7 @@ import app.auth.AppUtils;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -111,14 +112,14 @@ public class QrUtils {
             backupActivity.adsContainerManager = new AdsContainerManager(backupActivity);
         }
         if (AppUtils.isHiddenAds(EnumScreens.BACKUP_SMALL)) {
-            backupActivity.getBinding().smallAdsContainer.setVisibility(8);
+            backupActivity.getBinding().smallAdsContainer.setVisibility(View.GONE);
         } else {
             ViewGroup viewGroup = backupActivity.getBinding().smallAdsContainer;
             AdsContainerManager adsContainerManager = backupActivity.adsContainerManager;
             viewGroup.addView(adsContainerManager != null ? adsContainerManager.getRootSmallAds() : null);
         }
         if (AppUtils.isHiddenAds(EnumScreens.BACKUP_LARGE)) {
-            backupActivity.getBinding().largeAdsContainer.setVisibility(8);
+            backupActivity.getBinding().largeAdsContainer.setVisibility(View.GONE);
         } else {
             ViewGroup viewGroup2 = backupActivity.getBinding().largeAdsContainer;
             AdsContainerManager adsContainerManager2 = backupActivity.adsContainerManager;
