@@ -14,8 +14,7 @@ public final class ColorPreferenceModel implements Serializable, Comparable<Colo
     @Override
     public final int compareTo(
              ColorPreferenceModel other) {
-        return ComparisonHelper.compareValuesBy(this, other, ColorPreferenceModel$compareTo$1.INSTANCE,
-                ColorPreferenceModel$compareTo$2.INSTANCE);
+        return ComparisonHelper.compareValuesBy(this, other, ColorPreferenceTimeSelector.INSTANCE);
     }
 
     private final  String hexColor;

@@ -8,13 +8,12 @@ import app.auth.LogoIcon;
 
 public final class GarraViaCategoryModel implements Serializable, Comparable<GarraViaCategoryModel> {
     /**
-     * Orders by enumIcon alone. Both selectors read that field, so equal icons compare as 0.
+     * Orders by enumIcon alone, so equal icons compare as 0.
      */
     @Override
     public final int compareTo(
              GarraViaCategoryModel other) {
-        return ComparisonHelper.compareValuesBy(this, other, GarraViaCategoryModel$compareTo$1.INSTANCE,
-                GarraViaCategoryModel$compareTo$2.INSTANCE);
+        return ComparisonHelper.compareValuesBy(this, other, GarraViaCategoryIconSelector.INSTANCE);
     }
 
     private final  LogoIcon enumIcon;

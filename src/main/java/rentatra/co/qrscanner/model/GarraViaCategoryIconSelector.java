@@ -4,9 +4,9 @@ import functions.UnaryFunction;
 
 import runtime.LambdaBase;
 
-final class GarraViaCategoryModel$compareTo$1 extends LambdaBase<Comparable<?>>
+final class GarraViaCategoryIconSelector extends LambdaBase<Comparable<?>>
         implements UnaryFunction<GarraViaCategoryModel, Comparable<?>> {
-    public static final GarraViaCategoryModel$compareTo$1 INSTANCE;
+    public static final GarraViaCategoryIconSelector INSTANCE;
 
     /**
      * Key selector for GarraViaCategoryModel.compareTo. It keeps no state, so one shared
@@ -17,12 +17,12 @@ final class GarraViaCategoryModel$compareTo$1 extends LambdaBase<Comparable<?>>
         return it.getEnumIcon();
     }
 
-    public GarraViaCategoryModel$compareTo$1() {
+    public GarraViaCategoryIconSelector() {
         super(1);
     }
 
     static {
-        GarraViaCategoryModel$compareTo$1 instance = new GarraViaCategoryModel$compareTo$1();
+        GarraViaCategoryIconSelector instance = new GarraViaCategoryIconSelector();
         INSTANCE = instance;
     }
 }

@@ -4,9 +4,9 @@ import functions.UnaryFunction;
 
 import runtime.LambdaBase;
 
-final class ColorPreferenceModel$compareTo$1 extends LambdaBase<Comparable<?>>
+final class ColorPreferenceTimeSelector extends LambdaBase<Comparable<?>>
         implements UnaryFunction<ColorPreferenceModel, Comparable<?>> {
-    public static final ColorPreferenceModel$compareTo$1 INSTANCE;
+    public static final ColorPreferenceTimeSelector INSTANCE;
 
     /**
      * Key selector for ColorPreferenceModel.compareTo. The long is boxed to a Long so it can be
@@ -17,12 +17,12 @@ final class ColorPreferenceModel$compareTo$1 extends LambdaBase<Comparable<?>>
         return it.getMilliSeconds();
     }
 
-    public ColorPreferenceModel$compareTo$1() {
+    public ColorPreferenceTimeSelector() {
         super(1);
     }
 
     static {
-        ColorPreferenceModel$compareTo$1 instance = new ColorPreferenceModel$compareTo$1();
+        ColorPreferenceTimeSelector instance = new ColorPreferenceTimeSelector();
         INSTANCE = instance;
     }
 }
