@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 
 import storage.PrefsHolder;
 
-import ui.HistoryFragment;
-
 import checks.NullChecks;
 
 import java.util.Set;
@@ -16,7 +14,7 @@ import collection.EmptySets;
  * Reads and writes go to the PrefsWriter in PrefsHolder.encryptedPrefs. If that writer or its
  * prefs is not set up, every call fails instead of returning the caller's default.
  */
-public final class SecurePreferences extends HistoryFragment {
+public final class SecurePreferences extends ValueFirstDataStore {
     public static final Companion companion = new Companion();
     public static volatile SecurePreferences instance;
 

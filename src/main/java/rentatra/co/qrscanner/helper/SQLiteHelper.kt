@@ -1,7 +1,7 @@
 package rentatra.co.qrscanner.helper
 
-import app.history2.History
-import app.history2.SaveEntity
+import app.database.History
+import app.database.SaveEntity
 import rentatra.co.qrscanner.common.entities.InstanceGenerator
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.model.DesignQREntityModel

@@ -340,7 +340,7 @@ public final class HistoryModel implements Serializable {
      * A null entity leaves every copied field null, id included, and getIdValue reads that null id
      * as 0. type is always set to "" whatever the source holds. typeCategories stays null.
      */
-    public HistoryModel(app.history2.History mHistoryEntityModel) {
+    public HistoryModel(app.database.History mHistoryEntityModel) {
         this.id = (mHistoryEntityModel != null ? mHistoryEntityModel.getId() : null);
         this.email = (mHistoryEntityModel != null ? mHistoryEntityModel.getEmail() : null);
         this.subject = (mHistoryEntityModel != null ? mHistoryEntityModel.getSubject() : null);

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.history2.DesignQrDao;
-import app.history2.HistoryDao;
-import app.history2.SaveDao;
+import app.database.DesignQrDao;
+import app.database.HistoryDao;
+import app.database.SaveDao;
 import room.GeneratedRoomDatabase;
 
 /**

@@ -16,12 +16,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.history2.DesignQrDao;
-import app.history2.HistoryDao;
-import app.history2.HistoryDaoImpl;
-import app.history2.SaveDao;
-import app.history2.DesignQrDaoImpl;
-import app.history2.SaveDaoImpl2;
+import app.database.DesignQrDao;
+import app.database.HistoryDao;
+import app.database.HistoryDaoImpl;
+import app.database.SaveDao;
+import app.database.DesignQrDaoImpl;
+import app.database.SaveDaoImpl;
 
 import framework.FrameworkSQLiteDatabase;
 
@@ -48,7 +48,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
 
   public volatile DesignQrDaoImpl designQrDao;
 
-  public volatile SaveDaoImpl2 saveDao;
+  public volatile SaveDaoImpl saveDao;
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -290,7 +290,7 @@ public final class InstanceGenerator_Impl extends InstanceGenerator {
         // This re-check is needed because another thread may have created the DAO while this one
         // waited for the lock.
         if(saveDao == null) {
-          saveDao = new SaveDaoImpl2(this);
+          saveDao = new SaveDaoImpl(this);
         }
         return saveDao;
       }

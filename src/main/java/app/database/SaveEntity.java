@@ -1,4 +1,4 @@
-package app.history2;
+package app.database;
 
 /**
  * A row of the save table: a created code. The save table has the columns of the history table.

@@ -1,4 +1,4 @@
-package ui;
+package app.prefs;
 
 import androidx.preference.PreferenceDataStore;
 
@@ -6,7 +6,7 @@ import androidx.preference.PreferenceDataStore;
  * A PreferenceDataStore whose int setter takes the value first; the store's own putInt hands on
  * to it.
  */
-public abstract class HistoryFragment extends PreferenceDataStore {
+public abstract class ValueFirstDataStore extends PreferenceDataStore {
     public abstract void putInt(int value, String key);
 
     @Override

@@ -1,4 +1,4 @@
-package app.history2;
+package app.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * field-by-field code. A column that is added, renamed or removed must be changed in all five
  * readers and in the insert and update adapters.
  */
-public final class SaveDaoImpl2 implements SaveDao {
+public final class SaveDaoImpl implements SaveDao {
     public final RoomDatabase database;
     public final SaveInsertAdapter insertAdapter;
     public final SaveDeleteAdapter deleteAdapter;
@@ -23,7 +23,7 @@ public final class SaveDaoImpl2 implements SaveDao {
     /**
      * The three adapters are built once here and reused by every write call on this instance.
      */
-    public SaveDaoImpl2(RoomDatabase db) {
+    public SaveDaoImpl(RoomDatabase db) {
         this.database = db;
         this.insertAdapter = new SaveInsertAdapter(db);
         this.deleteAdapter = new SaveDeleteAdapter(db);

@@ -1,4 +1,4 @@
-package app.history2;
+package app.database;
 
 /**
  * A row of the history table: a scanned code.

@@ -1,4 +1,4 @@
-package app.history2;
+package app.database;
 
 import androidx.room.RoomDatabase;
 
