@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.history.HistoryFragment;
-import app.history.NoOpResultHandler;
-import app.history.ShowDialogAction;
+import app.savelist.SaveListFragment;
+import app.savelist.NoOpResultHandler;
+import app.savelist.ShowDialogAction;
 
 import rentatra.co.qrscanner.common.services.QRScannerApplication;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -50,7 +50,7 @@ public final class ActionBarClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                HistoryFragment fragment = (HistoryFragment) owner;
+                SaveListFragment fragment = (SaveListFragment) owner;
                 // The confirm dialog appears only when saved items exist; with an empty list the
                 // click does nothing.
                 if (SQLiteHelper.INSTANCE.getSaveList().size() != 0) {

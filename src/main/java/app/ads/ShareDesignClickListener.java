@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.history.HistoryFragment;
-import app.history.ExportDataCoroutine;
+import app.savelist.SaveListFragment;
+import app.savelist.ExportDataCoroutine;
 
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -94,7 +94,7 @@ public final class ShareDesignClickListener implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    HistoryFragment fragment = (HistoryFragment) owner;
+                    SaveListFragment fragment = (SaveListFragment) owner;
                     if (SQLiteHelper.INSTANCE.getSaveList().size() != 0) {
                         CoroutineContext defaultDispatcher = Dispatchers.getDefault();
                         // Export is launched as a coroutine, and then the fragment's dialog, if

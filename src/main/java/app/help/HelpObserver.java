@@ -7,7 +7,7 @@ import android.view.ActionMode;
 
 import androidx.lifecycle.Observer;
 
-import app.history.HistoryFragment;
+import app.savelist.SaveListFragment;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class HelpObserver implements Observer {
                 }
                 return;
             default:
-                HistoryFragment deleteModeFragment = (HistoryFragment) this.target;
+                SaveListFragment deleteModeFragment = (SaveListFragment) this.target;
                 Boolean bool = (Boolean) obj;
                 NullChecks.checkNotNullParameter("$this_deleteItem", deleteModeFragment);
                 // Selection flags are cleared before the action mode is finished and the list is

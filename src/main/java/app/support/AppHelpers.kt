@@ -24,7 +24,7 @@ import app.garravia.GarraViaViewModel
 import app.create.CreateViewModel
 import app.designoptions.DesignOptionsViewModel
 import app.help.HelpViewModel
-import app.history.SaveListViewModel
+import app.savelist.SaveListViewModel
 import app.review.ReviewViewModel
 import app.ui.filecolor.ChangeFileColorViewModel
 import com.github.javiersantos.piracychecker.callbacks.OnErrorCallback

@@ -68,7 +68,7 @@ public class DesignEditorTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showTab(EnumFragmentType.SAVER);
         settle();
-        ((app.history.HistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).onSupportedCodeClick(0);
+        ((app.savelist.SaveListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).onSupportedCodeClick(0);
         editorIntent = shadowOf(main).getNextStartedActivity();
     }
 

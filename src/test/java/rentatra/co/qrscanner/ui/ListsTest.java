@@ -143,7 +143,7 @@ public class ListsTest extends AppTest {
         assertTrue(history.viewModel.getHistoryList().get(0).isChecked());
 
         save("TEXT", "made", "2026-12-01 10:00:00", false);
-        app.history.HistoryFragment saved = (app.history.HistoryFragment) tab(EnumFragmentType.SAVER).getSupportFragmentManager().findFragmentById(R.id.container);
+        app.savelist.SaveListFragment saved = (app.savelist.SaveListFragment) tab(EnumFragmentType.SAVER).getSupportFragmentManager().findFragmentById(R.id.container);
         longPressAndLift(saved.getBinding().recyclerView.findViewById(R.id.lItem));
         assertTrue(saved.isSelectionMode());
         assertTrue(saved.getViewModel().saveList.get(0).isChecked());
@@ -155,7 +155,7 @@ public class ListsTest extends AppTest {
         save("URI", "https://fav.example", "2026-12-02 10:00:00", true);
         save("URI", "https://b.example", "2026-12-03 10:00:00", false);
         MainActivity activity = tab(EnumFragmentType.SAVER);
-        app.history.HistoryFragment fragment = (app.history.HistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        app.savelist.SaveListFragment fragment = (app.savelist.SaveListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         List<String> codes = new ArrayList<>();
         for (SaveModel row : fragment.getViewModel().saveList) codes.add(row.getCode());
         assertEquals("https://fav.example", codes.get(0));

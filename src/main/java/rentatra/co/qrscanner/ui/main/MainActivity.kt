@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
         val fragment: Fragment? = when (type) {
             EnumFragmentType.SCANNER -> ScannerFragment()
             EnumFragmentType.HISTORY -> HistoryFragment()
-            EnumFragmentType.SAVER -> app.history.HistoryFragment()
+            EnumFragmentType.SAVER -> app.savelist.SaveListFragment()
             EnumFragmentType.CREATE -> createscreen.callbacks.GenerateFragment()
             EnumFragmentType.SETTINGS -> settings.SettingsScreen()
             else -> null

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.BaseRecyclerAdapter
 import app.activity.BaseActivity2
-import app.history.ResultObserver
+import app.savelist.ResultObserver
 import app.support.AppHelpers
 import com.google.zxing.BarcodeFormat
 import rentatra.co.qrscanner.free.innovation.R

@@ -1,4 +1,4 @@
-package app.history;
+package app.savelist;
 
 import android.content.Context;
 import android.view.View;
@@ -69,13 +69,13 @@ public final class SaveItemCell extends SimpleCell {
         // Deleted items show the check box and hide the edit icon. 0 is VISIBLE and 4 is
         // INVISIBLE, so the hidden view keeps its space and the row layout does not shift.
         if (model.isDeleted()) {
-            adapter.checkBox.setVisibility(0);
-            adapter.checkedBoxLayout.setVisibility(0);
-            adapter.editImage.setVisibility(4);
+            adapter.checkBox.setVisibility(View.VISIBLE);
+            adapter.checkedBoxLayout.setVisibility(View.VISIBLE);
+            adapter.editImage.setVisibility(View.INVISIBLE);
         } else {
-            adapter.checkBox.setVisibility(4);
-            adapter.checkedBoxLayout.setVisibility(4);
-            adapter.editImage.setVisibility(0);
+            adapter.checkBox.setVisibility(View.INVISIBLE);
+            adapter.checkedBoxLayout.setVisibility(View.INVISIBLE);
+            adapter.editImage.setVisibility(View.VISIBLE);
         }
         AppUtils appInstance = AppUtils.INSTANCE;
         model.isChecked();

@@ -1,4 +1,4 @@
-package app.coroutines;
+package app.historylist;
 
 import android.content.Context;
 import android.view.View;

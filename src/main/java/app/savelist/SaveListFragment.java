@@ -1,4 +1,4 @@
-package app.history;
+package app.savelist;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -80,7 +80,7 @@ import rentatra.co.qrscanner.ui.scannerresult.ScannerResultActivity;
  * The saved-history list screen. Long press enters a selection mode driven by an ActionMode. The
  * fragment listens both to its row cells and to the shared CleanupHolder.
  */
-public final class HistoryFragment extends BaseFragment implements SaveItemCell.SelectionListener, CleanupHolder.SelectionListener {
+public final class SaveListFragment extends BaseFragment implements SaveItemCell.SelectionListener, CleanupHolder.SelectionListener {
     public FragmentSaveBinding _binding;
 
     public final FragmentSaveBinding getBinding() {
@@ -167,15 +167,15 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
             if (menuInflater != null) {
                 menuInflater.inflate(R.menu.menu_select_all, menu);
             }
-            HistoryFragment.this.actionMode = actionMode;
+            SaveListFragment.this.actionMode = actionMode;
             final Activity mainActivity = QRScannerApplication.Companion.getInstance().currentMainActivity;
             final Window window = (mainActivity != null) ? mainActivity.getWindow() : null;
             if (window != null) {
-                final FragmentActivity activity = HistoryFragment.this.getActivity();
+                final FragmentActivity activity = SaveListFragment.this.getActivity();
                 window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccentDark));
             }
-            HistoryFragment.this.getBinding().rlDelete.setVisibility(View.INVISIBLE);
-            HistoryFragment.this.getBinding().rlCSV.setVisibility(View.INVISIBLE);
+            SaveListFragment.this.getBinding().rlDelete.setVisibility(View.INVISIBLE);
+            SaveListFragment.this.getBinding().rlCSV.setVisibility(View.INVISIBLE);
             return true;
         }
 
@@ -187,26 +187,26 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
 
         @Override
         public final void onDestroyActionMode(final ActionMode actionMode) {
-            HistoryFragment.this.actionMode = null;
-            HistoryFragment.this.selectAll = false;
-            HistoryFragment.this.getBinding().rlDelete.setVisibility(View.VISIBLE);
-            HistoryFragment.this.getBinding().rlCSV.setVisibility(View.VISIBLE);
+            SaveListFragment.this.actionMode = null;
+            SaveListFragment.this.selectAll = false;
+            SaveListFragment.this.getBinding().rlDelete.setVisibility(View.VISIBLE);
+            SaveListFragment.this.getBinding().rlCSV.setVisibility(View.VISIBLE);
             // Leaving selection mode rebuilds saveList from loadItems with every deleted flag
             // cleared, then redraws. The flags live on the model objects, so the reset has to go
             // through the list rather than the cells.
-            final ArrayList<SaveModel> list = HistoryFragment.this.getViewModel().loadItems();
-            HistoryFragment.this.getViewModel().saveList.clear();
+            final ArrayList<SaveModel> list = SaveListFragment.this.getViewModel().loadItems();
+            SaveListFragment.this.getViewModel().saveList.clear();
             for (final SaveModel saveModel : list) {
                 saveModel.setDeleted(false);
-                HistoryFragment.this.getViewModel().saveList.add(saveModel);
+                SaveListFragment.this.getViewModel().saveList.add(saveModel);
             }
-            HistoryFragment.this.getBinding().recyclerView.removeAllCells();
-            HistoryFragment.this.updateList();
-            HistoryFragment.this.selectionActive = false;
+            SaveListFragment.this.getBinding().recyclerView.removeAllCells();
+            SaveListFragment.this.updateList();
+            SaveListFragment.this.selectionActive = false;
             final Activity mainActivity = QRScannerApplication.Companion.getInstance().currentMainActivity;
             final Window window = (mainActivity != null) ? mainActivity.getWindow() : null;
             if (window != null) {
-                final FragmentActivity activity = HistoryFragment.this.getActivity();
+                final FragmentActivity activity = SaveListFragment.this.getActivity();
                 window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
             }
         }
@@ -217,35 +217,35 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
             boolean selectAll = false;
             if (itemId != null) {
                 if (itemId == R.id.menu_item_select_all) {
-                    final ArrayList<SaveModel> list = HistoryFragment.this.getViewModel().loadItems();
-                    HistoryFragment.this.getViewModel().saveList.clear();
+                    final ArrayList<SaveModel> list = SaveListFragment.this.getViewModel().loadItems();
+                    SaveListFragment.this.getViewModel().saveList.clear();
                     // The selectAll field records whether the previous press checked everything. A
                     // second press unchecks all rows but leaves the deleted flag set, so the list
                     // stays in selection mode.
-                    if (HistoryFragment.this.selectAll) {
+                    if (SaveListFragment.this.selectAll) {
                         for (final SaveModel saveModel : list) {
                             saveModel.setDeleted(true);
                             saveModel.setChecked(false);
-                            HistoryFragment.this.getViewModel().saveList.add(saveModel);
+                            SaveListFragment.this.getViewModel().saveList.add(saveModel);
                         }
                     } else {
                         for (final SaveModel saveModel2 : list) {
                             saveModel2.setDeleted(true);
                             saveModel2.setChecked(true);
-                            HistoryFragment.this.getViewModel().saveList.add(saveModel2);
+                            SaveListFragment.this.getViewModel().saveList.add(saveModel2);
                         }
                         selectAll = true;
                     }
                     // The field becomes true only on the pass that checks every row, so presses
                     // alternate between checking all and clearing all.
-                    HistoryFragment.this.selectAll = selectAll;
-                    final ActionMode actionMode2 = HistoryFragment.this.actionMode;
+                    SaveListFragment.this.selectAll = selectAll;
+                    final ActionMode actionMode2 = SaveListFragment.this.actionMode;
                     if (actionMode2 != null) {
                         // The title shows how many rows are checked after the toggle.
-                        actionMode2.setTitle(HistoryFragment.this.getViewModel().countChecked() + " " + HistoryFragment.this.getString(R.string.selected));
+                        actionMode2.setTitle(SaveListFragment.this.getViewModel().countChecked() + " " + SaveListFragment.this.getString(R.string.selected));
                     }
-                    HistoryFragment.this.getBinding().recyclerView.removeAllCells();
-                    HistoryFragment.this.updateList();
+                    SaveListFragment.this.getBinding().recyclerView.removeAllCells();
+                    SaveListFragment.this.updateList();
                     return true;
                 }
                 if (itemId == R.id.menu_item_delete) {
@@ -255,7 +255,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
                     if (SQLiteHelper.INSTANCE.getSaveList().size() == 0) {
                         return false;
                     }
-                    final HistoryFragment fragment = HistoryFragment.this;
+                    final SaveListFragment fragment = SaveListFragment.this;
                     if (fragment.getViewModel().countChecked() > 0) {
                         // The progress dialog is shown before the delete work starts, and the work
                         // is handed Dispatchers.getIO(). Nothing is started unless at least one
@@ -278,7 +278,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
 
     public final ActivityResultLauncher<Intent> scannerResultLauncher;
 
-    public HistoryFragment() {
+    public SaveListFragment() {
         // Both launchers are registered in the constructor because registerForActivityResult must
         // be called before the fragment is created. A result other than RESULT_OK leaves the list
         // untouched.
@@ -692,7 +692,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
     }
 
     public static final class ReloadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-        final HistoryFragment fragment;
+        final SaveListFragment fragment;
 
         @Override
         public Object invokeSuspend(final Object o) {
@@ -708,7 +708,7 @@ public final class HistoryFragment extends BaseFragment implements SaveItemCell.
             return Unit.INSTANCE;
         }
 
-        ReloadDataCoroutine(final HistoryFragment fragment, final Continuation completion) {
+        ReloadDataCoroutine(final SaveListFragment fragment, final Continuation completion) {
             // Arity 2 matches Function2: a scope and a continuation.
             super(2, completion);
             this.fragment = fragment;

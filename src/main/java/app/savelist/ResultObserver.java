@@ -1,4 +1,4 @@
-package app.history;
+package app.savelist;
 
 import android.app.Dialog;
 
@@ -15,7 +15,7 @@ import checks.NullChecks;
 public final class ResultObserver implements Observer {
     public final int kind;
     public final Object target;
-    // kind 0: target is a HistoryFragment whose items were deleted; otherwise a SupportedCodeActivity
+    // kind 0: target is a SaveListFragment whose items were deleted; otherwise a SupportedCodeActivity
     public ResultObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
@@ -27,7 +27,7 @@ public final class ResultObserver implements Observer {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                HistoryFragment receiver$0 = (HistoryFragment) target;
+                SaveListFragment receiver$0 = (SaveListFragment) target;
                 // The deletion result is not read. The list is cleared, reloaded and the dialog
                 // dismissed whatever the outcome.
                 Boolean result = (Boolean) value;

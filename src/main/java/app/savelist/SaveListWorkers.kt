@@ -1,4 +1,4 @@
-package app.history
+package app.savelist
 
 import android.content.ClipData
 import android.content.Intent
@@ -43,7 +43,7 @@ class DeleteEntireItemTask(private val viewModel: SaveListViewModel, completion:
 }
 
 /** Exports the saved codes as a CSV file and shares it; the export dialog goes when done. */
-class ExportDataCoroutine(private val fragment: HistoryFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class ExportDataCoroutine(private val fragment: SaveListFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val context = fragment.requireContext()
         val result = withContext(Dispatchers.IO) { ExportFileCoroutine(context, EnumFragmentType.SAVER, ServiceManager.getInstance()) }

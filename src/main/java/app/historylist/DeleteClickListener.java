@@ -1,4 +1,4 @@
-package app.coroutines;
+package app.historylist;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.history;
+package app.savelist;
 
 import android.app.Dialog;
 
@@ -20,8 +20,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Shows the dialog, then deletes every saved item in the background.
  */
 public final class ShowDialogAction extends FunctionBase implements Function1<Object, Object> {
-    public final HistoryFragment fragment;
-    public ShowDialogAction(HistoryFragment fragment) {
+    public final SaveListFragment fragment;
+    public ShowDialogAction(SaveListFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -34,7 +34,7 @@ public final class ShowDialogAction extends FunctionBase implements Function1<Ob
             // Shown before the work starts so it is visible while deletion runs.
             dialog.show();
         }
-        HistoryFragment receiver = this.fragment;
+        SaveListFragment receiver = this.fragment;
         NullChecks.checkNotNullParameter("<this>", receiver);
         SaveListViewModel viewModel = receiver.getViewModel();
         CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DeleteEntireItemTask(viewModel, null))

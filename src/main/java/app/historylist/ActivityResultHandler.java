@@ -1,4 +1,4 @@
-package app.coroutines;
+package app.historylist;
 
 import rentatra.co.qrscanner.ui.history.HistoryFragment;
 

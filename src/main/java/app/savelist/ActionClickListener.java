@@ -1,4 +1,4 @@
-package app.history;
+package app.savelist;
 
 import android.view.View;
 

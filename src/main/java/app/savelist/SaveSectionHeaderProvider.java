@@ -1,4 +1,4 @@
-package app.history;
+package app.savelist;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import checks.NullChecks;
  * Splits the saves into non-sticky sections by category id, each with an inflated text header.
  */
 public final class SaveSectionHeaderProvider extends SimpleSectionHeaderProvider {
-    public final HistoryFragment fragment;
+    public final SaveListFragment fragment;
 
-    public SaveSectionHeaderProvider(HistoryFragment fragment) {
+    public SaveSectionHeaderProvider(SaveListFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -37,7 +37,7 @@ public final class SaveSectionHeaderProvider extends SimpleSectionHeaderProvider
     public final View getSectionHeaderView(Object obj, int position) {
         SaveModel item = (SaveModel) obj;
         NullChecks.checkNotNullParameter("save", item);
-        HistoryFragment fragment = this.fragment;
+        SaveListFragment fragment = this.fragment;
         // Inflated with no parent and without attaching. It needs the fragment to be attached to
         // an activity for a context.
         View header = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.save_item_header, null, false);
