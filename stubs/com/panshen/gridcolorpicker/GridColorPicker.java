@@ -39,7 +39,7 @@ public class GridColorPicker extends View {
     }
 
     /** Marks the cell of that colour, if the grid has it. */
-    public void d(String hex) {
+    public void setSelectedColor(String hex) {
         int color = Color.parseColor(hex);
         selected = -1;
         for (int i = 0; i < COLUMNS * ROWS; i++) if ((colorAt(i) & 0xFFFFFF) == (color & 0xFFFFFF)) selected = i;
@@ -49,7 +49,7 @@ public class GridColorPicker extends View {
     /** Picks this colour as a tap would. */
     public void setSwitchView(int color) {
         String hex = String.format("#%06X", color & 0xFFFFFF);
-        d(hex);
+        setSelectedColor(hex);
         if (onPreview != null) onPreview.invoke(hex);
         if (onColor != null) onColor.invoke(hex);
     }

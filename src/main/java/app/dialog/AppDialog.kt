@@ -32,7 +32,7 @@ open class AppDialog(context: Context) {
     }
 
     /** The Kotlin default-argument forms: each bit of [mask] leaves that argument out, first = 1. */
-    @Suppress("UNCHECKED_CAST", "FunctionName")
+    @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic
         fun setTitle(event: AppDialog, res: Int?, text: String?, mask: Int) {
@@ -40,23 +40,17 @@ open class AppDialog(context: Context) {
         }
 
         @JvmStatic
-        fun setMessage(event: AppDialog, res: Int?, text: CharSequence?, mask: Int) = `setMessage$default`(event, res, text, mask)
-
-        @JvmStatic
-        fun setPositiveButton(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) = `addButton$default`(event, res, click, mask)
-
-        @JvmStatic
-        fun `setMessage$default`(event: AppDialog, res: Int?, text: CharSequence?, mask: Int) {
+        fun setMessage(event: AppDialog, res: Int?, text: CharSequence?, mask: Int) {
             event.dialog.message(if (mask and 1 != 0) null else res, if (mask and 2 != 0) null else text)
         }
 
         @JvmStatic
-        fun `addButton$default`(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) {
+        fun setPositiveButton(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) {
             event.dialog.positiveButton(if (mask and 1 != 0) null else res, null, event.callback(if (mask and 4 != 0) null else click))
         }
 
         @JvmStatic
-        fun `addNegativeButton$default`(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) {
+        fun setNegativeButton(event: AppDialog, res: Int?, click: Function1<*, *>?, mask: Int) {
             event.dialog.negativeButton(if (mask and 1 != 0) null else res, null, event.callback(if (mask and 4 != 0) null else click))
         }
     }

@@ -140,8 +140,8 @@ public final class BodyAdapter extends BaseSelectAdapter {
                 viewHolder.viewSelectedVip.setVisibility(model.isSelected() ? 0 : hiddenVisibility);
                 viewHolder.imgCircleCodeStatus.setImageResource(R.color.black);
                 // 0 is VISIBLE and 8 is GONE, so only the locked layout takes space.
-                viewHolder.layoutBodyVipItem.setVisibility(0);
-                viewHolder.layoutBodyItem.setVisibility(8);
+                viewHolder.layoutBodyVipItem.setVisibility(View.VISIBLE);
+                viewHolder.layoutBodyItem.setVisibility(View.GONE);
                 // Return early so the normal-layout code below does not overwrite the locked
                 // layout.
                 return;
@@ -159,7 +159,7 @@ public final class BodyAdapter extends BaseSelectAdapter {
         DrawableUtils.tint(drawable, tintColorHex != null ? StringUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
         viewHolder.viewSelected.setVisibility(model.isSelected() ? 0 : hiddenVisibility);
         // Both visibilities are reset, undoing any locked state left by a previous bind.
-        viewHolder.layoutBodyVipItem.setVisibility(8);
-        viewHolder.layoutBodyItem.setVisibility(0);
+        viewHolder.layoutBodyVipItem.setVisibility(View.GONE);
+        viewHolder.layoutBodyItem.setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ class ColorOptionClickListener(private val popupActivity: PopupColorActivity) : 
         // stored per imageType.
         popupActivity.mMapColor[popupActivity.imageType] = popupActivity.colors[view.tag as Int].hexColor
         if (popupActivity.useGridPicker){
-            popupActivity.binding.colorPicker.d(popupActivity.mMapColor[popupActivity.imageType] ?: QrUtils.toHexString(DefaultColor))
+            popupActivity.binding.colorPicker.setSelectedColor(popupActivity.mMapColor[popupActivity.imageType] ?: QrUtils.toHexString(DefaultColor))
             popupActivity.binding.imgReviewColor.setBackgroundColor(popupActivity.mMapColor[popupActivity.imageType]?.let { Color.parseColor(it) } ?: ContextCompat.getColor(popupActivity, R.color.white))
             // Sends the same hex, defaulting to DefaultColor, only when a listener is set.
             NewGarraViaActivity.colorListener?.let {f ->

@@ -98,15 +98,15 @@ public final class ColorSquareAdapter extends ItemBinder {
                 // layout is hidden.
                 squareViewHolder.vipIconView.setImageDrawable(IconHelper.DrawableCompat.getDrawable(this.context, StringUtils.getIconRes(textModel.getEnumIcon())));
                 squareViewHolder.statusView.setImageResource(R.color.black);
-                squareViewHolder.vipLayout.setVisibility(0);
-                squareViewHolder.colorLayout.setVisibility(8);
+                squareViewHolder.vipLayout.setVisibility(View.VISIBLE);
+                squareViewHolder.colorLayout.setVisibility(View.GONE);
                 return;
             }
         }
         // Both layouts get their visibility set on every bind because a recycled holder may still
         // show a locked item's layout. 8 is GONE and 0 is VISIBLE.
         squareViewHolder.iconView.setImageDrawable(IconHelper.DrawableCompat.getDrawable(this.context, StringUtils.getIconRes(textModel.getEnumIcon())));
-        squareViewHolder.vipLayout.setVisibility(8);
-        squareViewHolder.colorLayout.setVisibility(0);
+        squareViewHolder.vipLayout.setVisibility(View.GONE);
+        squareViewHolder.colorLayout.setVisibility(View.VISIBLE);
     }
 }

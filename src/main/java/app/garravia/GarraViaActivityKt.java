@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -52,8 +53,8 @@ public final class GarraViaActivityKt {
         String string = newGarraViaActivity.getString(R.string.asking_exit_qr);
         NullChecks.checkNotNullExpressionValue("getString(R.string.asking_exit_qr)", string);
         AppDialog dialog = new AppDialog(newGarraViaActivity);
-        AppDialog.setMessage$default(dialog, null, string, 1);
-        AppDialog.addButton$default(dialog, R.string.exit, null, 6);
+        AppDialog.setMessage(dialog, null, string, 1);
+        AppDialog.setPositiveButton(dialog, R.string.exit, null, 6);
         dialog.build();
         dialog.initialize();
         final class ExitAction extends Lambda<Object> implements Function1<Object, Object> {
@@ -68,8 +69,8 @@ public final class GarraViaActivityKt {
                 super(1);
             }
         }
-        AppDialog.addButton$default(dialog, null, new ExitAction(), 3);
-        AppDialog.addNegativeButton$default(dialog, R.string.not_exit, null, 6);
+        AppDialog.setPositiveButton(dialog, null, new ExitAction(), 3);
+        AppDialog.setNegativeButton(dialog, R.string.not_exit, null, 6);
         dialog.show();
     }
 
@@ -237,9 +238,9 @@ public final class GarraViaActivityKt {
         newGarraViaActivity.getBinding().doneCancelBar.imgCancel.setOnClickListener(new MultiClickListener(1, newGarraViaActivity));
         // Only tvSave and tvTemplate stay visible. imgSave and imgCancel are hidden, although
         // imgCancel still has a listener.
-        newGarraViaActivity.getBinding().doneCancelBar.tvTemplate.setVisibility(0);
-        newGarraViaActivity.getBinding().doneCancelBar.imgSave.setVisibility(8);
-        newGarraViaActivity.getBinding().doneCancelBar.imgCancel.setVisibility(8);
+        newGarraViaActivity.getBinding().doneCancelBar.tvTemplate.setVisibility(View.VISIBLE);
+        newGarraViaActivity.getBinding().doneCancelBar.imgSave.setVisibility(View.GONE);
+        newGarraViaActivity.getBinding().doneCancelBar.imgCancel.setVisibility(View.GONE);
         newGarraViaActivity.getBinding().doneCancelBar.tvTemplate.setOnClickListener(new GarraViaClickListener(0, newGarraViaActivity));
         newGarraViaActivity.getBinding().doneCancelBar.tvSave.setOnClickListener(new SaveClickListener(newGarraViaActivity, 0));
         // Registered with the activity as lifecycle owner, so the callback is removed when the

@@ -121,7 +121,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         if (outputStream != null) {
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                Toast.makeText(newGarraViaActivity, ResourceStrings.getString(R.string.save_to) + " Pictures/QRGarraVia", 0).show();
+                                Toast.makeText(newGarraViaActivity, ResourceStrings.getString(R.string.save_to) + " Pictures/QRGarraVia", Toast.LENGTH_SHORT).show();
                             } catch (Throwable th) {
                                 StringUtils.closeFinally(outputStream, th);
                                 throw th;

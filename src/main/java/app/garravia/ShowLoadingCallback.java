@@ -1,5 +1,6 @@
 package app.garravia;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import functions.Function0;
@@ -31,7 +32,7 @@ public final class ShowLoadingCallback extends Lambda<Object> implements Functio
         appUtils.getClass();
         ProgressBar loading = this.holder.progressBar;
         // 0 is VISIBLE. The spinner is hidden again only where the result callback hides it.
-        loading.setVisibility(0);
+        loading.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

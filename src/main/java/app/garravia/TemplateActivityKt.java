@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -61,11 +62,11 @@ public final class TemplateActivityKt {
         templateActivity.viewModel = new ViewModelProvider(templateActivity, new AppHelpers()).get(GarraViaNavViewModel.class);
         // 8 is View.GONE and 0 is View.VISIBLE, so only the title and the cancel button stay in
         // the bar.
-        templateActivity.getBinding().doneCancelBar.imgDone.setVisibility(8);
-        templateActivity.getBinding().doneCancelBar.tvTitle.setVisibility(0);
-        templateActivity.getBinding().doneCancelBar.imgCancel.setVisibility(0);
-        templateActivity.getBinding().doneCancelBar.imgSave.setVisibility(8);
-        templateActivity.getBinding().doneCancelBar.imgShare.setVisibility(8);
+        templateActivity.getBinding().doneCancelBar.imgDone.setVisibility(View.GONE);
+        templateActivity.getBinding().doneCancelBar.tvTitle.setVisibility(View.VISIBLE);
+        templateActivity.getBinding().doneCancelBar.imgCancel.setVisibility(View.VISIBLE);
+        templateActivity.getBinding().doneCancelBar.imgSave.setVisibility(View.GONE);
+        templateActivity.getBinding().doneCancelBar.imgShare.setVisibility(View.GONE);
         ImageView imageView = templateActivity.getBinding().doneCancelBar.imgCancel;
         BarButtons.applyIconTint(imageView);
         templateActivity.getBinding().doneCancelBar.imgCancel.setOnClickListener(new TemplateClickListener(templateActivity, 1));

@@ -132,7 +132,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
                 imageView.setImageURI(uri);
                 ProgressBar loading = this.progressBar;
                 // 8 is GONE: the spinner is hidden because the image is already there.
-                loading.setVisibility(8);
+                loading.setVisibility(View.GONE);
                 // Records that this template's preview is loaded.
                 TemplateAdapter.this.selectedIds.add(model.getId());
                 String loadedTag = TemplateAdapter.this.tag;
@@ -211,7 +211,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
                 NullChecks.checkNotNullExpressionValue("fromFile(this)", (Object)uri);
                 imageView.setImageURI(uri);
                 ProgressBar loading = this.progressBar;
-                loading.setVisibility(8);
+                loading.setVisibility(View.GONE);
                 TemplateAdapter.this.selectedIds.add(model.getId());
                 String loadedTag = TemplateAdapter.this.tag;
                 file.getAbsolutePath();

@@ -1,4 +1,5 @@
 package app.garravia;
+import android.view.View;
 
 import functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +18,7 @@ public final class VipShowLoadingCallback extends Lambda<Object> implements Func
 
     @Override
     public Object invoke() {
-        holder.progressBar.setVisibility(0);
+        holder.progressBar.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

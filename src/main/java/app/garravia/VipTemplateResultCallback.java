@@ -1,6 +1,7 @@
 package app.garravia;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -42,7 +43,7 @@ public final class VipTemplateResultCallback extends Lambda<Object> implements F
 
     @Override
     public Object invoke(Object uri) {
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         if (uri != null) {
             imageView.setImageURI((Uri) uri);
             adapter.selectedIds.add(model.getId());

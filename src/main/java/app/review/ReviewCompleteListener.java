@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.zzd;
 
 import flow.ReviewFlowListener;
 
@@ -42,7 +41,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         }
     }
 
-    public ReviewCompleteListener(zzd manager, ReviewActivity activity) {
+    public ReviewCompleteListener(ReviewManager manager, ReviewActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }

@@ -61,7 +61,7 @@ public final class SaveShareImageTask extends CoroutineImpl implements SuspendFu
         } catch (Exception e) {
             // Any failure, including directory or stream errors, becomes a long toast with the
             // exception message.
-            Toast.makeText(this.activity, "" + e.getMessage(), 1).show();
+            Toast.makeText(this.activity, "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
  */
 public final class NorveTiaLauncher implements NorveTiaContract {
     public static final NorveTiaLauncher INSTANCE = new NorveTiaLauncher();
-    /** The mask of buildNorveTiaIntent$default for a popup about no font: no font size, the default font. */
+    /** The mask of buildNorveTiaIntentWithDefaults for a popup about no font: no font size, the default font. */
     public static final int DEFAULT_FONT = 0x40 | 0x80;
     /**
      * mData, typeShape, enumFontSize, fontModel and enumView must be non-null and are checked
@@ -48,7 +48,7 @@ public final class NorveTiaLauncher implements NorveTiaContract {
     }
 
     // Bits of mask select default values for the trailing arguments
-    public static Intent buildNorveTiaIntent$default(Activity activity, GarraViaModel mData, EnumShape typeShape, String dataCode, String dataUuid, FontModel fontModel, EnumView enumView, int index, int mask) {
+    public static Intent buildNorveTiaIntentWithDefaults(Activity activity, GarraViaModel mData, EnumShape typeShape, String dataCode, String dataUuid, FontModel fontModel, EnumView enumView, int index, int mask) {
         // Bits 0x40, 0x80, 0x100 and 0x200 replace font size, font model, view and index; other
         // bits are ignored. Without 0x40 the font size is the font model's. For example, mask
         // 0x300 gives LOGO and index 0 but keeps fontModel and its size.

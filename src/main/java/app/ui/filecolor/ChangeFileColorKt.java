@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.NativeAdListener;
@@ -128,7 +129,7 @@ public final class ChangeFileColorKt {
         EnumScreens smallScreen = EnumScreens.CHANGE_COLOR_SMALL;
         if (AppUtils.isHiddenAds(smallScreen)) {
             // 8 is View.GONE, so a hidden slot takes no space in the layout.
-            activity.getBinding().smallAdsLayout.setVisibility(8);
+            activity.getBinding().smallAdsLayout.setVisibility(View.GONE);
         } else {
             ViewGroup smallAdsLayout = activity.getBinding().smallAdsLayout;
             AdsContainerManager adsContainer = activity.adsContainer;
@@ -137,7 +138,7 @@ public final class ChangeFileColorKt {
 
         EnumScreens largeScreen = EnumScreens.CHANGE_COLOR_LARGE;
         if (AppUtils.isHiddenAds(largeScreen)) {
-            activity.getBinding().largeAdsLayout.setVisibility(8);
+            activity.getBinding().largeAdsLayout.setVisibility(View.GONE);
         } else {
             ViewGroup largeAdsLayout = activity.getBinding().largeAdsLayout;
             AdsContainerManager adsContainer = activity.adsContainer;

@@ -45,7 +45,7 @@ class FontSizeClickListener(val activity: GarraViaTextActivity, val position: In
                     )
                 )
             }
-            activity.premiumResultLauncher.b(NorveTiaLauncher.buildNorveTiaIntent(activity,
+            activity.premiumResultLauncher.launch(NorveTiaLauncher.buildNorveTiaIntent(activity,
                 activity.getViewModel().designModel.copyWithText(data),
                 activity.getViewModel().designModel.baseData,
                 activity.getViewModel().designModel.getCurrentStyle(),

@@ -64,7 +64,7 @@ class GarraViaTextActivity : BaseActivity() {
 
     /** The premium popup, its answer handled by [handleResult]. */
     class PremiumLauncher(private val launcher: ActivityResultLauncher<Intent>) {
-        fun b(intent: Intent) = launcher.launch(intent)
+        fun launch(intent: Intent) = launcher.launch(intent)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -176,7 +176,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
     /** A VIP option is used at once only with pro; else the premium popup opens for it. */
     private boolean unlocked(EnumGarraViaType type, EnumView view, int index) {
         if (type == EnumGarraViaType.NORMAL || AppUtils.isProVersion()) return true;
-        premium.launch(NorveTiaLauncher.buildNorveTiaIntent$default(this, viewModel.buildConfig(), viewModel.getBaseData(), viewModel.code,
+        premium.launch(NorveTiaLauncher.buildNorveTiaIntentWithDefaults(this, viewModel.buildConfig(), viewModel.getBaseData(), viewModel.code,
                 viewModel.uuId, null, view, index, NorveTiaLauncher.DEFAULT_FONT));
         return false;
     }

@@ -45,7 +45,7 @@ class PopupColorActivity : BaseActivity() {
         mMapColor = (intent.getSerializableExtra(KEY_MAP_COLOR) as? HashMap<EnumImage, String>) ?: GarraViaViewModel.createColorMap()
         colorPicker = binding.colorPicker
         colorPicker.setListeners(PopupColorSelectAction(this), ColorPreviewAction(this))
-        mMapColor[imageType]?.let { colorPicker.d(it); ColorPreviewAction(this).invoke(it) }
+        mMapColor[imageType]?.let { colorPicker.setSelectedColor(it); ColorPreviewAction(this).invoke(it) }
         findViewById<View>(R.id.btnGrid)!!.setOnClickListener { useGridPicker = true }
         findViewById<View>(R.id.btnSlider)!!.setOnClickListener { useGridPicker = false }
         binding.includeDragToClose.imgClose.setOnClickListener(PopupCloseClickListener(this))

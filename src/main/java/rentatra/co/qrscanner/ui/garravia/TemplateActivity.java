@@ -88,7 +88,7 @@ public class TemplateActivity extends AppCompatActivity implements TemplateAdapt
     /** The premium popup for the locked template at position. */
     public void openPremium(int position) {
         TemplateModel template = (TemplateModel) viewModel.items.get(position);
-        premium.launch(NorveTiaLauncher.buildNorveTiaIntent$default(this, template.getGarraVia(), template.getEnumShape(), viewModel.designViewModel.code,
+        premium.launch(NorveTiaLauncher.buildNorveTiaIntentWithDefaults(this, template.getGarraVia(), template.getEnumShape(), viewModel.designViewModel.code,
                 viewModel.designViewModel.uuId, null, EnumView.TEMPLATE, position, NorveTiaLauncher.DEFAULT_FONT));
     }
 }

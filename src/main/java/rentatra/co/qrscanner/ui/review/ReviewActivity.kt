@@ -32,7 +32,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.review.zzd
 import com.google.zxing.BarcodeFormat
 import extensions.BarcodeFormatChecker
 import kotlinx.coroutines.Dispatchers
@@ -151,7 +150,7 @@ class ReviewActivity : BaseActivity() {
     /** The in-app review prompt; the store may answer with an error, which ends it. */
     private fun askForReview() {
         val manager = ReviewManagerFactory.create(this)
-        manager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(manager as zzd, this) as OnCompleteListener<ReviewInfo>)
+        manager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(manager, this) as OnCompleteListener<ReviewInfo>)
     }
 
     fun showProgress() {
