@@ -19,7 +19,10 @@ import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
  */
 public final class NorveTiaLauncher implements NorveTiaContract {
     public static final NorveTiaLauncher INSTANCE = new NorveTiaLauncher();
-    /** The mask of buildNorveTiaIntentWithDefaults for a popup about no font: no font size, the default font. */
+    /**
+     * The mask of buildNorveTiaIntentWithDefaults for a popup about no font: no font size, the
+     * default font.
+     */
     public static final int DEFAULT_FONT = 0x40 | 0x80;
     /**
      * mData, typeShape, enumFontSize, fontModel and enumView must be non-null and are checked
