@@ -2,7 +2,7 @@ package crop
 
 import rentatra.co.qrscanner.model.DesignQRModel
 import rentatra.co.qrscanner.model.EnumImage
-import storage.StringUtils
+import storage.StorageUtils
 
 object CropImageHelper {
     /** Deletes the images drawn for a design; the code's own image and logo are left to the caller. */
@@ -11,6 +11,6 @@ object CropImageHelper {
         val uuId = design.uuIdQR ?: return
         EnumImage.values()
             .filter { it != EnumImage.QR_CODE && it != EnumImage.LOGO && it != EnumImage.NONE }
-            .forEach { StringUtils.getImageFile(uuId, it)?.delete() }
+            .forEach { StorageUtils.getImageFile(uuId, it)?.delete() }
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.widget.ImageView
 import rentatra.co.qrscanner.free.innovation.R
 import rentatra.co.qrscanner.model.EnumImage
-import storage.StringUtils
+import storage.StorageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ object CoroutineLauncher {
     /** A list row's picture of the code [uuId]: its saved image, else a plain QR or barcode sign. */
     @JvmStatic
     fun loadImage(imageView: ImageView, uuId: String?, barcodeFormat: String?) {
-        val file = uuId?.let { StringUtils.getImageFile(it, EnumImage.QR_CODE) }
+        val file = uuId?.let { StorageUtils.getImageFile(it, EnumImage.QR_CODE) }
         if (file != null && file.isFile) imageView.setImageURI(Uri.fromFile(file))
         else imageView.setImageResource(if (barcodeFormat == null || barcodeFormat == "QR_CODE") R.drawable.ic_qr_code else R.drawable.ic_barcode)
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.graphics.Canvas
 import com.google.gson.Gson
 import rentatra.co.qrscanner.model.EnumImage
-import storage.StringUtils
+import storage.StorageUtils
 
 /** The design editor's JSON and image files. */
 object ImageHelper {
@@ -29,7 +29,7 @@ object ImageHelper {
     /** Writes the image of [type] for the code [uuId] as a PNG; its Uri, or null when it cannot be written. */
     @JvmStatic
     fun saveImage(bitmap: Bitmap, uuId: String, type: EnumImage): Uri? {
-        val file = StringUtils.imagePath(uuId, type) ?: return null
+        val file = StorageUtils.imagePath(uuId, type) ?: return null
         return try {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             Uri.fromFile(file)

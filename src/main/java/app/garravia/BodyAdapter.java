@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import app.base.BaseViewHolder;
 import binders.BaseSelectAdapter;
 import drawables.IconHelper;
-import storage.StringUtils;
+import storage.StorageUtils;
 import checks.NullChecks;
 import app.util.DrawableUtils;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -128,7 +128,7 @@ public final class BodyAdapter extends BaseSelectAdapter {
                 viewHolder.square = model;
                 ImageView squareVipView = viewHolder.squareVipView;
                 Context context = this.context;
-                int iconResource = StringUtils.getIconRes(model.getEnumIcon());
+                int iconResource = StorageUtils.getIconRes(model.getEnumIcon());
                 Object iconHelper = IconHelper.instance;
                 squareVipView.setImageDrawable(IconHelper.IconLoader.getDrawable(context, iconResource));
                 Drawable drawable = viewHolder.squareVipView.getDrawable();
@@ -136,7 +136,7 @@ public final class BodyAdapter extends BaseSelectAdapter {
                 NullChecks.checkNotNullExpressionValue("holder.squareVipView.drawable", (Object)drawable);
                 String tintColorHex = model.getTintColorHex();
                 // With no tint colour, Colors.DEFAULT is used.
-                DrawableUtils.tint(drawable, tintColorHex != null ? StringUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
+                DrawableUtils.tint(drawable, tintColorHex != null ? StorageUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
                 viewHolder.viewSelectedVip.setVisibility(model.isSelected() ? 0 : hiddenVisibility);
                 viewHolder.imgCircleCodeStatus.setImageResource(R.color.black);
                 // 0 is VISIBLE and 8 is GONE, so only the locked layout takes space.
@@ -150,13 +150,13 @@ public final class BodyAdapter extends BaseSelectAdapter {
         viewHolder.square = model;
         ImageView squareView = viewHolder.squareView;
         Context context = this.context;
-        int iconResource = StringUtils.getIconRes(model.getEnumIcon());
+        int iconResource = StorageUtils.getIconRes(model.getEnumIcon());
         Object iconHelper = IconHelper.instance;
         squareView.setImageDrawable(IconHelper.IconLoader.getDrawable(context, iconResource));
         Drawable drawable = viewHolder.squareView.getDrawable();
         NullChecks.checkNotNullExpressionValue("holder.squareView.drawable", (Object)drawable);
         String tintColorHex = model.getTintColorHex();
-        DrawableUtils.tint(drawable, tintColorHex != null ? StringUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
+        DrawableUtils.tint(drawable, tintColorHex != null ? StorageUtils.toColorInt(tintColorHex) : AppConstants.DEFAULT_COLOR);
         viewHolder.viewSelected.setVisibility(model.isSelected() ? 0 : hiddenVisibility);
         // Both visibilities are reset, undoing any locked state left by a previous bind.
         viewHolder.layoutBodyVipItem.setVisibility(View.GONE);

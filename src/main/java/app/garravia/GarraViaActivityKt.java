@@ -18,7 +18,7 @@ import java.util.HashMap;
 import app.auth.AppUtils;
 import app.cropimage.ImageHelper;
 import app.support.AppHelpers;
-import storage.StringUtils;
+import storage.StorageUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import checks.NullChecks;
@@ -166,7 +166,7 @@ public final class GarraViaActivityKt {
                         viewModel.logoBitmap = null;
                         if (uuId2 != null) {
                             Bitmap bitmap = null;
-                            File temp = StringUtils.getImageFile(uuId2, EnumImage.LOGO);
+                            File temp = StorageUtils.getImageFile(uuId2, EnumImage.LOGO);
                             if (temp != null) {
                                 String absolutePath = temp.getAbsolutePath();
                                 bitmap = BitmapFactory.decodeFile(absolutePath);

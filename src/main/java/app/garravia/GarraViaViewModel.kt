@@ -30,7 +30,7 @@ import rentatra.co.qrscanner.model.GarraViaModel
 import rentatra.co.qrscanner.model.LogoModel
 import rentatra.co.qrscanner.model.PositionMarkerModel
 import rentatra.co.qrscanner.model.TextModel
-import storage.StringUtils
+import storage.StorageUtils
 
 /**
  * The design editor's view model: the code, the parts chosen for it, the design as saved and as
@@ -251,7 +251,7 @@ class GarraViaViewModel : ViewModel() {
     private fun drawLogo(canvas: Canvas) {
         val image = when (logo.typeIcon) {
             EnumTypeIcon.BITMAP -> logoBitmap
-            EnumTypeIcon.RES -> ContextCompat.getDrawable(QRScannerApplication.getInstance(), StringUtils.getIconRes(logo.enumIcon))
+            EnumTypeIcon.RES -> ContextCompat.getDrawable(QRScannerApplication.getInstance(), StorageUtils.getIconRes(logo.enumIcon))
                 ?.let { ImageHelper.toBitmap(it, LOGO, LOGO, Bitmap.Config.ARGB_8888) }
             EnumTypeIcon.NONE -> null
         } ?: return

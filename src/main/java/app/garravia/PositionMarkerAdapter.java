@@ -16,7 +16,7 @@ import java.util.TreeSet;
 import app.auth.AppConstants;
 import app.auth.AppUtils;
 import app.base.BaseViewHolder;
-import storage.StringUtils;
+import storage.StorageUtils;
 import app.util.DrawableUtils;
 import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
@@ -55,7 +55,7 @@ public final class PositionMarkerAdapter extends ItemBinder {
                 viewHolder.square = item;
                 ImageView vipView = viewHolder.squareVipView;
                 Context vipContext = this.context;
-                vipView.setImageDrawable(ContextCompat.getDrawable(vipContext, StringUtils.getIconRes(item.getEnumIcon())));
+                vipView.setImageDrawable(ContextCompat.getDrawable(vipContext, StorageUtils.getIconRes(item.getEnumIcon())));
                 Drawable vipDrawable = viewHolder.squareVipView.getDrawable();
                 NullChecks.checkNotNullExpressionValue("holder.squareVipView.drawable", vipDrawable);
                 String vipTintColorHex = item.getTintColorHex();
@@ -64,7 +64,7 @@ public final class PositionMarkerAdapter extends ItemBinder {
                 DrawableUtils.tint(
                         vipDrawable,
                         vipTintColorHex != null
-                                ? StringUtils.toColorInt(vipTintColorHex)
+                                ? StorageUtils.toColorInt(vipTintColorHex)
                                 : AppConstants.DEFAULT_COLOR
                 );
                 // INVISIBLE rather than GONE keeps the indicator's space, so the row does not
@@ -82,14 +82,14 @@ public final class PositionMarkerAdapter extends ItemBinder {
         viewHolder.square = item;
         ImageView imageView = viewHolder.squareView;
         Context context = this.context;
-        imageView.setImageDrawable(ContextCompat.getDrawable(context, StringUtils.getIconRes(item.getEnumIcon())));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, StorageUtils.getIconRes(item.getEnumIcon())));
         Drawable drawable = viewHolder.squareView.getDrawable();
         NullChecks.checkNotNullExpressionValue("holder.squareView.drawable", drawable);
         String tintColorHex = item.getTintColorHex();
         DrawableUtils.tint(
                 drawable,
                 tintColorHex != null
-                        ? StringUtils.toColorInt(tintColorHex)
+                        ? StorageUtils.toColorInt(tintColorHex)
                         : AppConstants.DEFAULT_COLOR
         );
         // Visibility follows item.isSelected(), not selectedItems, so the indicator changes only

@@ -19,7 +19,7 @@ import java.util.Random;
 import app.activity.BaseActivity2;
 import app.auth.AppUtils;
 import app.cropimage.ImageHelper;
-import storage.StringUtils;
+import storage.StorageUtils;
 import util.ResourceStrings;
 import checks.NullChecks;
 import runtime.ObjectRef;
@@ -66,7 +66,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             ImageHelper.saveImage(bitmap2, newGarraViaActivity.getViewModel().getUuId(), EnumImage.LOGO);
                         }
                     } else {
-                        File temp = StringUtils.getImageFile(newGarraViaActivity.getViewModel().getUuId(), EnumImage.LOGO);
+                        File temp = StorageUtils.getImageFile(newGarraViaActivity.getViewModel().getUuId(), EnumImage.LOGO);
                         if (temp != null) {
                             temp.delete();
                         }
@@ -123,10 +123,10 @@ public final class SaveClickListener implements View.OnClickListener {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                 Toast.makeText(newGarraViaActivity, ResourceStrings.getString(R.string.save_to) + " Pictures/QRGarraVia", Toast.LENGTH_SHORT).show();
                             } catch (Throwable th) {
-                                StringUtils.closeFinally(outputStream, th);
+                                StorageUtils.closeFinally(outputStream, th);
                                 throw th;
                             }
-                            StringUtils.closeFinally(outputStream, null);
+                            StorageUtils.closeFinally(outputStream, null);
                         }
                         // RESULT_OK (-1) is set whenever the QR image was saved, even if the
                         // gallery export was skipped.

@@ -21,7 +21,7 @@ import launcher.CoroutineLauncher;
 import drawables.IconHelper;
 import functions.Function0;
 import kotlin.jvm.functions.Function1;
-import storage.StringUtils;
+import storage.StorageUtils;
 import imaging.CropImageUtils;
 import app.drive.PreferenceHelper;
 import util.ResourceStrings;
@@ -117,7 +117,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
             // below sees no file and the template is regenerated.
             TemplateAdapter.deleteCachedTemplate(TemplateAdapter.this, model.getId());
             this.imgCircleCodeStatus.setImageResource(R.color.black);
-            File file = StringUtils.getImageFile(model.getId(), EnumImage.QR_TEMPLATE);
+            File file = StorageUtils.getImageFile(model.getId(), EnumImage.QR_TEMPLATE);
             AppUtils appUtils = AppUtils.instance;
             String tag = TemplateAdapter.this.tag;
             model.getId();
@@ -200,7 +200,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
             // Same order as the VIP holder: the stale cache is cleared first, then the file is
             // checked.
             TemplateAdapter.deleteCachedTemplate(TemplateAdapter.this, model.getId());
-            File file = StringUtils.getImageFile(model.getId(), EnumImage.QR_TEMPLATE);
+            File file = StorageUtils.getImageFile(model.getId(), EnumImage.QR_TEMPLATE);
             AppUtils appUtils = AppUtils.instance;
             String tag = TemplateAdapter.this.tag;
             model.getId();
@@ -288,7 +288,7 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
         if (!PreferenceHelper.getBoolean(reloadKey, false)
                 || PreferenceHelper.getInt(QRScannerApplication.Companion.getInstance()
                 .getString(R.string.key_change_design_new_version)) != 369) {
-            File file = StringUtils.getImageFile(id, EnumImage.QR_TEMPLATE);
+            File file = StorageUtils.getImageFile(id, EnumImage.QR_TEMPLATE);
             // No file means there is nothing to delete.
             if (file != null) {
                 file.delete();

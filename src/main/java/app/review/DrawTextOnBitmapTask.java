@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
-import storage.StringUtils;
+import storage.StorageUtils;
 
 import com.google.zxing.BarcodeFormat;
 
@@ -62,7 +62,7 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
         GeneralModel generalModel = this.activity.generalModel;
         String uuId = generalModel == null ? null : generalModel.getUuId();
         if (uuId != null) {
-            file = StringUtils.getImageFile(uuId, EnumImage.QR_CODE);
+            file = StorageUtils.getImageFile(uuId, EnumImage.QR_CODE);
         }
         Boolean valueOf = null;
         // If a saved QR image file exists, the bitmap is only marked ready. No drawing happens and

@@ -3,7 +3,7 @@ package app.review
 import android.graphics.BitmapFactory
 import androidx.core.content.FileProvider
 import qrcode.util.QrUtils
-import storage.StringUtils
+import storage.StorageUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ class GenerateQrCodeCoroutine(
         val result = activity.generalModel
         // ── 1. Try loading a pre-cached QR image ─────────────────────
         val hashMapKeys = result?.uuId
-        val file = if (hashMapKeys != null) StringUtils.getImageFile(
+        val file = if (hashMapKeys != null) StorageUtils.getImageFile(
             hashMapKeys,
             EnumImage.QR_CODE
         ) else null

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import storage.StringUtils;
+import storage.StorageUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -62,7 +62,7 @@ public final class GenerateReviewCodeTask extends CoroutineImpl implements Suspe
         // Without a model or uuid, no file lookup is done and the image is always generated from
         // content.
         if (id != null) {
-            file = StringUtils.getImageFile(id, EnumImage.QR_CODE);
+            file = StorageUtils.getImageFile(id, EnumImage.QR_CODE);
         }
         // Any non-null file is shown through its file URI, and no encoding happens in that branch.
         if (file != null && file.isFile()) {

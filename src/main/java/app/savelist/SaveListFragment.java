@@ -35,7 +35,7 @@ import app.help.HelpObserver;
 import app.support.AppHelpers;
 import util.ResourceStrings;
 import app.ui.binding.FragmentSaveBinding;
-import app.util.StringUtils;
+import app.util.DialogUtils;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
@@ -639,9 +639,9 @@ public final class SaveListFragment extends BaseFragment implements SaveItemCell
         final Context requireContext = this.requireContext();
         // The dialogs are only created here; the delete dialog is shown from the action mode's
         // delete item.
-        this.deleteDialog = StringUtils.createProgressDialog(requireContext, ResourceStrings.getString(R.string.waiting_for_delete));
+        this.deleteDialog = DialogUtils.createProgressDialog(requireContext, ResourceStrings.getString(R.string.waiting_for_delete));
         final Context requireContext2 = this.requireContext();
-        this.exportDialog = StringUtils.createProgressDialog(requireContext2, ResourceStrings.getString(R.string.waiting_for_export));
+        this.exportDialog = DialogUtils.createProgressDialog(requireContext2, ResourceStrings.getString(R.string.waiting_for_export));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.savelist;
 
-import storage.StringUtils;
+import storage.StorageUtils;
 
 import com.google.gson.Gson;
 
@@ -177,14 +177,14 @@ public final class SaveListViewModel extends BaseViewModel<TypeCategories> {
         // null uuid.
         String uid = item != null ? item.getUuId() : null;
         if (uid != null) {
-            File f = StringUtils.getImageFile(uid, EnumImage.QR_CODE);
+            File f = StorageUtils.getImageFile(uid, EnumImage.QR_CODE);
             if (f != null) {
                 f.delete();
             }
         }
         String uid2 = item != null ? item.getUuId() : null;
         if (uid2 != null) {
-            File f2 = StringUtils.getImageFile(uid2, EnumImage.LOGO);
+            File f2 = StorageUtils.getImageFile(uid2, EnumImage.LOGO);
             if (f2 != null) {
                 f2.delete();
             }

@@ -43,7 +43,7 @@ import rentatra.co.qrscanner.ui.garravia.PopupColorActivity;
 import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
 import rentatra.co.qrscanner.ui.main.MainActivity;
 import rentatra.co.qrscanner.ui.norvetia.NorveTiaActivity;
-import storage.StringUtils;
+import storage.StorageUtils;
 
 /**
  * The design editor opened from a saved code: its options, colours, templates, the premium popup
@@ -115,7 +115,7 @@ public class DesignEditorTest extends AppTest {
         assertEquals(EnumPositionMarker.CORNER_10PX, row.getPositionMarker().getEnumPositionMarker());
         assertEquals(EnumBody.CIRCLE, row.getBody().getEnumBody());
         assertEquals("#3F51B5", row.getColor().getMapColor().get(EnumImage.QR_FOREGROUND));
-        assertEquals("hello design", decode(BitmapFactory.decodeFile(StringUtils.getImageFile(saved.getUuId(), EnumImage.QR_CODE).getPath())).getText());
+        assertEquals("hello design", decode(BitmapFactory.decodeFile(StorageUtils.getImageFile(saved.getUuId(), EnumImage.QR_CODE).getPath())).getText());
 
         NewGarraViaActivity again = editor();
         assertEquals(ImageHelper.toJson(row), ImageHelper.toJson(again.getViewModel().getDesign()));
@@ -163,7 +163,7 @@ public class DesignEditorTest extends AppTest {
         settle();
         assertEquals(18, screen.adapter.getItemCount());
         assertTrue(((androidx.recyclerview.widget.GridLayoutManager) screen.getBinding().recyclerView.getLayoutManager()).getSpanCount() <= 6);
-        assertNotNull(StringUtils.getImageFile("3", EnumImage.QR_TEMPLATE));
+        assertNotNull(StorageUtils.getImageFile("3", EnumImage.QR_TEMPLATE));
 
         tapRow(screen.getBinding().recyclerView, 2);
         Intent premium = shadowOf(screen).getNextStartedActivity();

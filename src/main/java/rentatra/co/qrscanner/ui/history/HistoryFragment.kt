@@ -22,7 +22,7 @@ import app.historylist.ExportDataCoroutine
 import app.historylist.HistoryCell
 import app.historylist.HistorySectionHeader
 import app.ui.binding.FragmentSaveBinding
-import app.util.StringUtils
+import app.util.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rentatra.co.qrscanner.common.services.QRScannerApplication
@@ -73,7 +73,7 @@ class HistoryFragment : BaseFragment(), HistoryCell.HistoryItemListener {
             progressDialog?.show()
             viewLifecycleOwner.lifecycleScope.launch { ExportDataCoroutine(this@HistoryFragment).run() }
         }
-        progressDialog = StringUtils.createProgressDialog(requireContext(), getString(R.string.waiting_for_export))
+        progressDialog = DialogUtils.createProgressDialog(requireContext(), getString(R.string.waiting_for_export))
         reloadData()
     }
 
@@ -97,7 +97,7 @@ class HistoryFragment : BaseFragment(), HistoryCell.HistoryItemListener {
 
     /** Runs a delete worker off the main thread; when it is done the list is rebuilt. */
     private fun delete(worker: suspend androidx.lifecycle.LiveDataScope<Boolean>.() -> Unit) {
-        val dialog = StringUtils.createProgressDialog(requireContext(), getString(R.string.waiting_for_delete))
+        val dialog = DialogUtils.createProgressDialog(requireContext(), getString(R.string.waiting_for_delete))
         dialog.show()
         liveData(Dispatchers.IO, block = worker).observe(viewLifecycleOwner) {
             dialog.dismiss()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import rentatra.co.qrscanner.free.innovation.R
 
-object StringUtils {
+object DialogUtils {
     /** A dialog that shows [text] beside a spinner and cannot be cancelled. */
     @JvmStatic
     fun createProgressDialog(context: Context, text: String): Dialog {

@@ -6,7 +6,7 @@ import java.io.File
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.model.EnumImage
 
-object StringUtils {
+object StorageUtils {
     /** Where the image of [type] for the code [uuId] is written; null without a storage folder. */
     @JvmStatic
     fun imagePath(uuId: String, type: EnumImage): File? {
