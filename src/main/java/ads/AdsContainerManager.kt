@@ -8,7 +8,7 @@ import app.util.DeviceUtils
 import app.ads.ProVersionBannerListener
 import app.auth.AppUtils
 import com.google.android.gms.ads.AdView
-import mapper.HistoryMapper
+import app.util.ViewInflater
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.free.innovation.R
 
@@ -31,10 +31,10 @@ class AdsContainerManager(activity: Activity) {
             smallBanner?.let { (it.parent as? ViewGroup)?.removeView(it); smallAds.addView(it) }
             largeBanner?.let { (it.parent as? ViewGroup)?.removeView(it); largeAds.addView(it) }
         } else {
-            smallAds.addView(HistoryMapper.inflate(smallAds, R.layout.layout_content_small_offline).apply {
+            smallAds.addView(ViewInflater.inflate(smallAds, R.layout.layout_content_small_offline).apply {
                 findViewById<View>(R.id.rlNext)!!.setOnClickListener(ProVersionBannerListener(application))
             })
-            largeAds.addView(HistoryMapper.inflate(largeAds, R.layout.layout_content_large_offline).apply {
+            largeAds.addView(ViewInflater.inflate(largeAds, R.layout.layout_content_large_offline).apply {
                 findViewById<View>(R.id.rlProVersion)!!.setOnClickListener(ProVersionBannerListener(application))
             })
         }

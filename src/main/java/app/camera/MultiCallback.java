@@ -17,7 +17,6 @@ import java.util.Arrays;
 import app.garravia.DesignUnlockedListener;
 
 
-import cameraimpl.TextChecks;
 
 
 import app.dialog.AppDialog;

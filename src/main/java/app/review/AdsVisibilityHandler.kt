@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.util.DeviceUtils
 import app.ads.ProVersionBannerListener
 import app.auth.AppUtils
-import mapper.HistoryMapper
+import app.util.ViewInflater
 import rentatra.co.qrscanner.common.services.QRScannerApplication
 import rentatra.co.qrscanner.common.view.CircleImageView
 import rentatra.co.qrscanner.free.innovation.R
@@ -43,7 +43,7 @@ class AdsVisibilityHandler(
             }
         } else {
             // Show the offline placeholder with a click shortcut
-            val view = smallAds?.let { HistoryMapper.inflate(it, R.layout.layout_content_small_offline) }
+            val view = smallAds?.let { ViewInflater.inflate(it, R.layout.layout_content_small_offline) }
             // The placeholder is appended, not swapped in, so each call adds another one.
             smallAds?.addView(view)
             val circleImageView =
@@ -69,7 +69,7 @@ class AdsVisibilityHandler(
             }
         } else {
             // Show the offline placeholder with a click shortcut
-            val removeView1 = largeAds?.let { HistoryMapper.inflate(it, R.layout.layout_content_large_offline) }
+            val removeView1 = largeAds?.let { ViewInflater.inflate(it, R.layout.layout_content_large_offline) }
             largeAds?.addView(removeView1)
             val linearLayout =
                 removeView1?.findViewById<LinearLayout>(R.id.rlProVersion)

@@ -19,7 +19,7 @@ import runtime.ObjectRef;
 import java.io.File;
 
 import app.auth.AppUtils;
-import utils.AuthConstants;
+import utils.ImageConstants;
 
 import scope.SupportScope;
 
@@ -91,17 +91,17 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
                     Bitmap trimmed = (Bitmap) objectRef.value;
                     objectRef.value = trimmed == null ? null : ImageCropUtils.flip(trimmed);
                     Bitmap flipped = (Bitmap) objectRef.value;
-                    objectRef.value = flipped == null ? null : ImageCropUtils.resize(flipped, 80, QrUtils.formatColor(AuthConstants.COLOR));
+                    objectRef.value = flipped == null ? null : ImageCropUtils.resize(flipped, 80, QrUtils.formatColor(ImageConstants.COLOR));
                     Bitmap resized = (Bitmap) objectRef.value;
-                    objectRef.value = resized == null ? null : ImageCropUtils.addBorder(resized, 80, QrUtils.formatColor(AuthConstants.COLOR));
+                    objectRef.value = resized == null ? null : ImageCropUtils.addBorder(resized, 80, QrUtils.formatColor(ImageConstants.COLOR));
                 } else {
                     objectRef.value = ImageCropUtils.trim(bitmap);
                     Bitmap trimmed = (Bitmap) objectRef.value;
-                    objectRef.value = trimmed == null ? null : ImageCropUtils.resize(trimmed, 50, QrUtils.formatColor(AuthConstants.COLOR));
+                    objectRef.value = trimmed == null ? null : ImageCropUtils.resize(trimmed, 50, QrUtils.formatColor(ImageConstants.COLOR));
                     Bitmap resized = (Bitmap) objectRef.value;
                     objectRef.value = resized == null ? null : ImageCropUtils.flip(resized);
                     Bitmap flipped = (Bitmap) objectRef.value;
-                    objectRef.value = flipped == null ? null : ImageCropUtils.addBorder(flipped, 50, QrUtils.formatColor(AuthConstants.COLOR));
+                    objectRef.value = flipped == null ? null : ImageCropUtils.addBorder(flipped, 50, QrUtils.formatColor(ImageConstants.COLOR));
                 }
                 Bitmap bitmap2 = (Bitmap) objectRef.value;
                 // If any processing step returned null, no text is drawn, the bitmap is not

@@ -55,7 +55,7 @@ import java.security.KeyStore
 import java.security.ProviderException
 import java.util.Arrays
 import javax.crypto.KeyGenerator
-import mapper.HistoryMapper
+import app.util.ViewInflater
 import metrics.SizeConverter
 import app.prefs.PrefsWriter as PrefsBuilder
 import security.EncryptedPreferences
@@ -365,7 +365,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             linearLayout?.addView(createLargeBanner)
             return
         }
-        val view: View? = linearLayout?.let { HistoryMapper.inflate(it, R.layout.layout_content_large_offline) }
+        val view: View? = linearLayout?.let { ViewInflater.inflate(it, R.layout.layout_content_large_offline) }
         linearLayout?.addView(view)
 
         val proVersionLayout = view?.findViewById<LinearLayout>(R.id.rlProVersion)
@@ -390,7 +390,7 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
             linearLayout?.addView(createSmallBanner)
             return
         }
-        val view: View? = linearLayout?.let { HistoryMapper.inflate(it, R.layout.layout_content_small_offline) }
+        val view: View? = linearLayout?.let { ViewInflater.inflate(it, R.layout.layout_content_small_offline) }
         linearLayout?.addView(view)
 
         val imgCicleAds = view?.findViewById<CircleImageView>(R.id.imgCircleAds)

@@ -1,10 +1,10 @@
-package mapper
+package app.util
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-object HistoryMapper {
+object ViewInflater {
     /** Inflates [layoutId] with [parent]'s layout params, not attached. */
     @JvmStatic
     fun inflate(parent: ViewGroup, layoutId: Int): View =

@@ -1,4 +1,4 @@
-package cameraimpl;
+package app.camera;
 
 /**
  * Checks of a code's text.
