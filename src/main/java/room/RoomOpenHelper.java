@@ -12,7 +12,7 @@ public class RoomOpenHelper extends androidx.room.RoomOpenHelper {
         super(configuration.configuration, delegate.delegate, identityHash, legacyHash);
     }
 
-    /** The schema of one database version; e() runs after a migration. */
+    /** The schema of one database version; onPostMigrate() runs after a migration. */
     public abstract static class Delegate {
         public final int version;
         final androidx.room.RoomOpenHelper.Delegate delegate;

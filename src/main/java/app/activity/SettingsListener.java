@@ -46,7 +46,8 @@ import rentatra.co.qrscanner.ui.pro.ProVersionActivity;
 public final class SettingsListener implements OnCompleteListener, ActivityResultCallback, Preference.OnPreferenceClickListener {
     /**
      * Its type must match the callback in use: GoogleDriveActivity for onComplete,
-     * GarraViaTextActivity for onActivityResult, and SettingsScreen.PreferencesFragment for c.
+     * GarraViaTextActivity for onActivityResult, and SettingsScreen.PreferencesFragment for
+     * onPreferenceClick.
      * Any other owner fails with ClassCastException.
      */
     public final Object owner;

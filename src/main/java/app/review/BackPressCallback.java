@@ -11,7 +11,7 @@ import rentatra.co.qrscanner.ui.review.ReviewActivity;
 import kotlin.Unit;
 
 /**
- * Takes a Boolean. True runs the activity's performAction, and false calls b() on its
+ * Takes a Boolean. True runs the activity's performAction, and false calls onBackPressed() on its
  * OnBackPressedDispatcher.
  */
 public final class BackPressCallback extends FunctionBase implements Function1<Object, Object> {

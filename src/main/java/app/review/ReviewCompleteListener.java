@@ -26,7 +26,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         int requestCode = ReviewActivity.REQUEST_CODE;
         NullChecks.checkNotNullParameter("$manager", manager);
         NullChecks.checkNotNullParameter("this$0", activity);
-        // A null task, or one for which p() is false, ends here without launching anything.
+        // A null task, or one that is not successful, ends here without launching anything.
         if (task != null && task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Task task2 = null;

@@ -401,8 +401,8 @@ class QRScannerApplication : BaseApplication(), Application.ActivityLifecycleCal
     }
 
     /**
-     * Every callback drops the ad so each loaded interstitial is shown at most once; e() also
-     * finishes the passed activity.
+     * Every callback drops the ad so each loaded interstitial is shown at most once;
+     * onAdDismissedFullScreenContent() also finishes the passed activity.
      */
     fun showInterstitialAd(context: AppCompatActivity)
     {
