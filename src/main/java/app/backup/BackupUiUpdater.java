@@ -18,6 +18,7 @@ import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.ui.backup.BackupActivity;
 import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity;
 
+import app.auth.AppUtils;
 import utils.Utils;
 
 /**
@@ -42,7 +43,7 @@ public final class BackupUiUpdater implements Runnable {
                 String text;
                 // The innovation format takes only the history count; the other takes the saved
                 // count first, then the history count.
-                if (Utils.isInnovation()) {
+                if (AppUtils.isInnovation()) {
                     String format = activity.getString(R.string.synced_innovation_data);
                     text = String.format(format, "" + historyList.size());
                 } else {

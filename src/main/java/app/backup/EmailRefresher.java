@@ -14,7 +14,7 @@ import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.ui.backup.BackupActivity;
 import rentatra.co.qrscanner.ui.changedesigntext.GarraViaTextActivity;
 
-import utils.Utils;
+import app.auth.AppUtils;
 
 /**
  * Runs one of three tasks on the given target, chosen by kind.
@@ -30,7 +30,7 @@ public final class EmailRefresher implements Runnable {
         switch (this.kind) {
             case 0: {
                 BackupActivity activity = (BackupActivity) this.target;
-                String email = Utils.getEmail();
+                String email = AppUtils.getUserId();
                 // With no e-mail the label and button stay unchanged, but the sync below still
                 // starts.
                 if (email != null) {
@@ -42,9 +42,9 @@ public final class EmailRefresher implements Runnable {
                     activity.getBinding().textEmail.setVisibility(View.VISIBLE);
                     activity.getBinding().btnSignIn.setText(activity.getText(R.string.switch_account));
                 }
-                Utils.log(ServiceManager.class, "onDriveClientReady");
+                AppUtils.log(ServiceManager.class, "onDriveClientReady");
                 boolean syncing = ServiceManager.Companion.getInstance().syncInProgress;
-                Utils.log(ServiceManager.class, "isSyncingData 143" + syncing);
+                AppUtils.log(ServiceManager.class, "isSyncingData 143" + syncing);
                 // Runs whether or not a sync is already in progress; the flag above is only
                 // logged.
                 ServiceManager.Companion.getInstance().prepareSync(false);
