@@ -22,7 +22,7 @@ import app.cropimage.ImageHelper;
 import storage.StorageUtils;
 import util.ResourceStrings;
 import checks.NullChecks;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.helper.SQLiteHelper;
 import rentatra.co.qrscanner.model.DesignQRModel;
@@ -103,19 +103,19 @@ public final class SaveClickListener implements View.OnClickListener {
                                 contentValues.put("mime_type", "image/png");
                                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/QRGarraVia/");
                                 Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                                outputRef.value = insert != null ? contentResolver.openOutputStream(insert) : null;
+                                outputRef.element = insert != null ? contentResolver.openOutputStream(insert) : null;
                             }
                         } else {
                             try {
                                 String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/QRGarraVia/";
                                 new File(str).mkdirs();
                                 File file = new File(str, withExtension);
-                                outputRef.value = new FileOutputStream(file);
+                                outputRef.element = new FileOutputStream(file);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        OutputStream outputStream = (OutputStream) outputRef.value;
+                        OutputStream outputStream = (OutputStream) outputRef.element;
                         // The stream is closed on both paths. On failure the throwable is handed
                         // to closeFinally and then rethrown.
                         if (outputStream != null) {

@@ -3,7 +3,7 @@ package app.garravia;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.auth.AppUtils;
@@ -11,7 +11,7 @@ import app.auth.AppUtils;
 /**
  * The pre-execute step of a template load: it shows the spinner before generation starts.
  */
-public final class ShowLoadingCallback extends Lambda<Object> implements Function0 {
+public final class ShowLoadingCallback extends Lambda<Object> implements Function0<Object> {
     public final TemplateAdapter adapter;
 
     public final TemplateAdapter.TemplateViewHolder holder;

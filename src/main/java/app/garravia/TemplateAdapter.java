@@ -19,7 +19,7 @@ import adapters.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import launcher.CoroutineLauncher;
 import drawables.IconHelper;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import storage.StorageUtils;
 import imaging.CropImageUtils;

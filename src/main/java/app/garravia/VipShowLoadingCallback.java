@@ -1,14 +1,14 @@
 package app.garravia;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * The pre-execute step of a locked template's load: it shows the spinner.
  */
-public final class VipShowLoadingCallback extends Lambda<Object> implements Function0 {
+public final class VipShowLoadingCallback extends Lambda<Object> implements Function0<Object> {
     public final TemplateAdapter.VipViewHolder holder;
 
     public VipShowLoadingCallback(TemplateAdapter adapter, int pos, TemplateAdapter.VipViewHolder holder) {

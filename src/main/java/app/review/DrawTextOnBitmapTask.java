@@ -14,7 +14,7 @@ import com.google.zxing.BarcodeFormat;
 
 import functions.SuspendFunction2;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 
@@ -87,23 +87,23 @@ public final class DrawTextOnBitmapTask extends CoroutineImpl implements Suspend
                 // flip, border with 50. Once a step returns null, every later step is skipped.
                 if (barcodeFormat2 != barcodeFormat) {
                     activity.prepareBarcodeLayout();
-                    objectRef.value = ImageCropUtils.trim(bitmap);
-                    Bitmap trimmed = (Bitmap) objectRef.value;
-                    objectRef.value = trimmed == null ? null : ImageCropUtils.flip(trimmed);
-                    Bitmap flipped = (Bitmap) objectRef.value;
-                    objectRef.value = flipped == null ? null : ImageCropUtils.resize(flipped, 80, QrUtils.formatColor(ImageConstants.COLOR));
-                    Bitmap resized = (Bitmap) objectRef.value;
-                    objectRef.value = resized == null ? null : ImageCropUtils.addBorder(resized, 80, QrUtils.formatColor(ImageConstants.COLOR));
+                    objectRef.element = ImageCropUtils.trim(bitmap);
+                    Bitmap trimmed = (Bitmap) objectRef.element;
+                    objectRef.element = trimmed == null ? null : ImageCropUtils.flip(trimmed);
+                    Bitmap flipped = (Bitmap) objectRef.element;
+                    objectRef.element = flipped == null ? null : ImageCropUtils.resize(flipped, 80, QrUtils.formatColor(ImageConstants.COLOR));
+                    Bitmap resized = (Bitmap) objectRef.element;
+                    objectRef.element = resized == null ? null : ImageCropUtils.addBorder(resized, 80, QrUtils.formatColor(ImageConstants.COLOR));
                 } else {
-                    objectRef.value = ImageCropUtils.trim(bitmap);
-                    Bitmap trimmed = (Bitmap) objectRef.value;
-                    objectRef.value = trimmed == null ? null : ImageCropUtils.resize(trimmed, 50, QrUtils.formatColor(ImageConstants.COLOR));
-                    Bitmap resized = (Bitmap) objectRef.value;
-                    objectRef.value = resized == null ? null : ImageCropUtils.flip(resized);
-                    Bitmap flipped = (Bitmap) objectRef.value;
-                    objectRef.value = flipped == null ? null : ImageCropUtils.addBorder(flipped, 50, QrUtils.formatColor(ImageConstants.COLOR));
+                    objectRef.element = ImageCropUtils.trim(bitmap);
+                    Bitmap trimmed = (Bitmap) objectRef.element;
+                    objectRef.element = trimmed == null ? null : ImageCropUtils.resize(trimmed, 50, QrUtils.formatColor(ImageConstants.COLOR));
+                    Bitmap resized = (Bitmap) objectRef.element;
+                    objectRef.element = resized == null ? null : ImageCropUtils.flip(resized);
+                    Bitmap flipped = (Bitmap) objectRef.element;
+                    objectRef.element = flipped == null ? null : ImageCropUtils.addBorder(flipped, 50, QrUtils.formatColor(ImageConstants.COLOR));
                 }
-                Bitmap bitmap2 = (Bitmap) objectRef.value;
+                Bitmap bitmap2 = (Bitmap) objectRef.element;
                 // If any processing step returned null, no text is drawn, the bitmap is not
                 // replaced and bitmapReady is not set.
                 if (bitmap2 != null) {

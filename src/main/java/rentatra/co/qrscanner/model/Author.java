@@ -2,7 +2,7 @@ package rentatra.co.qrscanner.model;
 
 import com.google.gson.Gson;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -80,7 +80,7 @@ public final class Author implements Serializable {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package rentatra.co.qrscanner.model;
 
 import comparison.ComparisonHelper;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -47,7 +47,7 @@ public final class ColorPreferenceModel implements Serializable, Comparable<Colo
     }
 
     // bit 4 of the mask marks isSelected as omitted, defaulting it to false
-    public  ColorPreferenceModel(  String hexColor, long milliSeconds, boolean isSelected, int mask, ConstructorMarker marker) {
+    public  ColorPreferenceModel(  String hexColor, long milliSeconds, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 gives 5 & 4 = 4, so isSelected becomes false. Mask 3 gives 0, so the
         // passed value is kept.
         this(hexColor, milliSeconds, (mask & 4) != 0 ? false : isSelected);

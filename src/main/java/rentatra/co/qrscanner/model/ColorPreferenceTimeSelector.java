@@ -1,11 +1,10 @@
 package rentatra.co.qrscanner.model;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
-
-final class ColorPreferenceTimeSelector extends LambdaBase<Comparable<?>>
-        implements UnaryFunction<ColorPreferenceModel, Comparable<?>> {
+final class ColorPreferenceTimeSelector extends Lambda<Comparable<?>>
+        implements Function1<ColorPreferenceModel, Comparable<?>> {
     public static final ColorPreferenceTimeSelector INSTANCE;
 
     /**

@@ -2,7 +2,7 @@ package rentatra.co.qrscanner.model;
 
 import java.io.Serializable;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A choice of the design text screen: a font, or a size (enumFontSize with its size in pixels of
@@ -28,7 +28,7 @@ public final class FontModel implements Serializable {
     }
 
     /** Each bit of mask leaves that argument out, first = 1: the first font, NORMAL, MEDIUM, 64 px. */
-    public FontModel(EnumFont enumFont, EnumGarraViaType enumGarraViaType, EnumFontSize enumFontSize, int size, String title, String sample, boolean isSelected, int mask, ConstructorMarker marker) {
+    public FontModel(EnumFont enumFont, EnumGarraViaType enumGarraViaType, EnumFontSize enumFontSize, int size, String title, String sample, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? EnumFont.SANS_SERIF : enumFont, (mask & 2) != 0 ? EnumGarraViaType.NORMAL : enumGarraViaType,
                 (mask & 4) != 0 ? EnumFontSize.MEDIUM : enumFontSize, (mask & 8) != 0 ? 64 : size, (mask & 16) != 0 ? "" : title,
                 (mask & 32) != 0 ? "" : sample, (mask & 64) == 0 && isSelected);

@@ -1,11 +1,10 @@
 package rentatra.co.qrscanner.model;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
-
-final class GarraViaCategoryIconSelector extends LambdaBase<Comparable<?>>
-        implements UnaryFunction<GarraViaCategoryModel, Comparable<?>> {
+final class GarraViaCategoryIconSelector extends Lambda<Comparable<?>>
+        implements Function1<GarraViaCategoryModel, Comparable<?>> {
     public static final GarraViaCategoryIconSelector INSTANCE;
 
     /**
