@@ -109,8 +109,8 @@ public final class HistoryDaoImpl implements HistoryDao {
         // In SQL, = against NULL is never true. Rows whose contentUnique is NULL can never be
         // returned by this query, whatever is bound.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history WHERE contentUnique = ?", 1);
-        // A null argument takes the bindNull branch, so w is only ever called with a non-null
-        // string.
+        // A null argument takes the bindNull branch, so bindString is only ever called with a
+        // non-null string.
         if (contentUnique == null) {
             statement.bindNull(1);
         } else {
@@ -1323,8 +1323,8 @@ public final class HistoryDaoImpl implements HistoryDao {
     public History getByUuid(String uuid) {
 
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * FROM history WHERE uuId = ?", 1);
-        // A null uuid takes the bindNull branch, so w only ever receives a non-null string. With =,
-        // rows whose uuId is NULL are never returned.
+        // A null uuid takes the bindNull branch, so bindString only ever receives a non-null
+        // string. With =, rows whose uuId is NULL are never returned.
         if (uuid == null) {
             statement.bindNull(1);
         } else {
