@@ -48,19 +48,19 @@ public final class MultiCallback implements ActivityResultCallback, SimpleCustom
 
     @Override
     public void onUserEarnedReward(final RewardItem rewardItem) {
-        NorveTiaActivity this$0 = (NorveTiaActivity)this.target;
-        this$0.remainingAds--;
-        TextView textView = this$0.getBinding().watchItemAdsText;
+        NorveTiaActivity activity = (NorveTiaActivity)this.target;
+        activity.remainingAds--;
+        TextView textView = activity.getBinding().watchItemAdsText;
         // The one-element array is the varargs for String.format, holding the count after the
         // decrement; with remainingAds at 3 the label is formatted with 2.
-        Object[] copy = Arrays.copyOf(new Object[]{this$0.remainingAds}, 1);
+        Object[] copy = Arrays.copyOf(new Object[]{activity.remainingAds}, 1);
         String format = String.format(ResourceStrings.getString(R.string.watch_item_ads), copy);
         textView.setText(format);
     }
 
     @Override
     public void onActivityResult(Object obj) {
-        final NewGarraViaActivity this$0 = (NewGarraViaActivity)this.target;
+        final NewGarraViaActivity activity = (NewGarraViaActivity)this.target;
         final ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; any other result code shows no dialog.
         if (result.getResultCode() == -1) {
@@ -77,21 +77,21 @@ public final class MultiCallback implements ActivityResultCallback, SimpleCustom
                 currentView = "LOGO";
             }
             final EnumView value = EnumView.valueOf(currentView);
-            final AppDialog dialog = new AppDialog(this$0);
+            final AppDialog dialog = new AppDialog(activity);
             AppDialog.setTitle(dialog, R.string.alert, null, 2);
             AppDialog.setMessage(dialog, R.string.new_design_unlocked, null, 6);
-            AppDialog.setPositiveButton(dialog, R.string.ok, new DesignUnlockedListener(value, this$0, index), 2);
+            AppDialog.setPositiveButton(dialog, R.string.ok, new DesignUnlockedListener(value, activity, index), 2);
             dialog.show();
         }
     }
     @Override
     public boolean compare(String it) {
-        final BarcodeActivity this$0 = (BarcodeActivity)this.target;
+        final BarcodeActivity activity = (BarcodeActivity)this.target;
         final String b = it;
         boolean b2 = true;
         // Only DATA_MATRIX content is checked, and every other format accepts any string.
         // DATA_MATRIX content fails if it is invalid for that format or rejected by TextChecks.
-        if (this$0.getViewModel().getMType() == BarcodeFormat.DATA_MATRIX) {
+        if (activity.getViewModel().getMType() == BarcodeFormat.DATA_MATRIX) {
             b2 = (!BarcodeFormatChecker.isValid(app.auth.AppUtils.INSTANCE, b, BarcodeFormat.DATA_MATRIX) || TextChecks.isRejected(b) ? false : b2);
         }
         return b2;

@@ -19,17 +19,17 @@ import rentatra.co.qrscanner.ui.help.HelpActivity;
  */
 public final class ActivityEventHandler extends FunctionBase implements Function1<Object, Object> {
 
-    public final HelpActivity $activity;
+    public final HelpActivity activity;
 
     public ActivityEventHandler(HelpActivity helpActivity) {
         super(1);
-        this.$activity = helpActivity;
+        this.activity = helpActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         NullChecks.checkNotNullParameter("it", (MaterialDialog) obj);
-        AppUtils.handleEvent(this.$activity);
+        AppUtils.handleEvent(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -17,12 +17,12 @@ public final class CustomItemClickListener implements View.OnClickListener {
 
     public final int kind;
     public final BaseRecyclerAdapter owner;
-    public final int $position;
+    public final int position;
 
     public CustomItemClickListener(BaseRecyclerAdapter baseRecyclerAdapter, int position, int kind) {
         this.kind = kind;
         this.owner = baseRecyclerAdapter;
-        this.$position = position;
+        this.position = position;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CustomItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HelpAdapter helpAdapter = (HelpAdapter) this.owner;
-                int position = this.$position;
+                int position = this.position;
                 NullChecks.checkNotNullParameter("this$0", helpAdapter);
                 HelpAdapter.OnItemClickListener onItemClickListener = helpAdapter.listener;
                 // The listener is optional, so a click with none set does nothing.
@@ -41,7 +41,7 @@ public final class CustomItemClickListener implements View.OnClickListener {
             }
             default: {
                 CodeAdapter itemListAdapter = (CodeAdapter) this.owner;
-                int position = this.$position;
+                int position = this.position;
                 int viewType = CodeAdapter.QrViewHolder.viewType;
                 NullChecks.checkNotNullParameter("this$0", itemListAdapter);
                 CodeAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;

@@ -17,12 +17,12 @@ public final class StandardItemClickListener implements View.OnClickListener {
 
     public final int kind;
     public final BaseRecyclerAdapter owner;
-    public final int $position;
+    public final int position;
 
     public StandardItemClickListener(BaseRecyclerAdapter baseRecyclerAdapter, int position, int kind) {
         this.kind = kind;
         this.owner = baseRecyclerAdapter;
-        this.$position = position;
+        this.position = position;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class StandardItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HelpAdapter helpAdapter = (HelpAdapter) this.owner;
-                int position = this.$position;
+                int position = this.position;
                 NullChecks.checkNotNullParameter("this$0", helpAdapter);
                 HelpAdapter.OnItemClickListener onItemClickListener = helpAdapter.listener;
                 // With a null listener, clicks are ignored.
@@ -41,7 +41,7 @@ public final class StandardItemClickListener implements View.OnClickListener {
             }
             default: {
                 CodeAdapter itemListAdapter = (CodeAdapter) this.owner;
-                int position = this.$position;
+                int position = this.position;
                 int viewType = CodeAdapter.BarcodeViewHolder.viewType;
                 NullChecks.checkNotNullParameter("this$0", itemListAdapter);
                 CodeAdapter.OnItemClickListener onItemClickListener = itemListAdapter.listener;

@@ -26,26 +26,26 @@ public final class ActionClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        SaveItemCell this$0 = this.adapter;
+        SaveItemCell cell = this.adapter;
         SaveItemCell.SaveItemViewHolder viewHolder = this.holder;
         int position = this.position;
         SaveModel data = this.save;
-        NullChecks.checkNotNullParameter("this$0", this$0);
+        NullChecks.checkNotNullParameter("this$0", cell);
         NullChecks.checkNotNullParameter("$viewHolder", viewHolder);
         NullChecks.checkNotNullParameter("$data", data);
-        SaveItemCell.SelectionListener listener = this$0.listener;
+        SaveItemCell.SelectionListener listener = cell.listener;
         if (listener != null) {
             if (listener.isSelectionMode()) {
-                viewHolder.checkBox.setChecked(!((SaveModel) this$0.getItem()).isChecked());
-                SaveItemCell.SelectionListener selectionListener = this$0.listener;
+                viewHolder.checkBox.setChecked(!((SaveModel) cell.getItem()).isChecked());
+                SaveItemCell.SelectionListener selectionListener = cell.listener;
                 if (selectionListener != null) {
-                    selectionListener.onCheckedChange(position, !((SaveModel) this$0.getItem()).isChecked());
+                    selectionListener.onCheckedChange(position, !((SaveModel) cell.getItem()).isChecked());
                 }
             } else if (BarcodeFormatChecker.isQRCode(AppUtils.INSTANCE, data.getBarcodeFormat())) {
-                SaveItemCell.SelectionListener selectionListener2 = this$0.listener;
+                SaveItemCell.SelectionListener selectionListener2 = cell.listener;
                 if (selectionListener2 != null) selectionListener2.onSupportedCodeClick(position);
             } else {
-                SaveItemCell.SelectionListener selectionListener3 = this$0.listener;
+                SaveItemCell.SelectionListener selectionListener3 = cell.listener;
                 if (selectionListener3 != null) selectionListener3.onItemClick(position);
             }
         }
