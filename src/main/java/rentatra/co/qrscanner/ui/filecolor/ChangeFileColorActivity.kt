@@ -14,7 +14,7 @@ import app.activity.BaseActivity2
 import app.drive.PreferenceHelper
 import app.support.AppHelpers
 import app.ui.filecolor.BackPressCallback
-import app.ui.filecolor.ChangeFileColorKt
+import app.ui.filecolor.ChangeFileColorHelper
 import app.ui.filecolor.ChangeFileColorViewModel
 import app.ui.filecolor.ThemeAdapter
 import rentatra.co.qrscanner.free.innovation.R
@@ -49,13 +49,13 @@ class ChangeFileColorActivity : BaseActivity2(), ThemeAdapter.OnThemeClickListen
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
-        ChangeFileColorKt.loadThemes(this)
-        ChangeFileColorKt.setupAds(this)
+        ChangeFileColorHelper.loadThemes(this)
+        ChangeFileColorHelper.setupAds(this)
     }
 
     /** The theme tapped is kept; the codes made after are drawn in its colour. */
     override fun onThemeClick(i: Int) {
         PreferenceHelper.putInt(getString(R.string.key_theme_color), viewModel!!.themes[i].getId())
-        ChangeFileColorKt.loadThemes(this)
+        ChangeFileColorHelper.loadThemes(this)
     }
 }

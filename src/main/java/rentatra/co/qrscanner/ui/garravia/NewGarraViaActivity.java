@@ -36,7 +36,7 @@ import app.garravia.BodyAdapter;
 import app.garravia.CategoryAdapter;
 import app.garravia.CategoryItem;
 import app.garravia.ColorSquareAdapter;
-import app.garravia.GarraViaActivityKt;
+import app.garravia.GarraViaActivityHelper;
 import app.garravia.GarraViaViewModel;
 import app.garravia.PositionMarkerAdapter;
 import app.ui.binding.NewGarraViaBinding;
@@ -126,7 +126,7 @@ public class NewGarraViaActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         binding = NewGarraViaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        GarraViaActivityKt.initUI(this);
+        GarraViaActivityHelper.initUI(this);
         templateSelectedCallback = template -> {
             applyTemplate((TemplateModel) template);
             return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.TreeSet;
 
 import app.garravia.GarraViaNavViewModel;
-import app.garravia.TemplateActivityKt;
+import app.garravia.TemplateActivityHelper;
 import app.garravia.TemplateAdapter;
 import app.garravia.TemplateResultCallback;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +72,7 @@ public class TemplateActivity extends AppCompatActivity implements TemplateAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_template);
         binding = new Binding(this);
-        TemplateActivityKt.initUI(this);
+        TemplateActivityHelper.initUI(this);
     }
 
     /** The editor takes the template tapped. */

@@ -37,7 +37,7 @@ import app.auth.AppUtils;
 
 import kotlin.Unit;
 
-public final class ChangeFileColorKt {
+public final class ChangeFileColorHelper {
     /**
      * Copies the themes from the Theme singleton into the view model and marks the current one as
      * checked. It then passes the list to the adapter and redraws the preview. A null viewModel

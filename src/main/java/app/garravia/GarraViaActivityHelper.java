@@ -43,7 +43,7 @@ import app.dialog.AppDialog;
 /**
  * Helpers for NewGarraViaActivity: setting up its screen and asking before exit.
  */
-public final class GarraViaActivityKt {
+public final class GarraViaActivityHelper {
     /**
      * Builds a confirmation dialog. Only the exit action finishes the activity; the not-exit
      * button has no action attached.
@@ -252,7 +252,7 @@ public final class GarraViaActivityKt {
                 appUtils2.getClass();
                 // Ask before leaving when the design has unsaved changes
                 if (newGarraViaActivity.getViewModel().isModified()) {
-                    GarraViaActivityKt.showExitDialog(newGarraViaActivity);
+                    GarraViaActivityHelper.showExitDialog(newGarraViaActivity);
                 } else {
                     newGarraViaActivity.finish();
                 }

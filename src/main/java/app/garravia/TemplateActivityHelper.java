@@ -49,7 +49,7 @@ import rentatra.co.qrscanner.ui.garravia.TemplateActivity;
  * Static helper for TemplateActivity. It writes straight into the activity's viewModel, loadedList
  * and adapter fields, so those fields must stay reachable from this package.
  */
-public final class TemplateActivityKt {
+public final class TemplateActivityHelper {
     /**
      * Sets up the top bar, the grid and the adapter, then rebuilds the fixed list of 18 templates
      * with ids "0" to "17" and pushes it to the adapter. Each call starts the list from scratch,
