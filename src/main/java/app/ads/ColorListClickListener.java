@@ -13,7 +13,7 @@ import rentatra.co.qrscanner.ui.garravia.PopupColorActivity;
 import rentatra.co.qrscanner.ui.pro.ProVersionActivity;
 import rentatra.co.qrscanner.ui.review.ReviewActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 opens the pro screen from the application, 1 drops the last colour in
@@ -42,7 +42,7 @@ public final class ColorListClickListener implements View.OnClickListener {
             case 1: {
                 PopupColorActivity activity = (PopupColorActivity) owner;
                 ArrayList<ColorPreferenceModel> colorList = activity.colorList;
-                Object lastColor = CollectionUtils.last(colorList);
+                Object lastColor = CollectionsKt.last(colorList);
                 // remove(Object) drops the first equal entry, which is the last one only when
                 // there are no duplicates.
                 colorList.remove(lastColor);

@@ -24,7 +24,7 @@ import checks.NullChecks;
 
 import crop.CropImageHelper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the grouped history list. Category ids: -1 for favorites, 0 for the first record's type,

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import rentatra.co.qrscanner.model.SaveModel;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same comparison as UpdatedTimeComparator. The caller reverses the sorted list to put the newest
@@ -15,6 +15,6 @@ public final class UpdatedTimeAscComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         Long dateCreateA = ((SaveModel) a).getUpdatedTimeToMilliseconds();
         Long dateCreateB = ((SaveModel) b).getUpdatedTimeToMilliseconds();
-        return ComparisonUtils.compare(dateCreateA, dateCreateB);
+        return ComparisonsKt.compareValues(dateCreateA, dateCreateB);
     }
 }

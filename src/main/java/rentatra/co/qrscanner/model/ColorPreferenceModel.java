@@ -1,6 +1,6 @@
 package rentatra.co.qrscanner.model;
 
-import comparison.ComparisonHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -14,7 +14,7 @@ public final class ColorPreferenceModel implements Serializable, Comparable<Colo
     @Override
     public final int compareTo(
              ColorPreferenceModel other) {
-        return ComparisonHelper.compareValuesBy(this, other, ColorPreferenceTimeSelector.INSTANCE);
+        return ComparisonsKt.compareValuesBy(this, other, ColorPreferenceTimeSelector.INSTANCE);
     }
 
     private final  String hexColor;

@@ -1,6 +1,6 @@
 package rentatra.co.qrscanner.model;
 
-import comparison.ComparisonHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public final class GarraViaCategoryModel implements Serializable, Comparable<Gar
     @Override
     public final int compareTo(
              GarraViaCategoryModel other) {
-        return ComparisonHelper.compareValuesBy(this, other, GarraViaCategoryIconSelector.INSTANCE);
+        return ComparisonsKt.compareValuesBy(this, other, GarraViaCategoryIconSelector.INSTANCE);
     }
 
     private final  LogoIcon enumIcon;
