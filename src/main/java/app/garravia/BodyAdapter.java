@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Set;
@@ -14,7 +15,6 @@ import java.util.TreeSet;
 
 import app.base.BaseViewHolder;
 import binders.BaseSelectAdapter;
-import drawables.IconHelper;
 import storage.StorageUtils;
 import checks.NullChecks;
 import app.util.DrawableUtils;
@@ -129,8 +129,7 @@ public final class BodyAdapter extends BaseSelectAdapter {
                 ImageView squareVipView = viewHolder.squareVipView;
                 Context context = this.context;
                 int iconResource = StorageUtils.getIconRes(model.getEnumIcon());
-                Object iconHelper = IconHelper.instance;
-                squareVipView.setImageDrawable(IconHelper.IconLoader.getDrawable(context, iconResource));
+                squareVipView.setImageDrawable(ContextCompat.getDrawable(context, iconResource));
                 Drawable drawable = viewHolder.squareVipView.getDrawable();
                 // Tinting needs the drawable just set; a null from the icon loader fails here.
                 NullChecks.checkNotNullExpressionValue("holder.squareVipView.drawable", (Object)drawable);
@@ -151,8 +150,7 @@ public final class BodyAdapter extends BaseSelectAdapter {
         ImageView squareView = viewHolder.squareView;
         Context context = this.context;
         int iconResource = StorageUtils.getIconRes(model.getEnumIcon());
-        Object iconHelper = IconHelper.instance;
-        squareView.setImageDrawable(IconHelper.IconLoader.getDrawable(context, iconResource));
+        squareView.setImageDrawable(ContextCompat.getDrawable(context, iconResource));
         Drawable drawable = viewHolder.squareView.getDrawable();
         NullChecks.checkNotNullExpressionValue("holder.squareView.drawable", (Object)drawable);
         String tintColorHex = model.getTintColorHex();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Set;
@@ -13,7 +14,6 @@ import java.util.TreeSet;
 
 import app.auth.AppUtils;
 import storage.StorageUtils;
-import drawables.IconHelper;
 import checks.NullChecks;
 import rentatra.co.qrscanner.free.innovation.R;
 import rentatra.co.qrscanner.model.EnumGarraViaType;
@@ -96,7 +96,7 @@ public final class ColorSquareAdapter extends ItemBinder {
             if (!AppUtils.isProVersion()) {
                 // Locked items show the VIP icon and a black status marker, and the normal color
                 // layout is hidden.
-                squareViewHolder.vipIconView.setImageDrawable(IconHelper.DrawableCompat.getDrawable(this.context, StorageUtils.getIconRes(textModel.getEnumIcon())));
+                squareViewHolder.vipIconView.setImageDrawable(ContextCompat.getDrawable(this.context, StorageUtils.getIconRes(textModel.getEnumIcon())));
                 squareViewHolder.statusView.setImageResource(R.color.black);
                 squareViewHolder.vipLayout.setVisibility(View.VISIBLE);
                 squareViewHolder.colorLayout.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class ColorSquareAdapter extends ItemBinder {
         }
         // Both layouts get their visibility set on every bind because a recycled holder may still
         // show a locked item's layout. 8 is GONE and 0 is VISIBLE.
-        squareViewHolder.iconView.setImageDrawable(IconHelper.DrawableCompat.getDrawable(this.context, StorageUtils.getIconRes(textModel.getEnumIcon())));
+        squareViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, StorageUtils.getIconRes(textModel.getEnumIcon())));
         squareViewHolder.vipLayout.setVisibility(View.GONE);
         squareViewHolder.colorLayout.setVisibility(View.VISIBLE);
     }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import java.io.File;
@@ -18,7 +19,6 @@ import java.util.TreeSet;
 import adapters.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import launcher.CoroutineLauncher;
-import drawables.IconHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import storage.StorageUtils;
@@ -65,10 +65,9 @@ public final class TemplateAdapter extends BaseRecyclerAdapter<TemplateModel, Ba
             if (model.getEnumGarraViaType() == EnumGarraViaType.MORE) {
                 ImageView imageView = this.imageView;
                 AppCompatActivity activity = TemplateAdapter.this.activity;
-                Object iconHelper = IconHelper.instance;
-                imageView.setImageDrawable(IconHelper.IconLoader.getDrawable(activity, R.drawable.ic_more));
+                imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_more));
             } else {
-                this.imageView.setImageDrawable(IconHelper.IconLoader.getDrawable(TemplateAdapter.this.activity, R.drawable.ic_close));
+                this.imageView.setImageDrawable(ContextCompat.getDrawable(TemplateAdapter.this.activity, R.drawable.ic_close));
             }
 
             this.rootLayout.setOnClickListener(new TemplateNoneClickListener(model, TemplateAdapter.this, pos));
